@@ -1,0 +1,23 @@
+package annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.Metadata;
+
+@Retention(RetentionPolicy.SOURCE)
+@Target({})
+@Metadata(
+   bv = {},
+   d1 = {"\u0000\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\u0000\b\u0087\u0002\u0018\u00002\u00020\u0001B\u0000\u00a8\u0006\u0002"},
+   d2 = {"Ll7/a;", "", "kotlin-android-extensions-runtime"},
+   k = 1,
+   mv = {1, 4, 0}
+)
+@s6.e_2(s6.a_2.SOURCE)
+@s6.f_2(
+   allowedTargets = {s6.b_2.PROPERTY}
+)
+public @interface SourceMarker {
+}

@@ -1,0 +1,14 @@
+package app.tokens;
+
+import com.huawei.hmf.tasks.l_2;
+
+/**
+ * The token arrives through the returned task, not as a direct return value.
+ */
+public interface TokenFetcher {
+    /**
+     * @param should_fresh 是否需要刷新获取最新token
+     * @return 返回获取token的任务
+     * */
+    public l_2<String> fetchToken(boolean should_fresh);
+}

@@ -1,0 +1,511 @@
+package com.elvedex.models;
+
+import com.elvedex.caiyundata.BaiMiaoApi;
+import com.elvedex.caiyundata.BaiYouApi;
+import com.elvedex.caiyundata.HaiYanApi;
+import com.elvedex.caiyundata.responses.BaseResponse;
+import com.elvedex.caiyundata.responses.ResponseItem;
+import com.elvedex.caiyundata.responses.push.PushResponse;
+import com.elvedex.caiyundata.responses.video.VideoResponse;
+import com.elvedex.caiyundata.responses.weather.WeatherData;
+import com.elvedex.common.PreferenceUtil;
+import com.elvedex.common.ServerSwitch;
+import com.elvedex.common.advertise.AdvertiseConfig;
+import com.elvedex.feedback.FeedbackResponse;
+import com.elvedex.rpc.ApiFactory;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import retrofit2.Call;
+
+/**
+ * Builds each request as a pair of Retrofit calls to two backends. Lists come back in priority
+ * order: index 0 is the preferred backend and index 1 the second one. BaiYouApi is in every pair,
+ * either first or second.
+ */
+public class WeatherApiCalls {
+    static Logger LOG = LoggerFactory.getLogger("WhiteWeatherApi");
+
+    /**
+     * Parameters are passed through unchanged to whichever two backends are chosen. The result has
+     * two calls, or only the second one once the stored count is above 30.
+     */
+    public static List<Call<BaseResponse<WeatherData>>> getWeatherCalls(
+            String userkey,
+            String token1,
+            String userName,
+            String string,
+            String locationKey,
+            String ver
+    ) {
+        LOG.info("getWeatherApis");
+        List<Call<BaseResponse<WeatherData>>> callList = new LinkedList<>();
+
+        // Every branch below assigns both variables, so these initial nulls never reach the list.
+        Call<BaseResponse<WeatherData>> call1 = null;
+        Call<BaseResponse<WeatherData>> call2 = null;
+        //请选择好的优先级
+        if (ServerSwitch.isHaiYanPreferred()
+                || ServerSwitch.isHaiYanDefault()
+                || ServerSwitch.isHaiYanSelected()) {
+            //缺省或者开关打开
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+
+            // The three HaiYan checks come before the BaiMiao check, so HaiYan wins whenever any
+            // of them is true, even if BaiMiao is also selected.
+            call1 = haiYanApi.getWeather(userkey, token1, userName, string, locationKey, ver);
+            call2 = baiYouApi.getWeather(userkey, token1, userName, string, locationKey, ver);
+            LOG.info("getWeatherApis,1 HaiYanApi,2 is BaiYouApi");
+        } else if (ServerSwitch.isBaiMiaoSelected()) {
+            //选中白猫和白柚
+            BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+
+            // BaiMiao is used only when no HaiYan flag is set.
+            call1 = baiMiaoApi.getWeather(userkey, token1, userName, string, locationKey, ver);
+            call2 = baiYouApi.getWeather(userkey, token1, userName, string, locationKey, ver);
+            LOG.info("getWeatherApis,1 BaiMiaoApi,2 is BaiYouApi");
+        } else {
+            //默认选中海眼和白柚
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+
+            // In the fallback branch the order is reversed: BaiYou is primary and HaiYan is
+            // second, whatever the comment above says.
+            call1 = baiYouApi.getWeather(userkey, token1, userName, string, locationKey, ver);
+            call2 = haiYanApi.getWeather(userkey, token1, userName, string, locationKey, ver);
+            LOG.info("getWeatherApis,1 BaiYouApi,2 is HaiYanApi");
+        }
+
+        // A value of -1 means the count has not been read from preferences since the process
+        // started. It is read once, and a missing key gives 0, which keeps call1.
+        if (requestCount == -1) {
+            requestCount = loadCount();
+        }
+        // At 30 or below, the primary call is kept. Above 30 it is dropped, and the list holds
+        // only call2. That is BaiYou in the first two branches and HaiYan in the fallback branch.
+        if (requestCount <= 30) {
+            callList.add(call1);
+            LOG.info("add 1");
+        }
+        // call2 is always added, so the list is never empty.
+        callList.add(call2);
+        LOG.info("add 2");
+        return callList;
+    }
+
+    /**
+     * This preference key holds the counter that gates the primary call in getWeatherCalls and
+     * readAdAppidCodeCalls. Renaming it would discard the stored value, and the counter would
+     * start again from 0.
+     */
+    private static final String COUNT_KEY = "countx_for_api";
+    /**
+     * This is a shared static counter: -1 means not loaded yet, 30 or below keeps the primary
+     * call, and above 30 drops it. It is held in memory and written through to preferences on
+     * every change.
+     */
+    private static int requestCount = -1;
+
+    /**
+     * Stores max + 10, regardless of the current value. For example, setCount(25) stores 35, which
+     * drops the primary call, while setCount(20) stores 30, which still keeps it.
+     */
+    public static void setCount(int max) {
+        requestCount = max + 10;
+        PreferenceUtil.putInt(COUNT_KEY, requestCount);
+    }
+
+    /**
+     * Stores max - 1 and ignores the current count, so the caller supplies the base. For example,
+     * decreaseCount(31) stores 30, and the primary call is back in the next list.
+     */
+    public static void decreaseCount(int max) {
+        requestCount = max - 1;
+        PreferenceUtil.putInt(COUNT_KEY, requestCount);
+    }
+
+    /**
+     * Returns 0 when nothing is stored yet, which counts as within the limit.
+     */
+    private static int loadCount() {
+        return PreferenceUtil.getInt(COUNT_KEY, 0);
+    }
+
+    /**
+     * Puts the primary call back in both gated lists.
+     */
+    public static void resetCount() {
+        // Skips the preference write when the count is already 0. An unloaded count of -1 still
+        // differs from 0, so it is set to 0 and written.
+        if (requestCount != 0) {
+            requestCount = 0;
+            PreferenceUtil.putInt(COUNT_KEY, requestCount);
+        }
+    }
+
+    /**
+     * 华为推送设置
+     */
+    public static List<Call<PushResponse<String>>> huaWeiAlertTagCalls(String appkey,
+                                                                         String token,
+                                                                         String userKey) {
+        // Same two-backend selection as getWeatherCalls, but not gated by the counter. The list
+        // always holds two calls.
+        List<Call<PushResponse<String>>> list = new ArrayList<>();
+        Call<PushResponse<String>> call1 = null;
+        Call<PushResponse<String>> call2 = null;
+        //请选择好的优先级
+        if (ServerSwitch.isHaiYanPreferred()
+                || ServerSwitch.isHaiYanDefault()
+                || ServerSwitch.isHaiYanSelected()
+        ) {
+            //允许默认海眼和白柚
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = haiYanApi.huaWeiAlertTag(appkey, token, userKey);
+            call2 = baiYouApi.huaWeiAlertTag(appkey, token, userKey);
+        } else if (ServerSwitch.isBaiMiaoSelected()) {
+            //选中白猫和白柚
+            BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = baiMiaoApi.huaWeiAlertTag(appkey, token, userKey);
+            call2 = baiYouApi.huaWeiAlertTag(appkey, token, userKey);
+        } else {
+            //默认选中海眼和白柚
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            call1 = baiYouApi.huaWeiAlertTag(appkey, token, userKey);
+            call2 = haiYanApi.huaWeiAlertTag(appkey, token, userKey);
+        }
+
+        list.add(call1);
+        list.add(call2);
+        return list;
+    }
+
+    /**
+     * Same backend choice and order as huaWeiAlertTagCalls; isOpen and sound are passed to both
+     * backends.
+     */
+    public static List<Call<PushResponse<String>>> huaWeiImportTagCalls(String appkey,
+                                                                         String token,
+                                                                         boolean isOpen,
+                                                                         boolean sound,
+                                                                         String userKey) {
+        List<Call<PushResponse<String>>> list = new ArrayList<>();
+        Call<PushResponse<String>> call1 = null;
+        Call<PushResponse<String>> call2 = null;
+        //请选择好的优先级
+        if (ServerSwitch.isHaiYanPreferred()
+                || ServerSwitch.isHaiYanDefault()
+                || ServerSwitch.isHaiYanSelected()
+        ) {
+            //允许默认海眼和白柚
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = haiYanApi.huaWeiImportTag(appkey, token, isOpen, sound, userKey);
+            call2 = baiYouApi.huaWeiImportTag(appkey, token, isOpen, sound, userKey);
+        } else if (ServerSwitch.isBaiMiaoSelected()) {
+            //选中白猫和白柚
+            BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = baiMiaoApi.huaWeiImportTag(appkey, token, isOpen, sound, userKey);
+            call2 = baiYouApi.huaWeiImportTag(appkey, token, isOpen, sound, userKey);
+        } else {
+            //默认选中海眼和白柚
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            call1 = baiYouApi.huaWeiImportTag(appkey, token, isOpen, sound, userKey);
+            call2 = haiYanApi.huaWeiImportTag(appkey, token, isOpen, sound, userKey);
+        }
+        list.add(call1);
+        list.add(call2);
+        return list;
+    }
+
+    /**
+     * Same backend choice and order as the other push tag calls. pushId goes to both backends
+     * unchanged.
+     */
+    public static List<Call<PushResponse<String>>> alertTagCalls(String appkey,
+                                                                 String token,
+                                                                 String userKey,
+                                                                 String pushId) {
+
+        List<Call<PushResponse<String>>> list = new ArrayList<>();
+        Call<PushResponse<String>> call1 = null;
+        Call<PushResponse<String>> call2 = null;
+        //请选择好的优先级
+        if (ServerSwitch.isHaiYanPreferred()
+                || ServerSwitch.isHaiYanDefault()
+                || ServerSwitch.isHaiYanSelected()
+        ) {
+            //允许默认海眼和白柚
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = haiYanApi.alertTag(appkey, token, userKey, pushId);
+            call2 = baiYouApi.alertTag(appkey, token, userKey, pushId);
+        } else if (ServerSwitch.isBaiMiaoSelected()) {
+            //选中白猫和白柚
+            BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = baiMiaoApi.alertTag(appkey, token, userKey, pushId);
+            call2 = baiYouApi.alertTag(appkey, token, userKey, pushId);
+        } else {
+            //默认选中海眼和白柚
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            call1 = baiYouApi.alertTag(appkey, token, userKey, pushId);
+            call2 = haiYanApi.alertTag(appkey, token, userKey, pushId);
+        }
+        list.add(call1);
+        list.add(call2);
+        return list;
+    }
+
+    /**
+     * Same backend choice and order as huaWeiImportTagCalls, through the non-Huawei importTag
+     * endpoint.
+     */
+    public static List<Call<PushResponse<String>>> importTagCalls(String appkey,
+                                                                  String token,
+                                                                  boolean isOpen,
+                                                                  boolean sound,
+                                                                  String userKey) {
+        List<Call<PushResponse<String>>> list = new ArrayList<>();
+        Call<PushResponse<String>> call1 = null;
+        Call<PushResponse<String>> call2 = null;
+        //请选择好的优先级
+        if (ServerSwitch.isHaiYanPreferred()
+                || ServerSwitch.isHaiYanDefault()
+                || ServerSwitch.isHaiYanSelected()
+        ) {
+            //允许默认海眼和白柚
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = haiYanApi.importTag(appkey, token, isOpen, sound, userKey);
+            call2 = baiYouApi.importTag(appkey, token, isOpen, sound, userKey);
+        } else if (ServerSwitch.isBaiMiaoSelected()) {
+            //选中白猫和白柚
+            BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = baiMiaoApi.importTag(appkey, token, isOpen, sound, userKey);
+            call2 = baiYouApi.importTag(appkey, token, isOpen, sound, userKey);
+        } else {
+            //默认选中海眼和白柚
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            call1 = baiYouApi.importTag(appkey, token, isOpen, sound, userKey);
+            call2 = haiYanApi.importTag(appkey, token, isOpen, sound, userKey);
+        }
+        list.add(call1);
+        list.add(call2);
+        return list;
+    }
+
+    /**
+     * This takes no parameters, so the backend flags alone decide the two calls and their order.
+     */
+    public static List<Call<VideoResponse>> getVideoCalls() {
+        List<Call<VideoResponse>> list = new ArrayList<>();
+        Call<VideoResponse> call1 = null;
+        Call<VideoResponse> call2 = null;
+        //请选择好的优先级
+        if (ServerSwitch.isHaiYanPreferred()
+                || ServerSwitch.isHaiYanDefault()
+                || ServerSwitch.isHaiYanSelected()
+        ) {
+            //允许默认海眼和白柚
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+
+            call1 = haiYanApi.getVideo();
+            call2 = baiYouApi.getVideo();
+        } else if (ServerSwitch.isBaiMiaoSelected()) {
+            //选中白猫和白柚
+            BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+
+            call1 = baiMiaoApi.getVideo();
+            call2 = baiYouApi.getVideo();
+        } else {
+            //默认选中海眼和白柚
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+
+            call1 = baiYouApi.getVideo();
+            call2 = haiYanApi.getVideo();
+        }
+
+        list.add(call1);
+        list.add(call2);
+        return list;
+    }
+
+    /**
+     * The feedback content is sent to both backends in the list. If both calls are run, the same
+     * feedback is submitted twice.
+     */
+    public static List<Call<FeedbackResponse<String>>> addFeedbackCalls(String user_token,
+                                                                    String token,
+                                                                    String user_name,
+                                                                    String feed_content,
+                                                                    String channel_android) {
+        List<Call<FeedbackResponse<String>>> list = new ArrayList<>();
+        Call<FeedbackResponse<String>> call1 = null;
+        Call<FeedbackResponse<String>> call2 = null;
+        //请选择好的优先级
+        if (ServerSwitch.isHaiYanPreferred()
+                || ServerSwitch.isHaiYanDefault()
+                || ServerSwitch.isHaiYanSelected()
+        ) {
+            //允许默认海眼和白柚
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = haiYanApi.addFeedback(user_token, token, user_name, feed_content, channel_android);
+            call2 = baiYouApi.addFeedback(user_token, token, user_name, feed_content, channel_android);
+        } else if (ServerSwitch.isBaiMiaoSelected()) {
+            //选中白猫和白柚
+            BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = baiMiaoApi.addFeedback(user_token, token, user_name, feed_content, channel_android);
+            call2 = baiYouApi.addFeedback(user_token, token, user_name, feed_content, channel_android);
+        } else {
+            //默认选中海眼和白柚
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            call1 = baiYouApi.addFeedback(user_token, token, user_name, feed_content, channel_android);
+            call2 = haiYanApi.addFeedback(user_token, token, user_name, feed_content, channel_android);
+        }
+
+        list.add(call1);
+        list.add(call2);
+        return list;
+    }
+
+    /**
+     * pageIndex and pageSize are passed unchanged to both backends. Both calls fetch the same
+     * page.
+     */
+    public static List<Call<FeedbackResponse<List<ResponseItem>>>> loadCalls(String userKey, String token, int pageIndex, int pageSize) {
+        List<Call<FeedbackResponse<List<ResponseItem>>>> list = new ArrayList<>();
+        Call<FeedbackResponse<List<ResponseItem>>> call1 = null;
+        Call<FeedbackResponse<List<ResponseItem>>> call2 = null;
+        //请选择好的优先级
+        if (ServerSwitch.isHaiYanPreferred()
+                || ServerSwitch.isHaiYanDefault()
+                || ServerSwitch.isHaiYanSelected()
+        ) {
+            //允许默认海眼和白柚
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = haiYanApi.load(userKey, token, pageIndex, pageSize);
+            call2 = baiYouApi.load(userKey, token, pageIndex, pageSize);
+        } else if (ServerSwitch.isBaiMiaoSelected()) {
+            //选中白猫和白柚
+            BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = baiMiaoApi.load(userKey, token, pageIndex, pageSize);
+            call2 = baiYouApi.load(userKey, token, pageIndex, pageSize);
+        } else {
+            //默认选中海眼和白柚
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            call1 = baiYouApi.load(userKey, token, pageIndex, pageSize);
+            call2 = haiYanApi.load(userKey, token, pageIndex, pageSize);
+        }
+        list.add(call1);
+        list.add(call2);
+        return list;
+    }
+
+    /**
+     * Same backend choice and order as the other calls, using the bcklist endpoint with only the
+     * token.
+     */
+    public  static List<Call<PushResponse<Boolean>>> getBlacklistCalls(String token) {
+        List<Call<PushResponse<Boolean>>> list = new ArrayList<>();
+        Call<PushResponse<Boolean>> call1 = null;
+        Call<PushResponse<Boolean>> call2 = null;
+        //请选择好的优先级
+        if (ServerSwitch.isHaiYanPreferred()
+                || ServerSwitch.isHaiYanDefault()
+                || ServerSwitch.isHaiYanSelected()
+        ) {
+            //允许默认海眼和白柚
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = haiYanApi.bcklist(token);
+            call2 = baiYouApi.bcklist(token);
+        } else if (ServerSwitch.isBaiMiaoSelected()) {
+            //选中白猫和白柚
+            BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = baiMiaoApi.bcklist(token);
+            call2 = baiYouApi.bcklist(token);
+        } else {
+            //默认选中海眼和白柚
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            call1 = baiYouApi.bcklist(token);
+            call2 = haiYanApi.bcklist(token);
+        }
+        list.add(call1);
+        list.add(call2);
+        return list;
+    }
+
+    /**
+     * 读取广告appid与code
+     */
+    public static List<Call<PushResponse<AdvertiseConfig>>> readAdAppidCodeCalls(String packageName, int version) {
+        // Same backend choice as getWeatherCalls. This is the only other method gated by the
+        // shared counter.
+        LOG.info("read aapid appkey={},version={}", packageName, version);
+        List<Call<PushResponse<AdvertiseConfig>>> list = new ArrayList<>();
+        Call<PushResponse<AdvertiseConfig>> call1 = null;
+        Call<PushResponse<AdvertiseConfig>> call2 = null;
+        //请选择好的优先级
+        if (ServerSwitch.isHaiYanPreferred()
+                || ServerSwitch.isHaiYanDefault() || ServerSwitch.isHaiYanSelected()) {
+            //允许默认海眼和白柚
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = haiYanApi.readAdAppidCode(packageName, version);
+            call2 = baiYouApi.readAdAppidCode(packageName, version);
+        } else if (ServerSwitch.isBaiMiaoSelected()) {
+            //选中白猫和白柚
+            BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            call1 = baiMiaoApi.readAdAppidCode(packageName, version);
+            call2 = baiYouApi.readAdAppidCode(packageName, version);
+        } else {
+            //默认选中海眼和白柚
+            BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
+            HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
+            call1 = baiYouApi.readAdAppidCode(packageName, version);
+            call2 = haiYanApi.readAdAppidCode(packageName, version);
+        }
+        // Loads the counter from preferences if neither this method nor getWeatherCalls has done
+        // so yet.
+        if (requestCount == -1) {
+            requestCount = loadCount();
+        }
+        // Same limit of 30 as getWeatherCalls, so setCount, decreaseCount and resetCount affect
+        // both lists together.
+        if (requestCount <= 30) {
+            list.add(call1);
+        }
+        // The second-priority call is always present, so the list has one or two entries.
+        list.add(call2);
+
+        return list;
+    }
+}

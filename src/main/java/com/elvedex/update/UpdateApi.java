@@ -1,0 +1,26 @@
+package com.elvedex.update;
+
+import api.UpdateInfo;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+
+public interface UpdateApi {
+
+  /**
+   * no-store keeps HTTP caches from answering these checks, so every call reaches the server.
+   */
+  @Headers("Cache-Control:no-store")
+  @GET("/update/exact/update.json")
+  Call<UpdateInfo> checkExactUpdate();
+
+  @Headers("Cache-Control:no-store")
+  @GET("/update/exwhite/update.json")
+  Call<UpdateInfo> checkNoobUpdate();
+
+  @Headers("Cache-Control:no-store")
+  @GET("/update/exwhiteself/update.json")
+  Call<UpdateInfo> checkExactSelfUpdate();
+
+}

@@ -1,0 +1,41 @@
+package com.elvedex.update;
+
+import com.elvedex.common.ToastUtil;
+import com.elvedex.common.base.AppContext;
+import com.elvedex.common.base.BaseActivity;
+import com.elvedex.common.utils.CommonUtils;
+import com.elvedex.update.task.NoobTask;
+
+public class UpdateManager {
+
+    private static UpdateManager instance;
+
+    private UpdateManager() {
+
+    }
+
+    public static UpdateManager getInstance() {
+        if (instance == null) {
+            instance = new UpdateManager();
+        }
+        return instance;
+    }
+
+    NoobTask noobTask = new NoobTask();
+
+    /**
+     * An already downloaded APK for this version is installed at once. Otherwise a new check
+     * starts only when no download is running; if one is, the user just gets a toast.
+     */
+    public void checkUpdate(String version, String channel,BaseActivity baseActivity) {
+        if (CommonUtils.hasDownloadedApk(AppContext.getContext(),version)) {
+            CommonUtils.installDownloadedApk(AppContext.getContext(),version);
+        } else {
+            if (!noobTask.isDownloading()) {
+                noobTask.checkUpdate(channel,baseActivity);
+            } else {
+                ToastUtil.show(baseActivity, "正在为您下载中", 0);
+            }
+        }
+    }
+}

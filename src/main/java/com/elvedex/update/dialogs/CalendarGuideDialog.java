@@ -1,0 +1,112 @@
+package com.elvedex.update.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import b.j0_2;
+import b.k0_2;
+
+import com.elvedex.common.NumberUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import res.R;
+
+/**
+ * Progress reaches this dialog through setProgress calls rather than bus events.
+ */
+public class CalendarGuideDialog extends BaseProgressDialog implements View.OnClickListener {
+
+  private ImageView closeView;
+  private ProgressBar progressBar;
+  private TextView statusView;
+  private TextView progressView;
+
+  public static CalendarGuideDialog newInstance() {
+    return new CalendarGuideDialog();
+  }
+
+  private void initViews(View view) {
+    closeView = view.findViewById(R.id.calendar_guide_dialog_close_view);
+    progressBar = view.findViewById(R.id.calendar_guide_dialog_progress_bar);
+    statusView = view.findViewById(R.id.calendar_guide_dialog_status_view);
+    progressView = view.findViewById(R.id.calendar_guide_dialog_progress_view);
+    closeView.setOnClickListener(this);
+    // Starts at 0 until the first setProgress.
+    progressBar.setProgress(0);
+
+  }
+
+  private void registerEventBus() {
+    if (!EventBus.f().o(this)) {
+      EventBus.f().v(this);
+    }
+  }
+
+  private void unregisterEventBus() {
+    if (EventBus.f().o(this)) {
+      EventBus.f().A(this);
+    }
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (v == closeView) {
+      b();
+    }
+  }
+
+
+  @Override
+  public void onCreate(@k0_2 Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+  }
+
+  @k0_2
+  @Override
+  public View onCreateView(@j0_2 LayoutInflater inflater, @k0_2 ViewGroup container, @k0_2 Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.calendar_guide_install_dialog, null);
+    initViews(view);
+    return view;
+  }
+
+  @Override
+  public void onDismiss(@j0_2 DialogInterface dialog) {
+    super.onDismiss(dialog);
+    unregisterEventBus();
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+
+    // Width is 251dp with wrapped height. Unlike UpdateDialog, both back and outside taps cancel.
+    Dialog dg = e();
+    if (dg != null) {
+      dg.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+      DisplayMetrics dm = new DisplayMetrics();
+      int mWidthPixels = NumberUtils.dpToPx(getActivity(), 251);
+      dg.getWindow().setLayout(mWidthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
+      dg.setCancelable(true);
+      dg.setCanceledOnTouchOutside(true);
+    }
+  }
+
+  @Override
+  public void setProgress(int progress) {
+
+    // Call only after onCreateView; until then progressBar and progressView are null. The value is
+    // shown as given, so 42 becomes "42%".
+    progressBar.setProgress(progress);
+    progressView.setText(progress + "%");
+  }
+}

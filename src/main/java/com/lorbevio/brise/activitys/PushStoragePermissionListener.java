@@ -1,0 +1,30 @@
+package com.lorbevio.brise.activitys;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.PermissionUtils;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+class PushStoragePermissionListener implements PermissionUtils.FullCallback {
+    final PushPermissionListener owner;
+
+    PushStoragePermissionListener(PushPermissionListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Both outcomes speak and call back, so the callback always receives one result.
+     */
+    @Override
+    public void onGranted(@NonNull @NotNull List<String> list) {
+        HomeActivity.speakAndCallback(owner.activity, owner.videoUrl, owner.backUrl, owner.callback);
+    }
+
+    @Override
+    public void onDenied(@NonNull @NotNull List<String> list, @NonNull @NotNull List<String> list1) {
+        HomeActivity.speakAndCallback(owner.activity, owner.videoUrl, owner.backUrl, owner.callback);
+    }
+}

@@ -1,0 +1,135 @@
+package com.lorbevio.brise.adapters.weatherholder.cards;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import annotation.NonNull;
+
+import com.lorbevio.brise.events.AqiDetailEvent;
+import com.lorbevio.brise.utils.WeatherUtils;
+import com.elvedex.caiyundata.responses.weather.DailyForecast;
+import com.elvedex.caiyundata.responses.weather.WeatherResponse;
+import com.elvedex.city.City2;
+import com.elvedex.common.NumberUtils;
+import com.elvedex.views.AqiBar;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * AQI card: today uses the realtime value when available, and tomorrow and the day after use daily
+ * forecast values.
+ */
+public class AqiHolder extends WeatherHolder {
+
+    Logger logger = LoggerFactory.getLogger("AqiHolder");
+
+    private static final int AQI_BAR_ANIM_DURATION = 500;
+    LinearLayout aqiRoot;
+    TextView moreText;
+    LinearLayout todayHolder;
+    AqiBar todayBar;
+    LinearLayout tomorrowHolder;
+    AqiBar tomorrowBar;
+    LinearLayout afterTomorrowHolder;
+    AqiBar afterTomorrowBar;
+
+    View rootView;
+    WeatherResponse weather;
+
+
+    public AqiHolder(@NonNull View itemView) {
+        super(itemView);
+        rootView = itemView;
+        bindViews(itemView);
+
+    }
+
+    /**
+     * A null anywhere along the realtime chain is caught and returns -1, the same "no reading"
+     * marker as a value that cannot be parsed.
+     */
+    private int currentAqi(WeatherResponse weather) {
+        // 实况AQI，无法解析时为-1
+        try {
+            int realAqi = NumberUtils.parseIntOrDefault(weather.getRealtime().getAirQuality().getAqi().getValue(), -1);
+            return realAqi;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return -1;
+    }
+
+    private void bindViews(View view) {
+        moreText = view.findViewById(res.ResourceIds.Id.tv_more);
+
+        aqiRoot = (LinearLayout) view.findViewById(res.ResourceIds.Id.aqi_root);
+
+        todayHolder = (LinearLayout) view.findViewById(res.ResourceIds.Id.today_holder);
+        todayBar = (AqiBar) view.findViewById(res.ResourceIds.Id.aqi_bar_today);
+        tomorrowHolder = (LinearLayout) view.findViewById(res.ResourceIds.Id.tomorrow_holder);
+        tomorrowBar = (AqiBar) view.findViewById(res.ResourceIds.Id.aqi_bar_tomorrow);
+        afterTomorrowHolder = (LinearLayout) view.findViewById(res.ResourceIds.Id.after_tomorrow_holder);
+        afterTomorrowBar = (AqiBar) view.findViewById(res.ResourceIds.Id.aqi_bar_after_tomorrow);
+        moreText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The "more" text and the days row post the same event with argument 0.
+                EventBus.getDefault().post(new AqiDetailEvent(0));
+            }
+        });
+
+        view.findViewById(res.ResourceIds.Id.aqi_days_holder).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new AqiDetailEvent(0));
+            }
+        });
+    }
+
+    private void showPlaceholderAqi() {
+        try {
+            todayBar.setAqi(45, AQI_BAR_ANIM_DURATION);
+            tomorrowBar.setAqi(345, AQI_BAR_ANIM_DURATION);
+            afterTomorrowBar.setAqi(145, AQI_BAR_ANIM_DURATION);
+        } catch (Exception e) {
+            logger.error("setAqiError:{}", e);
+            rootView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse newWeather, City2 mCurrentCity) {
+        if (newWeather == null) {
+            return;
+        }
+        try {
+            // Identity check: the same response object does not re-animate the bars, but an equal
+            // new object still redraws.
+            if (newWeather == weather) {
+                return;
+            }
+            // Stored before parsing, so a response that throws is not retried when the same object
+            // is bound again.
+            weather = newWeather;
+            List<DailyForecast.AirQuality.Aqi> data = newWeather.getDaily().getAirQuality().getAqi();
+            int aqi = currentAqi(newWeather);
+            int mTodayAqi = WeatherUtils.getDailyAqi(data, 0);
+            int mTomorrowAqi = WeatherUtils.getDailyAqi(data, 1);
+            int mAfterTomorrowAqi = WeatherUtils.getDailyAqi(data, 2);
+            // Realtime AQI wins and daily index 0 fills in only on -1. For example, a realtime
+            // "78" shows 78, and an unparseable value shows the day-0 forecast.
+            int aqiToday = aqi == -1 ? mTodayAqi : aqi;
+            todayBar.setAqi(aqiToday, AQI_BAR_ANIM_DURATION);
+            tomorrowBar.setAqi(mTomorrowAqi, AQI_BAR_ANIM_DURATION);
+            afterTomorrowBar.setAqi(mAfterTomorrowAqi, AQI_BAR_ANIM_DURATION);
+        } catch (Exception e) {
+            e.printStackTrace();
+            logger.error("setAqiError:", e);
+        }
+    }
+}

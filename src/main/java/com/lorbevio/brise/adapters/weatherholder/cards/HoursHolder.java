@@ -1,0 +1,89 @@
+package com.lorbevio.brise.adapters.weatherholder.cards;
+
+import android.view.View;
+import android.widget.TextView;
+
+import annotation.NonNull;
+
+import com.elvedex.caiyundata.responses.weather.HourlyForecast;
+import com.elvedex.caiyundata.responses.weather.WeatherResponse;
+import com.elvedex.city.City2;
+import com.elvedex.common.utils.CommonUtils;
+import com.elvedex.views.qtview.HorizontalTrendView;
+
+import java.util.List;
+
+import mapper.ForecastMapper;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Hourly card showing day 0 sunrise and sunset plus up to 24 hours of sky condition and
+ * temperature.
+ */
+public class HoursHolder extends WeatherHolder {
+
+    static Logger logger = LoggerFactory.getLogger("HoursHolder");
+    TextView sunriseText;
+    TextView sunsetText;
+    HorizontalTrendView hoursView;
+    boolean hoursLoaded = false;
+    WeatherResponse currentWeather;
+
+    public HoursHolder(@NonNull View itemView) {
+        super(itemView);
+        sunriseText = itemView.findViewById(res.ResourceIds.Id.tv_sunrise);
+        sunsetText = itemView.findViewById(res.ResourceIds.Id.tv_sunset);
+        hoursView = itemView.findViewById(res.ResourceIds.Id.qt_hours_view);
+    }
+
+    @Override
+    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse newWeather, City2 mCurrentCity) {
+        logger.info("mTvRealMsg.requestFocus()");
+        // The identity check runs before the null check, so a null after a real response returns
+        // early and keeps the old content.
+        if (currentWeather == newWeather) {
+            return;
+        }
+        if (newWeather == null) {
+            return;
+        }
+        currentWeather = newWeather;
+        // Missing astro data leaves the sunrise and sunset text unchanged, and the exception is
+        // swallowed.
+        try {
+            String sunriseTime = newWeather.getDaily().getAstro().get(0).getSunrise().getTime();
+            String sunsetTime = newWeather.getDaily().getAstro().get(0).getSunset().getTime();
+            sunriseText.setText(sunriseTime);
+            sunsetText.setText(sunsetTime);
+        } catch (Exception e) { }
+        HourlyForecast forecastHourly = newWeather.getHourly();
+        // The hourly view is hidden when there is no hourly block or either list is empty.
+        if (forecastHourly == null) {
+            hoursView.setVisibility(View.GONE);
+            return;
+        }
+        List<HourlyForecast.Skycon> outs = forecastHourly.getSkycon();
+        List<HourlyForecast.Temperature> tems = forecastHourly.getTemperature();
+        if (!CommonUtils.isNotEmpty(outs)
+                || !CommonUtils.isNotEmpty(tems)) {
+            hoursView.setVisibility(View.GONE);
+            return;
+        }
+        // 最多显示24小时
+        int size = Math.min(Math.min(outs.size(), tems.size()), 24);
+        // Both lists are cut to the shorter length, capped at 24. For example, 48 sky entries and
+        // 40 temperatures give 24, while 10 and 12 give 10.
+        outs = outs.subList(0, size);
+        tems = tems.subList(0, size);
+        if (outs.size() != tems.size()) {
+            hoursView.setVisibility(View.GONE);
+            return;
+        }
+        // 更新视图数据
+        forecastHourly.getDescription().getValue();
+        // Start 0 and count size match the trimmed lists, so the view gets at most 24 hours.
+        hoursView.setWeatherData(ForecastMapper.toHours(newWeather, 0, size));
+    }
+}

@@ -1,0 +1,302 @@
+package com.lorbevio.brise.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import channels.ChannelRegistry;
+
+import com.lorbevio.brise.adapters.CpuAdAdapter;
+import com.lorbevio.brise.views.MySmartRefreshLayout;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.elvedex.common.base.BaseFragment;
+import com.elvedex.common.nestedrecyclerview.view.ChildRecyclerView;
+import com.scwang.smartrefresh.layout.internal.c_2;
+import com.elvedex.common.utils.CommonUtils;
+
+import refreshapi.RefreshLayout;
+
+import refreshlistener.OnLoadMoreListener;
+import refreshlistener.OnRefreshListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import resources.ResourceIds;
+
+/**
+ *
+ * 名称：    NativeCpuAdItemFragment
+ * 功能：    数据内容Fragment
+ *
+ */
+
+public class NativeCpuAdItemFragment extends BaseFragment {
+    public static final String TAG ="NativeCpuAdItemFragment";
+    static Logger LOG = LoggerFactory.getLogger(TAG);
+    private static final String KEY_CHANNEL="hy_CPU_AD_CHANNEL";
+    /**
+     * Bundle key for the channel name; it must be a key of ChannelRegistry.CHANNELS.
+     */
+    private static final String KEY_ENABLE_REFRESH="ENABLE_REFRESH";
+    private int channelIndex;
+    private String channel;
+    private long lastResumeTime = 0;
+    View rootView;
+    View emptyView;
+    View loadingView;
+    ChildRecyclerView recyclerView;
+    LinearLayoutManager layoutManager;
+    MySmartRefreshLayout refreshLayout;
+    CpuAdAdapter adapter;
+    /**
+     * One-based page counter. Pull-to-refresh, setRotateAnimation and the automatic refresh in
+     * onResume all set it back to 1.
+     */
+    int page = 1;
+    private boolean enableRefresh = false;
+    SkeletonScreen skeletonScreen = null;
+    Animation rotateAnimation = null;
+
+    private void resetViews(){
+        if (refreshLayout != null){
+           refreshLayout.setVisibility(View.VISIBLE);
+        }
+        if (emptyView !=null){
+            emptyView.setVisibility(View.GONE);
+        }
+        if (loadingView !=null) loadingView.setVisibility(View.GONE);
+        if (rotateAnimation !=null) rotateAnimation.cancel();
+    }
+
+    /**
+     * The channel must be a key of ChannelRegistry.CHANNELS. For a missing key, get() returns
+     * null, and unboxing that into the int throws.
+     */
+    private void readArguments(Bundle bundle) {
+        channel = bundle.getString(KEY_CHANNEL);
+        channelIndex = ChannelRegistry.CHANNELS.get(channel);
+        enableRefresh=bundle.getBoolean(KEY_ENABLE_REFRESH);
+    }
+
+    /**
+     * Both values go into the arguments Bundle so they survive fragment recreation. readArguments
+     * reads them back in onCreateView.
+     */
+    public static BaseFragment newInstance(String channel,boolean enableRefresh) {
+        NativeCpuAdItemFragment cpuAdItemFragment = new NativeCpuAdItemFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(KEY_CHANNEL, channel);
+        args.putSerializable(KEY_ENABLE_REFRESH,enableRefresh);
+        cpuAdItemFragment.setArguments(args);
+        return cpuAdItemFragment;
+    }
+
+    /**
+     * The check stops the same subscriber from registering twice when the view is rebuilt.
+     * onDestroyView unregisters it.
+     */
+    private void registerEventBus() {
+        //注册事件接收
+        if (!EventBus.f().o(this)) {
+            EventBus.f().v(this);
+        }
+    }
+
+    /**
+     * Shows the empty view, not the spinner. Any rotation handed in by the parent tab is
+     * cancelled.
+     */
+    private void showLoading(){
+        emptyView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.GONE);
+        if (rotateAnimation !=null) rotateAnimation.cancel();
+    }
+    /**
+     * Each call builds and starts a new spinner drawable in place of the empty view.
+     */
+    private void showLoadingAnimation(){
+        emptyView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
+        ImageView imageView = loadingView.findViewById(ResourceIds.Id.load_img);
+        c_2 spinnerDrawable = new c_2();
+        spinnerDrawable.a(0xff666666);
+        spinnerDrawable.start();
+        imageView.setImageDrawable(spinnerDrawable);
+    }
+    @Override
+    public String getFragmentTag(){
+         return TAG;
+    }
+
+    public String getChannel(){
+        return this.channel;
+    }
+
+    public ChildRecyclerView getRecyclerView(){
+        return this.recyclerView;
+    }
+    /**
+     * A refresh from the tab's icon also restarts paging at the first page.
+     */
+    public void setRotateAnimation(Animation animation){
+        this.rotateAnimation=animation;
+        this.page=1;
+    }
+
+
+    @Nullable
+    @nullness.NullableAnnotation
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable @nullness.NullableAnnotation ViewGroup container, @Nullable @nullness.NullableAnnotation Bundle savedInstanceState) {
+        rootView = inflater.inflate(ResourceIds.Layout2.native_cpu_ad_item_fragment, null);
+        // This must run before anything below reads channel or enableRefresh. The fragment must be
+        // made through newInstance, because without arguments getArguments() returns null here.
+        readArguments(getArguments());
+        loadingView = rootView.findViewById(ResourceIds.Id.loading);
+        emptyView = rootView.findViewById(ResourceIds.Id.empty_view);
+        emptyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showLoadingAnimation();
+            }
+        });
+        refreshLayout = rootView.findViewById(ResourceIds.Id.smart_refresh);
+        refreshLayout.n0(false);
+        refreshLayout.e(false);
+        refreshLayout.M(true);
+        refreshLayout.B(true);
+        refreshLayout.f0(enableRefresh);
+        refreshLayout.k0(new OnLoadMoreListener() {
+            @Override
+            public void b(@NonNull @nullness.NotNull RefreshLayout refreshLayout) {
+            }
+        });
+        refreshLayout.h(new OnRefreshListener() {
+            @Override
+            public void f(@NonNull @nullness.NotNull RefreshLayout refreshLayout) {
+                page=1;
+            }
+        });
+
+        layoutManager=new LinearLayoutManager(getActivity());
+        recyclerView=rootView.findViewById(ResourceIds.Id.rcy_ad);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setNestedScrollingEnabled(false);
+        registerEventBus();
+        LOG.debug("onCreateView,channel:{} ",channel);
+
+        // 单击列表项时记录点击的位置
+        final GestureDetector gestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                Log.e("LXL", "onSingleTapUp："+e.getAction());
+                View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
+                if (view != null) {
+                    int itemPosition = recyclerView.getChildLayoutPosition(view);
+                    // The adapter is created in onViewCreated, which runs after this method, so
+                    // taps are handled only once it exists.
+                    adapter.setSelectedPosition(itemPosition);
+                }
+                return super.onSingleTapUp(e);
+            }
+        });
+        recyclerView.addOnItemTouchListener(new RecyclerView.y_2() {
+            @Override
+            public boolean c(RecyclerView rv, MotionEvent e) {
+                // Every touch event is handed to the detector, so it sees each full down/up
+                // sequence.
+                if (gestureDetector.onTouchEvent(e)) {
+
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LOG.debug("onDestroy ,channel:{}",channel);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This undoes the registration made in onCreateView. The fields below are cleared so the
+        // fragment keeps no reference to the destroyed view tree.
+        if (EventBus.f().o(this)) {
+            EventBus.f().A(this);
+        }
+        LOG.debug("onDestroyView ,channel:{}",channel);
+        refreshLayout =null;
+        recyclerView = null;
+        if (adapter !=null) adapter.reset();
+        adapter = null;
+        this.emptyView=null;
+        this.loadingView = null;
+        this.rootView=null;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        LOG.debug("channel:{} onHidden:{}",channel,hidden);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        LOG.debug("onResume,channel:{} ",channel);
+        // Refreshes automatically when the list is empty, or when more than 120000 ms (2 × 60 ×
+        // 1000) have passed since lastResumeTime. This happens only if refresh was enabled.
+        // Math.abs keeps a clock set backwards from giving a negative gap. adapter must already
+        // exist; onViewCreated creates it before any resume.
+        if ((adapter.getItemCount()==0||Math.abs(System.currentTimeMillis()- lastResumeTime) >60*1000*2) && enableRefresh){
+            //列表为空或超过2分钟，自动刷新
+            if (refreshLayout !=null) {
+                page = 1;
+                refreshLayout.s(100, 200, 1.0f, false);
+                // Returns early so the trigger fires only once per resume.
+                return;
+            }
+        }
+        adapter.getItemCount();
+        LOG.info("3333");
+    }
+
+
+    @Override
+    public void onViewCreated(@NonNull @nullness.NotNull View view, @Nullable @nullness.NullableAnnotation Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The skeleton screen wraps recyclerView and is given this adapter to show.
+        adapter=new CpuAdAdapter(this);
+        skeletonScreen = Skeleton.a(recyclerView)
+                .j(adapter)
+                .q(false)
+                .p(ResourceIds.Layout2.item_skeleton_news)
+                .r();
+        setUpSkeleton();
+        CommonUtils.onPageCreated();
+    }
+    private void setUpSkeleton(){
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorbevio.brise.ipcmessage;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.annotation.Nullable;
+
+public class MediaMessageServer extends BaseMessageServer {
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return super.onBind(intent);
+    }
+}

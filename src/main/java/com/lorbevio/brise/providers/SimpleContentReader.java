@@ -1,0 +1,9 @@
+package com.lorbevio.brise.providers;
+
+public class SimpleContentReader extends ContentReader {
+
+    @Override
+    protected String getUri() {
+        return "content://com.tingcontent.simple";
+    }
+}

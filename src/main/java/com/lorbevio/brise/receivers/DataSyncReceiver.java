@@ -1,0 +1,117 @@
+package com.lorbevio.brise.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import com.lorbevio.brise.BriseApplication;
+import com.elvedex.caiyundata.GlobalCache;
+import com.elvedex.common.base.AppContext;
+
+import java.io.Serializable;
+
+public class DataSyncReceiver extends BroadcastReceiver {
+
+    public static final String MESSAGE_ACTION = "com.lorbevio.brise.message.action";
+
+    private ServiceConnection cityConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            try {
+                Messenger sendMessenger = new Messenger(service);
+                Message message = Message.obtain();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("citys", (Serializable) GlobalCache.getInstance().getCities());
+                bundle.putSerializable("weas", (Serializable) GlobalCache.getInstance().getWeathers());
+                message.setData(bundle);
+                message.replyTo = cityMessenger;
+                try {
+                    sendMessenger.send(message);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
+    private ServiceConnection weatherConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            try {
+                Messenger sendMessenger = new Messenger(service);
+                Message message = Message.obtain();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("citys", (Serializable) GlobalCache.getInstance().getCities());
+                bundle.putSerializable("weas", (Serializable) GlobalCache.getInstance().getWeathers());
+                message.setData(bundle);
+                message.replyTo = weatherMessenger;
+                try {
+                    sendMessenger.send(message);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
+    private UnbindHandler cityHandler = new UnbindHandler(cityConnection);
+    private UnbindHandler weatherHandler = new UnbindHandler(weatherConnection);
+
+    private Messenger cityMessenger = new Messenger(cityHandler);
+    private Messenger weatherMessenger = new Messenger(weatherHandler);
+
+    public static void register(BriseApplication briseApplication) {
+        try{
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(MESSAGE_ACTION);
+            briseApplication.registerReceiver(new DataSyncReceiver(),intentFilter);
+
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+    }
+
+    public static class UnbindHandler extends Handler {
+
+        ServiceConnection connection;
+
+        public UnbindHandler(ServiceConnection connection) {
+            this.connection = connection;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (connection != null) {
+                // 解绑服务
+                AppContext.getInstance().unbindService(connection);
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.lorbevio.brise.widgets.notification;
+
+import android.annotation.TargetApi;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.lorbevio.brise.widgets.helper.WidgetHelper;
+import com.elvedex.caiyundata.WeatherDataManager;
+import com.elvedex.caiyundata.responses.weather.WeatherResponse;
+import com.elvedex.city.City2;
+import com.elvedex.common.base.AppContext;
+import com.elvedex.common.utils.CommonUtils;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class WeatherNotificationBuilder {
+
+    static Logger logger = LoggerFactory.getLogger("GlobalNotificationHelpr");
+
+    public static final String CHANNEL_ID = "weather_noti_channel_id";
+
+    public static final int NOTIFICATION_ID = 1;
+
+    //适配android o的channel
+    @TargetApi(Build.VERSION_CODES.O)
+    private static String createWeatherChannel(Context context) {
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.k(AppContext.getContext());
+
+        String channelId;
+
+        // The channel name is the ID string itself, so the returned ID always equals CHANNEL_ID.
+        CharSequence channelName = CHANNEL_ID;
+        channelId = channelName.toString();
+        // High importance, but lights, badge, vibration and sound are all off.
+        // WeatherNotificationUtil.createNotificationChannel registers this same ID with low
+        // importance before this runs.
+        NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+        // 配置通知渠道的属性
+        channel.enableLights(false);
+        channel.setShowBadge(false);
+        channel.enableVibration(false);
+        channel.setSound(null, null);
+        // 在 Notification Manager 中提交渠道创建申请，创建成功后即可使用
+        notificationManager.createNotificationChannel(channel);
+        return channel.getId();
+    }
+
+    /**
+     * With a default city, this builds the custom weather views on CHANNEL_ID. Without one, it
+     * falls back to a plain title, text and app icon asking the user to refresh.
+     */
+    public static NotificationCompat.Builder buildNotification(Context context) {
+        NotificationCompat.Builder builder;
+        City2 city = WidgetHelper.getDefaultCity();
+        if (city != null) {
+            // On Android O and later, a notification posted to a channel that does not exist is
+            // not shown, so the channel is registered first.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                createWeatherChannel(context);
+            }
+            WeatherResponse w = WeatherDataManager.getInstance().getWeather(city);
+            RemoteViews notificationRemoteView = WeatherRemoteViews.createWeatherViews(w);
+            RemoteViews bigRv = WeatherRemoteViews.createRemoteViews(w);
+            int smallIcon = R.ResourceIds.Drawable.small_zhun;
+            builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+            builder.f0(smallIcon)
+                    .u(false).e0(true)
+                    .s0(System.currentTimeMillis())
+                    .X(!CommonUtils.isSilentMode())
+                    .Y(true)
+                    .I(notificationRemoteView)
+                    .H(bigRv)
+                    .E(WeatherNotificationUtil.createContentIntent());
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                builder = new NotificationCompat.Builder(context, createWeatherChannel(context));
+            } else {
+                builder = new NotificationCompat.Builder(context);
+            }
+            builder.G("天气相当准");
+            builder.F("点击刷新最新天气预报");
+            builder.f0(R.ResourceIds.Mipmap.small_appicon);
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.ResourceIds.Mipmap.appicon));
+            builder.u(true);
+            builder.K(4);
+            builder.E(WeatherNotificationUtil.createContentIntent());
+            builder.Z(Color.WHITE);
+        }
+
+        // This runs after both branches, so on Huawei devices the style covers either kind of
+        // notification.
+        if (CommonUtils.isHuaweiDevice()) {
+            builder.setStyle(new NotificationCompat.i_2());
+        }
+
+        return builder;
+    }
+}
