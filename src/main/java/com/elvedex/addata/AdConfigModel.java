@@ -2,7 +2,7 @@ package com.elvedex.addata;
 
 import androidx.lifecycle.MutableLiveData;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.common.base.BaseRepository;

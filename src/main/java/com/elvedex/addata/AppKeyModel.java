@@ -2,7 +2,7 @@ package com.elvedex.addata;
 
 import app.model.TokenBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.common.Prefs;
 import com.elvedex.common.base.BaseRepository;
@@ -46,7 +46,7 @@ public class AppKeyModel extends BaseRepository {
             if (token != null) {
                 logger.info("getAppKey load success");
                 // Stored before markLoaded so the key is readable once loading is marked.
-                Prefs.put("caiyun_app_token", token.getToken());
+                Prefs.putString("caiyun_app_token", token.getToken());
                 CommonUtils.markLoaded();
             } else {
                   logger.info("getAppKey load res insnull");

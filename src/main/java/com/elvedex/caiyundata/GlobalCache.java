@@ -18,8 +18,8 @@ import com.elvedex.common.events.LocationEvent;
 import com.elvedex.common.Prefs;
 import com.elvedex.common.ToastUtil;
 import com.elvedex.common.utils.CommonUtils;
-import config.AdConfigResponse;
-import config.FbConfigResponse;
+import adconfig.AdConfigResponse;
+import adconfig.FbConfigResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class GlobalCache implements Serializable {
     private void loadSelectedCities() {
         logger.info("initSelectCity");
         // Runs on the caller's thread, unlike the weather load, so cities is filled before
-        // loadCache returns. An empty stored value keeps the current list.
+        // init returns. An empty stored value keeps the current list.
         String data = Prefs.getString(CITY_CACHE_KEY, "");
         if (!TextUtils.isEmpty(data)) {
             this.cities = gson.fromJson(data, new TypeToken<List<City2>>() {
@@ -144,7 +144,7 @@ public class GlobalCache implements Serializable {
     /**
      * 加载缓存
      */
-    public void loadCache() {
+    public void init() {
         // Cities must load first because the weather task looks up each city's key from this list.
         loadSelectedCities();
         try {
@@ -283,6 +283,7 @@ public class GlobalCache implements Serializable {
             logger.info("initCacheWeather success....time = {}毫秒", end - start);
             sendUpdateBroadcast();
         }
+        status.enabled = true;
     }
 
     private void sendUpdateBroadcast() {
@@ -302,7 +303,7 @@ public class GlobalCache implements Serializable {
     public boolean hasLocationCity() {
         if (CommonUtils.isNotEmpty(cities)) {
             for (City2 city : cities) {
-                if (city.isLocation()) {
+                if (city.isLocated()) {
                     return true;
                 }
             }
@@ -418,6 +419,37 @@ public class GlobalCache implements Serializable {
         return this.cities;
     }
 
+    public List<City2> getCityList() {
+        return getCities();
+    }
+
+    /**
+     * Whether the cached weather has been read back: enabled once init's background read is done.
+     */
+    public static class Status {
+        volatile boolean enabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
+
+    private final Status status = new Status();
+
+    public Status getStatus() {
+        return status;
+    }
+
+    /**
+     * Share of launches that show the news feed, from the config; all of them when it gives none.
+     */
+    public double getBdNewsWeight() {
+        if (getConfig() != null && getConfig().getBdNewsWeight() != null) {
+            return getConfig().getBdNewsWeight();
+        }
+        return 1d;
+    }
+
     public void replaceWeathers(Map<String, WeatherResponse> weathers) {
         // Clears, then copies. Passing the map from getWeathers() itself would leave the cache
         // empty.
@@ -428,7 +460,7 @@ public class GlobalCache implements Serializable {
     /**
      * 更新缓存天气数据
      */
-    public void setWeather(final WeatherResponse response, final City2 city) {
+    public void saveWeather(final WeatherResponse response, final City2 city) {
         // Both arguments must be non-null or nothing happens. The map updates at once, while the
         // Prefs write and the broadcast follow on the pool.
         if (response != null && city != null) {
@@ -638,7 +670,7 @@ public class GlobalCache implements Serializable {
         List<City2> locationCities = new ArrayList<>();
         if (cities.size() > 0) {
             for (City2 c : cities) {
-                if (c.isLocation()) {
+                if (c.isLocated()) {
                     locationCities.add(c);
                 }
             }
@@ -654,7 +686,7 @@ public class GlobalCache implements Serializable {
         City2 currentLocationCity = null;
         if (cities.size() > 0) {
             for (City2 c : cities) {
-                if (c.isLocation()) {
+                if (c.isLocated()) {
                     currentLocationCity = c;
                     break;
                 }

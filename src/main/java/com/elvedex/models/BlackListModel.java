@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.elvedex.caiyundata.CaiyunDataManager;
+import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.OctopusApi;
 import com.elvedex.caiyundata.responses.push.PushResponse;
-import com.elvedex.city.WeatherCity;
+import com.elvedex.city.City2;
 import com.elvedex.common.LocationPrefs;
-import com.elvedex.common.PreferenceUtil;
-import com.elvedex.common.base.BaseApplication;
+import com.elvedex.common.Prefs;
+import com.elvedex.common.base.AppContext;
 import com.elvedex.common.base.BaseViewModel;
 import com.elvedex.common.utils.CommonUtils;
 import com.elvedex.common.utils.DeviceUtils;
@@ -39,25 +39,25 @@ public class BlackListModel extends BaseViewModel {
             return;
         }
         //如果已经记录了是黑名单的缓存直接返回，不用再调用接口检测
-        boolean isInHuawei = PreferenceUtil.getBoolean("IN_HUAWEI_BLACK_LIST",false);
+        boolean isInHuawei = Prefs.getBoolean("IN_HUAWEI_BLACK_LIST",false);
         if (isInHuawei){
             log.info("黑名单-读取缓存");
             blackListResult.postValue(true);
         }else {
             log.info("黑名单-实时查询");
-            boolean isHuaweiChannel = CommonUtils.isHuaweiChannel(BaseApplication.getContext());
+            boolean isHuaweiChannel = CommonUtils.isHuaweiChannel(AppContext.getContext());
             if (isHuaweiChannel) {
                 if (!CommonUtils.isTargetChannel() && CommonUtils.isRestrictedChannel()){
                     log.info("黑名单-非华为渠道");
                     blackListResult.postValue(false);
                 }else {
                     StringBuilder sb = new StringBuilder();
-                    if (CommonUtils.isNotEmpty(CaiyunDataManager.getInstance().getCityList())) {
-                        for (WeatherCity city : CaiyunDataManager.getInstance().getCityList()) {
+                    if (CommonUtils.isNotEmpty(GlobalCache.getInstance().getCityList())) {
+                        for (City2 city : GlobalCache.getInstance().getCityList()) {
                             sb.append(city.getCityId() + "-");
                         }
                     }
-                    queryBlackList(sb.append(DeviceUtils.getDeviceId()).append(CommonUtils.getChannel(BaseApplication.getContext())).toString(), 0);
+                    queryBlackList(sb.append(DeviceUtils.getDeviceId()).append(CommonUtils.getChannel(AppContext.getContext())).toString(), 0);
                 }
             } else {//非华为渠道
                 if (CommonUtils.isTargetChannel()){
@@ -72,7 +72,7 @@ public class BlackListModel extends BaseViewModel {
 
     public void setBlackListResult(boolean isBlackList){
         if (isBlackList){
-            PreferenceUtil.putBoolean("IN_HUAWEI_BLACK_LIST",true);
+            Prefs.putBoolean("IN_HUAWEI_BLACK_LIST",true);
         }
         blackListResult.postValue(isBlackList);
     }
@@ -98,15 +98,15 @@ public class BlackListModel extends BaseViewModel {
             }
 
             @Override
-            public void onResponse(@NonNull @z7.d_2 PushResponse<Boolean> pushResponse) {
+            public void onResponse(@NonNull PushResponse<Boolean> pushResponse) {
                 log.info("checkHuaWeiBckList：data:{},code:{}", pushResponse.getData(), pushResponse.getCode());
                 if (pushResponse.getCode() == 0) {
                     log.info("黑名单-实时查询成功:{}", pushResponse.getData());
                     if (pushResponse.getData()){
-                        PreferenceUtil.putBoolean("IN_HUAWEI_BLACK_LIST",true);
-                        log.info("黑名单-记录IN_HUAWEI_BLACK_LIST:{}",PreferenceUtil.getBoolean("IN_HUAWEI_BLACK_LIST",false));
+                        Prefs.putBoolean("IN_HUAWEI_BLACK_LIST",true);
+                        log.info("黑名单-记录IN_HUAWEI_BLACK_LIST:{}",Prefs.getBoolean("IN_HUAWEI_BLACK_LIST",false));
                     }
-                    blackListResult.postValue(true);
+                    blackListResult.postValue(pushResponse.getData());
                 } else {
                     log.info("黑名单-实时查询失败");
                     retryQuery(info, index, calls.size());

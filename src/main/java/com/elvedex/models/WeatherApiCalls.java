@@ -3,12 +3,12 @@ package com.elvedex.models;
 import com.elvedex.caiyundata.BaiMiaoApi;
 import com.elvedex.caiyundata.BaiYouApi;
 import com.elvedex.caiyundata.HaiYanApi;
-import com.elvedex.caiyundata.responses.BaseResponse;
-import com.elvedex.caiyundata.responses.ResponseItem;
+import com.elvedex.caiyundata.responses.CaiyunResponse;
+import com.elvedex.caiyundata.responses.Comment;
 import com.elvedex.caiyundata.responses.push.PushResponse;
-import com.elvedex.caiyundata.responses.video.VideoResponse;
-import com.elvedex.caiyundata.responses.weather.WeatherData;
-import com.elvedex.common.PreferenceUtil;
+import com.elvedex.caiyundata.responses.video.VideoSources;
+import com.elvedex.caiyundata.responses.weather.WeatherResponse;
+import com.elvedex.common.Prefs;
 import com.elvedex.common.ServerSwitch;
 import com.elvedex.common.advertise.AdvertiseConfig;
 import com.elvedex.feedback.FeedbackResponse;
@@ -35,7 +35,7 @@ public class WeatherApiCalls {
      * Parameters are passed through unchanged to whichever two backends are chosen. The result has
      * two calls, or only the second one once the stored count is above 30.
      */
-    public static List<Call<BaseResponse<WeatherData>>> getWeatherCalls(
+    public static List<Call<CaiyunResponse<WeatherResponse>>> getWeatherCalls(
             String userkey,
             String token1,
             String userName,
@@ -44,11 +44,11 @@ public class WeatherApiCalls {
             String ver
     ) {
         LOG.info("getWeatherApis");
-        List<Call<BaseResponse<WeatherData>>> callList = new LinkedList<>();
+        List<Call<CaiyunResponse<WeatherResponse>>> callList = new LinkedList<>();
 
         // Every branch below assigns both variables, so these initial nulls never reach the list.
-        Call<BaseResponse<WeatherData>> call1 = null;
-        Call<BaseResponse<WeatherData>> call2 = null;
+        Call<CaiyunResponse<WeatherResponse>> call1 = null;
+        Call<CaiyunResponse<WeatherResponse>> call2 = null;
         //请选择好的优先级
         if (ServerSwitch.isHaiYanPreferred()
                 || ServerSwitch.isHaiYanDefault()
@@ -119,7 +119,7 @@ public class WeatherApiCalls {
      */
     public static void setCount(int max) {
         requestCount = max + 10;
-        PreferenceUtil.putInt(COUNT_KEY, requestCount);
+        Prefs.putInt(COUNT_KEY, requestCount);
     }
 
     /**
@@ -128,14 +128,14 @@ public class WeatherApiCalls {
      */
     public static void decreaseCount(int max) {
         requestCount = max - 1;
-        PreferenceUtil.putInt(COUNT_KEY, requestCount);
+        Prefs.putInt(COUNT_KEY, requestCount);
     }
 
     /**
      * Returns 0 when nothing is stored yet, which counts as within the limit.
      */
     private static int loadCount() {
-        return PreferenceUtil.getInt(COUNT_KEY, 0);
+        return Prefs.getInt(COUNT_KEY, 0);
     }
 
     /**
@@ -146,7 +146,7 @@ public class WeatherApiCalls {
         // differs from 0, so it is set to 0 and written.
         if (requestCount != 0) {
             requestCount = 0;
-            PreferenceUtil.putInt(COUNT_KEY, requestCount);
+            Prefs.putInt(COUNT_KEY, requestCount);
         }
     }
 
@@ -313,10 +313,10 @@ public class WeatherApiCalls {
     /**
      * This takes no parameters, so the backend flags alone decide the two calls and their order.
      */
-    public static List<Call<VideoResponse>> getVideoCalls() {
-        List<Call<VideoResponse>> list = new ArrayList<>();
-        Call<VideoResponse> call1 = null;
-        Call<VideoResponse> call2 = null;
+    public static List<Call<VideoSources>> getVideoCalls() {
+        List<Call<VideoSources>> list = new ArrayList<>();
+        Call<VideoSources> call1 = null;
+        Call<VideoSources> call2 = null;
         //请选择好的优先级
         if (ServerSwitch.isHaiYanPreferred()
                 || ServerSwitch.isHaiYanDefault()
@@ -394,10 +394,10 @@ public class WeatherApiCalls {
      * pageIndex and pageSize are passed unchanged to both backends. Both calls fetch the same
      * page.
      */
-    public static List<Call<FeedbackResponse<List<ResponseItem>>>> loadCalls(String userKey, String token, int pageIndex, int pageSize) {
-        List<Call<FeedbackResponse<List<ResponseItem>>>> list = new ArrayList<>();
-        Call<FeedbackResponse<List<ResponseItem>>> call1 = null;
-        Call<FeedbackResponse<List<ResponseItem>>> call2 = null;
+    public static List<Call<FeedbackResponse<List<Comment>>>> loadCalls(String userKey, String token, int pageIndex, int pageSize) {
+        List<Call<FeedbackResponse<List<Comment>>>> list = new ArrayList<>();
+        Call<FeedbackResponse<List<Comment>>> call1 = null;
+        Call<FeedbackResponse<List<Comment>>> call2 = null;
         //请选择好的优先级
         if (ServerSwitch.isHaiYanPreferred()
                 || ServerSwitch.isHaiYanDefault()

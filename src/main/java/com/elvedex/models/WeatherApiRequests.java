@@ -8,7 +8,7 @@ import com.elvedex.caiyundata.responses.push.PushResponse;
 import com.elvedex.caiyundata.responses.video.VideoSources;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.common.Prefs;
-import com.elvedex.common.advertise.AdAppidInfo;
+import com.elvedex.common.advertise.AdvertiseConfig;
 import com.elvedex.feedback.FeedbackResponse;
 import com.elvedex.rpc.RpcClient;
 
@@ -248,13 +248,13 @@ public class WeatherApiRequests {
      * Uses the same counter rule as createWeatherCalls, so the list may hold only the BaiYouApi
      * call.
      */
-    public static List<Call<PushResponse<AdAppidInfo>>> createAdAppidCalls(String org, int size) {
+    public static List<Call<PushResponse<AdvertiseConfig>>> createAdAppidCalls(String org, int size) {
         LOG.info("read aapid appkey={},version={}", org, size);
-        List<Call<PushResponse<AdAppidInfo>>> list = new ArrayList<>();
+        List<Call<PushResponse<AdvertiseConfig>>> list = new ArrayList<>();
         BaiMiaoApi bmApi = RpcClient.create(BaiMiaoApi.class);
         BaiYouApi byApi = RpcClient.create(BaiYouApi.class);
-        Call<PushResponse<AdAppidInfo>> c1 = bmApi.readAdAppidCode(org, size);
-        Call<PushResponse<AdAppidInfo>> c2 = byApi.readAdAppidCode(org, size);
+        Call<PushResponse<AdvertiseConfig>> c1 = bmApi.readAdAppidCode(org, size);
+        Call<PushResponse<AdvertiseConfig>> c2 = byApi.readAdAppidCode(org, size);
         if (mainApiCount == -1) {
             mainApiCount = loadMainApiCount();
         }

@@ -2,9 +2,9 @@ package com.elvedex.models;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.elvedex.LocationUtils;
@@ -17,7 +17,7 @@ import com.elvedex.city.City2;
 import com.elvedex.city.com.elvedex.manager.CityManager;
 import com.elvedex.common.DbHelper;
 import com.elvedex.common.Prefs;
-import com.elvedex.common.base.BaseApplication;
+import com.elvedex.common.base.AppContext;
 import com.elvedex.common.base.BaseRepository;
 import com.elvedex.common.events.WidgetUpdateEvent;
 import com.elvedex.common.utils.CommonUtils;
@@ -47,7 +47,7 @@ public class WhiteWeatherModel extends BaseRepository {
     public static final int DEFAULT_STAGE = 1;
     Logger log = LoggerFactory.getLogger("WhiteWeatherModel");
     LoadListener listener;
-    public u_2<WeatherResponse> weatherLiveData = new u_2<>();
+    public MutableLiveData<WeatherResponse> weatherLiveData = new MutableLiveData<>();
 
     public static WhiteWeatherModel create(LoadListener loadListener) {
         WhiteWeatherModel modelFragment = new WhiteWeatherModel();
@@ -143,7 +143,7 @@ public class WhiteWeatherModel extends BaseRepository {
                 String json = new Gson().toJson(cityEntity);
                 MsgReportModel.reportWithTag(
                         "本地拦截请求 gps is null cityEntity :" + json,
-                        CommonUtils.getAppName(BaseApplication.getInstance()) + "_拦截");
+                        CommonUtils.getAppName(AppContext.getInstance()) + "_拦截");
             } catch (Exception e) {
             }
 
@@ -249,7 +249,7 @@ public class WhiteWeatherModel extends BaseRepository {
         if (listener != null) {
             listener.onAllApisFinished();
         } else {
-            loadState.m(1);
+            loadState.postValue(1);
         }
     }
 
@@ -282,7 +282,7 @@ public class WhiteWeatherModel extends BaseRepository {
         if (listener != null) {
             listener.onWeatherLoaded(result);
         } else {
-            weatherLiveData.m(result);
+            weatherLiveData.postValue(result);
             if (city != null) {
                 log.info("whiteWeatherModel notify widgetEvent");
                 EventBus.getDefault().post(new WidgetUpdateEvent(city.getCityId()));

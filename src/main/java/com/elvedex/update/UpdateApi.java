@@ -1,6 +1,6 @@
 package com.elvedex.update;
 
-import api.UpdateInfo;
+import model.UpdateResponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -13,14 +13,14 @@ public interface UpdateApi {
    */
   @Headers("Cache-Control:no-store")
   @GET("/update/exact/update.json")
-  Call<UpdateInfo> checkExactUpdate();
+  Call<UpdateResponse> checkExactUpdate();
 
   @Headers("Cache-Control:no-store")
   @GET("/update/exwhite/update.json")
-  Call<UpdateInfo> checkNoobUpdate();
+  Call<UpdateResponse> checkNoobUpdate();
 
   @Headers("Cache-Control:no-store")
   @GET("/update/exwhiteself/update.json")
-  Call<UpdateInfo> checkExactSelfUpdate();
+  Call<UpdateResponse> checkExactSelfUpdate();
 
 }

@@ -22,6 +22,23 @@ public class UpdateManager {
     }
 
     NoobTask noobTask = new NoobTask();
+    UpdateListener listener;
+
+    public UpdateManager setListener(UpdateListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /**
+     * The home screen's check: the app's own update check runs (BriseUpdateHelper, self or noob
+     * in turn), so the listener hears onCustomUpdate; there is no Bugly upgrade here.
+     */
+    public void checkUpdate(String appKey, String userId, String token, boolean showNoNewVersionEnable, BaseActivity baseActivity) {
+        if (listener != null) {
+            listener.onCustomUpdate(0);
+        }
+        BriseUpdateHelper.checkUpdate(showNoNewVersionEnable, baseActivity);
+    }
 
     /**
      * An already downloaded APK for this version is installed at once. Otherwise a new check
@@ -37,5 +54,12 @@ public class UpdateManager {
                 ToastUtil.show(baseActivity, "正在为您下载中", 0);
             }
         }
+    }
+
+    public interface UpdateListener {
+
+        void onCustomUpdate(int progress);
+
+        void onBuglyUpdate(int status);
     }
 }

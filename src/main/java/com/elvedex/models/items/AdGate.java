@@ -78,7 +78,7 @@ public class AdGate {
     public boolean isEnabled() {
         // Mock data, when present, overrides the flag set through setInside.
         if (MockManager.getInstance().hasData()) {
-            return MockManager.getInstance().getData().inside;
+            return MockManager.getInstance().getData().isInsideEnable;
         } else {
             return inside;
         }

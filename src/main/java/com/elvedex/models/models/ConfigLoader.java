@@ -1,6 +1,6 @@
 package com.elvedex.models.models;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.common.base.BaseRepository;
 import com.elvedex.common.log.BlogLogger;

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.j0_2;
-import b.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.elvedex.common.NumberUtils;
 
@@ -47,40 +47,40 @@ public class CalendarGuideDialog extends BaseProgressDialog implements View.OnCl
   }
 
   private void registerEventBus() {
-    if (!EventBus.f().o(this)) {
-      EventBus.f().v(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
   private void unregisterEventBus() {
-    if (EventBus.f().o(this)) {
-      EventBus.f().A(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
   @Override
   public void onClick(View v) {
     if (v == closeView) {
-      b();
+      dismiss();
     }
   }
 
 
   @Override
-  public void onCreate(@k0_2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
   }
 
-  @k0_2
+  @Nullable
   @Override
-  public View onCreateView(@j0_2 LayoutInflater inflater, @k0_2 ViewGroup container, @k0_2 Bundle savedInstanceState) {
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.calendar_guide_install_dialog, null);
     initViews(view);
     return view;
   }
 
   @Override
-  public void onDismiss(@j0_2 DialogInterface dialog) {
+  public void onDismiss(@NonNull DialogInterface dialog) {
     super.onDismiss(dialog);
     unregisterEventBus();
   }
@@ -90,7 +90,7 @@ public class CalendarGuideDialog extends BaseProgressDialog implements View.OnCl
     super.onStart();
 
     // Width is 251dp with wrapped height. Unlike UpdateDialog, both back and outside taps cancel.
-    Dialog dg = e();
+    Dialog dg = getDialog();
     if (dg != null) {
       dg.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
       DisplayMetrics dm = new DisplayMetrics();

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import b.j0_2;
-import b.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.elvedex.common.NumberUtils;
 import com.elvedex.common.Prefs;
@@ -80,10 +80,11 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         closeButton.setOnClickListener(this);
         // response is set in onCreate, which runs before onCreateView calls this method.
         String title = getString(R.string.app_update_format_find_new_version, response.getVersionName());
+        titleView.setText(title);
         DecimalFormat decimalFormat = new DecimalFormat("#.#");
         StringBuilder stringBuilder = new StringBuilder();
-        if (response.getUpdateMessages() != null && response.getUpdateMessages().length > 0) {
-            for (String msg : response.getUpdateMessages()) {
+        if (response.getMessages() != null && response.getMessages().length > 0) {
+            for (String msg : response.getMessages()) {
                 stringBuilder.append(msg).append("\n");
             }
         } else {
@@ -116,14 +117,14 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
     }
 
     private void registerEventBus() {
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     private void unregisterEventBus() {
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -132,19 +133,19 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         if (v == confirmButton) {
             // 品牌在列表中时优先跳转应用市场
             LOG.info("brand:{}", CommonUtils.getBrand());
-            // getBrands() must not be null, since this call is outside the try. If launching the
+            // getMarketBrands() must not be null, since this call is outside the try. If launching the
             // market fails or throws, flow falls through to the in-app download.
-            if (response.getBrands().contains(CommonUtils.getBrand())) {
+            if (response.getMarketBrands().contains(CommonUtils.getBrand())) {
                 try {
                     if (MarketTool.getInstance().launchMarket((BaseActivity) getActivity(), CommonUtils.getPackageName(getActivity()))) {
-                        b();
+                        dismiss();
                         return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            // A finished download shows a full bar. startDownload is still called in both
+            // A finished download shows a full bar. download is still called in both
             // branches.
             if (downloadTask.isDownloaded(response, (BaseActivity) getActivity())) {//判断是否已经下载
                 progressBar.setVisibility(View.VISIBLE);
@@ -157,7 +158,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
                 confirmButton.setVisibility(View.GONE);
                 cancelButton.setVisibility(View.GONE);
             }
-            downloadTask.startDownload(response, (BaseActivity) getActivity());
+            downloadTask.download(response, (BaseActivity) getActivity());
             ToastUtil.show(getActivity(), "下载中，请稍候", 0);
         } else if (v == cancelButton) {
             // Forced updates ignore cancel. Otherwise the skip time is stored under not_install.
@@ -165,14 +166,14 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
                 return;
             }
             Prefs.putLong("not_install", System.currentTimeMillis());
-            b();
+            dismiss();
         } else if (v == closeButton) {
-            b();
+            dismiss();
         }
     }
 
     @Override
-    public void onCreate(@k0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fields are read from the arguments before onCreateView, because initViews needs them.
         // Registration here pairs with the unregister in onDismiss.
@@ -181,16 +182,16 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         registerEventBus();
     }
 
-    @k0_2
+    @Nullable
     @Override
-    public View onCreateView(@j0_2 LayoutInflater inflater, @k0_2 ViewGroup container, @k0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.app_update_dialog_view, null);
         initViews(view);
         return view;
     }
 
     @Override
-    public void onDismiss(@j0_2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         unregisterEventBus();
     }
@@ -203,7 +204,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         progressBar.setProgress(event.progress);
         progressValue.setText(event.progress + "%");
         if (event.progress >= 100) {
-            b();
+            dismiss();
         }
     }
 
@@ -211,7 +212,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
     public void onStart() {
         super.onStart();
 
-        Dialog dg = e();
+        Dialog dg = getDialog();
         if (dg != null) {
             // 0x00000000 is fully transparent ARGB, so only the layout's own background shows.
             dg.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));

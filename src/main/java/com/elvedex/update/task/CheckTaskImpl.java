@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.common.NumberUtils;
 import com.elvedex.common.base.AppContext;
@@ -24,7 +24,7 @@ import org.slf4j.LoggerFactory;
 import retrofit2.Call;
 import tasks.CheckTask;
 import tasks.DialogTask;
-import config.UpdateConfig;
+import model.UpdateResponse;
 
 /**
  * @ClassName: CheckTaskImpl
@@ -40,15 +40,15 @@ public class CheckTaskImpl implements CheckTask {
         // arguments are not sent.
         UpdateApi api = RetrofitClient.create(UpdateApi.class);
 
-        Call<UpdateConfig> resultCall;
+        Call<UpdateResponse> resultCall;
         if (CommonUtils.isSelfUpdate()) {
             resultCall = api.checkExactSelfUpdate();
         } else {
             resultCall = api.checkExactUpdate();
         }
-        resultCall.enqueue(new ApiCallback<UpdateConfig>(activity) {
+        resultCall.enqueue(new ApiCallback<UpdateResponse>(activity) {
             @Override
-            public void onError(Call<UpdateConfig> call, boolean showErrorDialog) {
+            public void onError(Call<UpdateResponse> call, boolean showErrorDialog) {
                 super.onError(call, showErrorDialog);
                 // The listener is told "no update" only when the callback asks for the error
                 // dialog. Other errors stay silent.
@@ -61,7 +61,7 @@ public class CheckTaskImpl implements CheckTask {
             }
 
             @Override
-            public void onSuccess(@NonNull UpdateConfig response) {
+            public void onSuccess(@NonNull UpdateResponse response) {
                 if (needsUpdate(response, activity)) {
                     UpdateState.hasNewVersion = true;
                     logger.info("checkupdate response need update");
@@ -69,7 +69,7 @@ public class CheckTaskImpl implements CheckTask {
                     // update returns.
                     dialogTask.showUpgradeDialog(response, activity);
                     if (AppUpdateManager.getInstance().getListener() != null) {
-                        AppUpdateManager.getInstance().getListener().onUpdateAvailable(0);
+                        AppUpdateManager.getInstance().getListener().onUpdateNeeded(0);
                     }
                 } else {
                     logger.info("checkupdate response no update");
@@ -132,10 +132,10 @@ public class CheckTaskImpl implements CheckTask {
      * Returns true on the first enabled rule that matches. Disabled rules and unknown names never
      * match. Null or empty rules give false.
      */
-    private boolean matchesAnyRule(UpdateConfig response, Activity activity) {
+    private boolean matchesAnyRule(UpdateResponse response, Activity activity) {
         if (CommonUtils.isNotEmpty(response.getRules())) {
             boolean result = false;
-            for (UpdateConfig.UpdateRule rule : response.getRules()) {
+            for (UpdateResponse.UpdateRule rule : response.getRules()) {
                 if (rule.isEnabled()) {
                     switch (rule.getName()) {
                         case "code":
@@ -165,7 +165,7 @@ public class CheckTaskImpl implements CheckTask {
      * The switch value "1", a forced update or any matching rule can trigger an update. A
      * non-empty download URL and a higher server version code are both still required.
      */
-    private boolean needsUpdate(UpdateConfig response, Activity activity) {
+    private boolean needsUpdate(UpdateResponse response, Activity activity) {
         if (response != null) {
             boolean isAnyRuleMatched = matchesAnyRule(response, activity);
             //更新开关打开

@@ -196,7 +196,7 @@ public class AqiFragment extends BaseFragment {
         });
 
 
-        viewModel.errorCodeData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.loadState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 LOG.info("errorCodeData onChanged:{},mWeather={}",integer,weather);

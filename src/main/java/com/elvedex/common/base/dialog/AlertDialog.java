@@ -90,7 +90,7 @@ public class AlertDialog extends BaseDialog {
                     // another one straight away.
                     dismiss();
                     if (positiveListener != null) {
-                        positiveListener.onClick3(tag, AlertDialog.this);
+                        positiveListener.onClick(tag, AlertDialog.this);
                     }
                 }
             });
@@ -108,7 +108,7 @@ public class AlertDialog extends BaseDialog {
                 public void onClick(View v) {
                     dismiss();
                     if (negativeListener != null) {
-                        negativeListener.onClick2(tag, AlertDialog.this);
+                        negativeListener.onClick(tag, AlertDialog.this);
                     }
                 }
             });
@@ -239,7 +239,7 @@ public class AlertDialog extends BaseDialog {
         /**
          * Once called, the Builder has no way to go back to two buttons.
          */
-        public Builder setSingleButton(){
+        public Builder singleButton(){
             this.singleButton = true;
             return this;
         }
@@ -264,12 +264,12 @@ public class AlertDialog extends BaseDialog {
         /**
          * The tag lets one listener tell apart the dialogs it serves.
          */
-        void onClick2(String tag,AlertDialog dialog);
+        void onClick(String tag,AlertDialog dialog);
     }
 
     public interface PositiveListener {
 
-        void onClick3(String tag,AlertDialog dialog);
+        void onClick(String tag,AlertDialog dialog);
     }
 
     /**

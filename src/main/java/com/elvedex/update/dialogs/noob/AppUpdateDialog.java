@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.elvedex.common.NumberUtils;
 import com.elvedex.common.Prefs;
@@ -68,14 +68,14 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
     }
 
     private void registerEventBus() {
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     private void unregisterEventBus() {
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -108,7 +108,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
 
         // Both values must be in the arguments before onCreate runs; initViews and onClick use
         // them without null checks.
-        getString(R.string.app_update_format_find_new_version, response.getVersionName());
+        contentTitle.setText(getString(R.string.app_update_format_find_new_version, response.getVersionName()));
         DecimalFormat df = new DecimalFormat("#.#");
         StringBuilder builder = new StringBuilder();
         // A null or empty message list falls back to a single default line, so the builder always
@@ -172,7 +172,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
                 try {
                     boolean success = MarketTool.getInstance().launchMarket((BaseActivity) getActivity(), CommonUtils.getPackageName(getActivity()));
                     if (success) {
-                        b();
+                        dismiss();
                         return;
                     }
                 } catch (Exception e) {
@@ -203,9 +203,9 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
             }
             // Stores the time the user postponed. The same key is written by DialogTaskImpl.
             Prefs.putLong("not_install", System.currentTimeMillis());
-            b();
+            dismiss();
         } else if (v == closeButton) {
-            b();
+            dismiss();
         }
     }
 
@@ -218,7 +218,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = e();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             DisplayMetrics dm = new DisplayMetrics();
@@ -242,7 +242,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
         progressValue.setText(event.progress + "%");
 
         if (event.progress >= 100) {
-            b();
+            dismiss();
         }
     }
 }

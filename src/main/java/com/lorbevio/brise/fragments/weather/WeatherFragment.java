@@ -294,7 +294,7 @@ public class WeatherFragment extends BaseFragment {
                 }
             }
         });
-        weatherViewModel.errorCodeLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        weatherViewModel.loadState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer code) {
                 refreshLayout.V(false);

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.lorbevio.brise.widgets.helper.WidgetHelper;
-import com.elvedex.caiyundata.WeatherDataManager;
+import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
 import com.elvedex.common.base.AppContext;
@@ -67,7 +67,7 @@ public class WeatherNotificationBuilder {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createWeatherChannel(context);
             }
-            WeatherResponse w = WeatherDataManager.getInstance().getWeather(city);
+            WeatherResponse w = GlobalCache.getInstance().getWeather(city);
             RemoteViews notificationRemoteView = WeatherRemoteViews.createWeatherViews(w);
             RemoteViews bigRv = WeatherRemoteViews.createRemoteViews(w);
             int smallIcon = R.ResourceIds.Drawable.small_zhun;

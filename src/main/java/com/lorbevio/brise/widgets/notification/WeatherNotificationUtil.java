@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorbevio.brise.activitys.SplashActivity;
 import com.lorbevio.brise.dialogs.NotificationDialog;
 import com.lorbevio.brise.widgets.helper.WidgetHelper;
-import com.elvedex.caiyundata.WeatherDataManager;
+import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
 import com.elvedex.common.Prefs;
@@ -148,7 +148,7 @@ public class WeatherNotificationUtil {
         logger.info("showNotification");
         // With no saved cities, nothing is posted or cancelled, so an existing notification and
         // alarm stay as they are.
-        if (!CommonUtils.hasItems(WeatherDataManager.getInstance().getCities())) {
+        if (!CommonUtils.hasItems(GlobalCache.getInstance().getCities())) {
             logger.info("no Citys...");
             return;
         }

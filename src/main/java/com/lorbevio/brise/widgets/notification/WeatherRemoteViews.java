@@ -8,7 +8,7 @@ import aqi.AqiLevels;
 
 import com.lorbevio.brise.widgets.helper.WeatherWidgetFormatter;
 import com.lorbevio.brise.widgets.helper.WidgetHelper;
-import com.elvedex.caiyundata.WeatherDataManager;
+import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
 import com.elvedex.common.AppConstants;
@@ -46,7 +46,7 @@ public class WeatherRemoteViews {
             // A null response is replaced by the stored weather of the default city. With no city
             // or no data, the layout is returned unfilled.
             if (w == null)
-                w = WeatherDataManager.getInstance().getWeather(city);
+                w = GlobalCache.getInstance().getWeather(city);
             if (w != null) {
                 int icRes;
                 icRes = WeatherWidgetFormatter.getWeatherIconRes(w);

@@ -36,7 +36,7 @@ public class WeatherHelper {
         // abs also accepts a timestamp up to 10 minutes in the future.
         WeatherResponse cachedWeather = GlobalCache.getInstance().getWeather(city);
         // Cached weather younger than 10 minutes is returned directly
-        if (cachedWeather != null && Math.abs(System.currentTimeMillis() - cachedWeather.getTimestamp()) < 600000L
+        if (cachedWeather != null && Math.abs(System.currentTimeMillis() - cachedWeather.getUpdateTime()) < 600000L
                 && !forceRefresh
         ) {
             LOGGER.info("widget，notifi 返回cacheWeather");

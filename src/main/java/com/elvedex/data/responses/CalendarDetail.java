@@ -1,0 +1,22 @@
+package com.elvedex.data.responses;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One calendar day: solar and lunar date, almanac good (yi) and bad (ji) activities.
+ */
+public class CalendarDetail implements Serializable {
+    @SerializedName("date")
+    private String date;
+    @SerializedName("lunar")
+    private String lunar;
+    @SerializedName("week")
+    private String week;
+    @SerializedName("yi")
+    private List<String> yi;
+    @SerializedName("ji")
+    private List<String> ji;
+}

@@ -1,0 +1,17 @@
+package com.elvedex.data.responses;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A tool entry of the calendar page (name, icon and link).
+ */
+public class Tool implements Serializable {
+    @SerializedName("name")
+    private String name;
+    @SerializedName("icon")
+    private String icon;
+    @SerializedName("url")
+    private String url;
+}

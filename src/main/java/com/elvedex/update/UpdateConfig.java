@@ -1,0 +1,6 @@
+package com.elvedex.update;
+
+public class UpdateConfig {
+
+    public static boolean checkInProgress;
+}

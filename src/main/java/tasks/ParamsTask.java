@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * Last step of an update chain; a marker the download step holds.
+ */
+public interface ParamsTask {
+}
