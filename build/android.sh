@@ -25,7 +25,7 @@ for d in "$aars"/*/; do
   pkgs+=("$pkg")
 done
 # packages the code imports R from
-pkgs+=(res weather resources customized videomodule)
+pkgs+=(res weather resources customized videomodule commonqt)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
@@ -34,3 +34,10 @@ aapt package -f -m --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out" --extra-packages "$extra" \
   -F "$target/resources.ap_"
+# RTables: the app's R with open nested classes, so that app.res.ResourceIds' tables (Id, Layout,
+# Drawable, ...) reach every name of the one R by extending them.
+mkdir -p "$out/app/res"
+sed -e 's/^package com\.lorbevio\.brise;/package app.res;/' \
+    -e 's/public final class R /public class RTables /' \
+    -e 's/public static final class /public static class /' \
+    "$out/com/lorbevio/brise/R.java" > "$out/app/res/RTables.java"

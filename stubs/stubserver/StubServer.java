@@ -10,7 +10,7 @@
  * backend), tempOffset (°C added to every temperature), today (fixed date, null = today in
  * Asia/Shanghai), adsOpen (ad switches of the configs), ipProvince (IP location answer),
  * blacklist (user ids the blacklist check reports), updateVersionCode (update.json versionCode),
- * requests (every "METHOD /path?query" served).
+ * requests (every "METHOD /path?query" served), posts (every POST as "/path?form").
  */
 package stubserver;
 
@@ -53,6 +53,8 @@ public class StubServer {
     public final Set<String> failPaths = ConcurrentHashMap.newKeySet();
     public final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Every POST served, as "/path?form body" (e.g. the push-tag uploads with their city). */
+    public final List<String> posts = new CopyOnWriteArrayList<>();
     public volatile double tempOffset;
     public volatile LocalDate today;
     public volatile boolean adsOpen;
@@ -92,7 +94,9 @@ public class StubServer {
         String path = ex.getRequestURI().getRawPath();
         Map<String, String> q = params(ex.getRequestURI().getRawQuery());
         if ("POST".equals(ex.getRequestMethod())) {
-            q.putAll(params(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
+            String form = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            q.putAll(params(form));
+            posts.add(path + "?" + form);
         }
         requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         int code = 200;
@@ -106,9 +110,9 @@ public class StubServer {
             code = 400;
             body = null;
         }
-        byte[] bytes = body == null ? new byte[0]
+        byte[] bytes = body == null ? new byte[0] : body instanceof byte[] ? (byte[]) body
                 : (body instanceof String ? (String) body : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "video/mp4" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -126,6 +130,9 @@ public class StubServer {
             }
             return envelope(decode(seg[2]));
         }
+        if (path.startsWith("/video/") && path.endsWith(".mp4")) {
+            return videoFile(path);
+        }
         switch (path) {
             case "/ip/location":
                 return gson.toJson(map("status", "1", "pname", ipProvince, "cname", ipProvince));
@@ -141,6 +148,8 @@ public class StubServer {
                 return calendar(map("date", d.toString(), "score", score,
                         "summary", score >= 85 ? "大吉" : score >= 70 ? "吉" : "平"));
             }
+            case "/lunar/info":
+                return lunarInfo(q.get("dates"));
             case "/exact_config/center_config.json":
                 return centerConfig();
             case "/caiyun-key/app_token.json":
@@ -348,6 +357,37 @@ public class StubServer {
         return map("name", name, "icon", url() + "tools/" + key + ".png", "url", url() + "tools/" + key);
     }
 
+    /** Lunar info of each yyyyMMdd in dates ('#'-joined): lunar month and day, and the stems and branches. */
+    private static Map<String, Object> lunarInfo(String dates) {
+        List<Object> list = new ArrayList<>();
+        for (String key : dates.split("#")) {
+            LocalDate d = LocalDate.parse(key, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            long time = d.atStartOfDay(ZONE).toInstant().toEpochMilli();
+            String stems = "甲乙丙丁戊己庚辛壬癸", branches = "子丑寅卯辰巳午未申酉戌亥";
+            int day = (int) Math.floorMod(d.toEpochDay() - LocalDate.of(1949, 10, 1).toEpochDay(), 60L);
+            String lunar = "";
+            int year = d.getYear();
+            try {
+                android.icu.util.ChineseCalendar cc = new android.icu.util.ChineseCalendar(android.icu.util.TimeZone.getTimeZone(ZONE.getId()));
+                cc.setTimeInMillis(time);
+                int m = cc.get(android.icu.util.ChineseCalendar.MONTH) + 1, dd = cc.get(android.icu.util.ChineseCalendar.DAY_OF_MONTH);
+                String[] mn = {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
+                String[] dn = {"初", "十", "廿", "三"};
+                String digits = "一二三四五六七八九十";
+                lunar = (cc.get(android.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" : "") + mn[m - 1] + "月"
+                        + (dd == 10 ? "初十" : dd == 20 ? "二十" : dd == 30 ? "三十" : dn[dd / 10] + digits.charAt(dd % 10 - 1));
+                year = cc.get(android.icu.util.ChineseCalendar.EXTENDED_YEAR) - 2637;
+            } catch (Throwable e) {
+                // no ICU data: stems and branches only
+            }
+            int y = Math.floorMod(year - 4, 60);
+            list.add(map("time", time, "lunar", lunar,
+                    "ganzhi", "" + stems.charAt(y % 10) + branches.charAt(y % 12) + "年 "
+                            + stems.charAt(day % 10) + branches.charAt(day % 12) + "日"));
+        }
+        return map("lunarList", list);
+    }
+
     private static Map<String, Object> calendar(Object data) {
         return map("code", "0", "msg", "ok", "data", data);
     }
@@ -452,6 +492,45 @@ public class StubServer {
 
     private static String decode(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    // ---- video files (the URLs /video/sources hands out) ----
+
+    /**
+     * A small MP4 computed from its path: an ftyp box, a moov box whose mvhd holds a duration of
+     * 10 s (timescale 1000) and an mdat carrying the path, so each URL serves different bytes.
+     */
+    private static byte[] videoFile(String path) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        box(out, "ftyp", concat("isom".getBytes(StandardCharsets.US_ASCII), new byte[]{0, 0, 2, 0},
+                "isomiso2mp41".getBytes(StandardCharsets.US_ASCII)));
+        byte[] mvhd = new byte[100];
+        mvhd[15] = (byte) 0xE8; mvhd[14] = 0x03;            // timescale 1000
+        mvhd[18] = 0x27; mvhd[19] = 0x10;                    // duration 10000
+        mvhd[21] = 0x01;                                     // rate 1.0
+        mvhd[24] = 0x01;                                     // volume 1.0
+        mvhd[37] = 0x01; mvhd[53] = 0x01; mvhd[68] = 0x40;   // unity matrix
+        mvhd[99] = 0x02;                                     // next track id
+        ByteArrayOutputStream moov = new ByteArrayOutputStream();
+        box(moov, "mvhd", mvhd);
+        box(out, "moov", moov.toByteArray());
+        box(out, "mdat", path.getBytes(StandardCharsets.UTF_8));
+        return out.toByteArray();
+    }
+
+    private static void box(ByteArrayOutputStream out, String type, byte[] payload) {
+        int size = 8 + payload.length;
+        out.write(size >>> 24); out.write(size >>> 16); out.write(size >>> 8); out.write(size);
+        out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        out.writeBytes(payload);
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.writeBytes(part);
+        }
+        return out.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -19,5 +19,17 @@ public class RadarResponse implements Serializable {
         private String time;
         @SerializedName("url")
         private String url;
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public List<Image> getImages() {
+        return images;
     }
 }

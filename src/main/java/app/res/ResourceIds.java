@@ -14,6 +14,43 @@ public final class ResourceIds {
     }
 
     /**
+     * The tables the code reads under these names are the app's one R (build/android.sh makes
+     * RTables from it), so each reaches every name of its type.
+     */
+    public static final class Id extends RTables.id {
+    }
+
+    public static final class Ids extends RTables.id {
+    }
+
+    public static final class id extends RTables.id {
+    }
+
+    public static final class Layout extends RTables.layout {
+    }
+
+    public static final class Layout2 extends RTables.layout {
+    }
+
+    public static final class layout extends RTables.layout {
+    }
+
+    public static final class Drawable extends RTables.drawable {
+    }
+
+    public static final class drawable extends RTables.drawable {
+    }
+
+    public static final class Mipmap extends RTables.mipmap {
+    }
+
+    public static final class Anim extends RTables.anim {
+    }
+
+    public static final class color extends RTables.color {
+    }
+
+    /**
      * Table of drawable ids as static final int fields. Each field has a constant initializer, so
      * it is a compile-time constant that javac copies into every class that reads it. A class
      * compiled against one value keeps that value until it is itself recompiled, so changing a

@@ -45,9 +45,8 @@ public class AlmanacIndex {
                     }
                     String yi = JsonUtils.getString(entryObject, "Y");
                     String ji = JsonUtils.getString(entryObject, "J");
-                    // The entry is built from unpadded digits, e.g. h=3, m=5 gives "35", not the
-                    // "0305" used in the JSON.
-                    AlmanacEntry entry = new AlmanacEntry(h + String.valueOf(m), yi, ji);
+                    // The entry is keyed like the JSON, e.g. h=3, m=5 gives "0305".
+                    AlmanacEntry entry = new AlmanacEntry(key, yi, ji);
                     entries.put(entry.getKey(), entry);
                 }
             }

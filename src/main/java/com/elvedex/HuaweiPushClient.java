@@ -12,7 +12,13 @@ import com.huawei.hms.common.ApiException;
 import com.huawei.hms.push.HmsMessaging;
 import com.elvedex.common.base.AppContext;
 
-import config.ConfigStore;
+import com.huawei.agconnect.config.AGConnectServicesConfig;
+import com.elvedex.common.AppConstants;
+import com.elvedex.common.Prefs;
+
+import config.ConfigUpdateEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -47,7 +53,7 @@ public class HuaweiPushClient {
                 try {
                     // Uses the same "client/app_id" key as getAppId and fetchToken; all three must
                     // stay in step.
-                    String appId = ConfigStore.getInstance(activity).getString("client/app_id");
+                    String appId = AGConnectServicesConfig.fromContext(activity).getString("client/app_id");
                     //通过deleteToken方法删除token。
                     HmsInstanceId.getInstance(activity).deleteToken(appId, "HCM");
                     logger.debug("token deleted successfully");
@@ -60,7 +66,7 @@ public class HuaweiPushClient {
     }
 
     public static String getAppId(Context context) {
-        String appId = ConfigStore.getInstance(context).getString("client/app_id");
+        String appId = AGConnectServicesConfig.fromContext(context).getString("client/app_id");
         return appId;
     }
 
@@ -74,7 +80,7 @@ public class HuaweiPushClient {
             public void run() {
                 try {
                     logger.info("加载华为pushb");
-                    String appId = ConfigStore.getInstance(activity).getString("client/app_id");
+                    String appId = AGConnectServicesConfig.fromContext(activity).getString("client/app_id");
                     logger.info("appid:{}", appId);
                     String token = HmsInstanceId.getInstance(activity).getToken(appId, "HCM");
                     logger.debug("get token, empty:" + TextUtils.isEmpty(token));
@@ -100,7 +106,13 @@ public class HuaweiPushClient {
     }
 
 
+    /**
+     * Stores the token where HwPushModel reads it; ConfigUpdateEvent starts the tag uploads that
+     * take it to the server.
+     */
     public static void sendRegTokenToServer(String token) {
+        Prefs.putString(AppConstants.HUAWEI_PUSH_TOKEN_KEY, token);
+        EventBus.getDefault().post(new ConfigUpdateEvent());
         logger.debug("sendRegTokenToServer  successfully");
     }
 
@@ -112,7 +124,7 @@ public class HuaweiPushClient {
         HmsMessaging.getInstance(context).turnOffPush().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                if (task.v()) {
+                if (task.isSuccessful()) {
                     //turnOffPush successfully
                     logger.debug("turOffPush Complete");
                 } else {
@@ -130,7 +142,7 @@ public class HuaweiPushClient {
         HmsMessaging.getInstance(context).turnOnPush().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                if (task.v()) {
+                if (task.isSuccessful()) {
                     //turnOnPush successfully
                     logger.debug("turnOnPush Complete");
                 } else {
@@ -149,7 +161,7 @@ public class HuaweiPushClient {
             HmsMessaging.getInstance(context).subscribe(topic).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
-                    if (task.v()) {
+                    if (task.isSuccessful()) {
                         //subscribe topic successfully
                         logger.debug("subscribe topic successfully");
                     } else {
@@ -172,7 +184,7 @@ public class HuaweiPushClient {
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
-                            if (task.v()) {
+                            if (task.isSuccessful()) {
                                 //unsubscribe topic successfully
                                 logger.debug("unsubscribe topic successfully");
                             } else {

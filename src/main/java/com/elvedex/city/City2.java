@@ -99,6 +99,16 @@ public class City2 implements Serializable {
         return located;
     }
 
+    /** Same as isLocated. */
+    public boolean isLocationCity() {
+        return located;
+    }
+
+    /** The name shown for the city (logs and titles). */
+    public String getDisplayName() {
+        return getName();
+    }
+
     public boolean isSelected() {
         return selected;
     }

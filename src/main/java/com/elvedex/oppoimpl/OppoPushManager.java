@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import events.ConfigUpdateEvent;
+import config.ConfigUpdateEvent;
 
 /**
  * Eager singleton around HeytapPushManager. It creates the notification channels, registers for

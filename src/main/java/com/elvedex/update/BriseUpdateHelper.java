@@ -3,7 +3,7 @@ package com.elvedex.update;
 import com.elvedex.common.Prefs;
 import com.elvedex.common.base.BaseActivity;
 import com.elvedex.models.ConfigCenterModel;
-import com.qt.common.utils.MessageUtils;
+import com.elvedex.common.ToastUtil;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -52,7 +52,7 @@ public class BriseUpdateHelper {
                     checkSelfUpdate(false, baseActivity, true);
                 }
                 if (showNoNewVersionEnable) {
-                    MessageUtils.showMessage("当前已经是最新版本", baseActivity);
+                    ToastUtil.show("当前已经是最新版本");
                 }
             }
         }).checkUpdate("noAppKey", "noUserId", "noToken", true, baseActivity);
@@ -77,7 +77,7 @@ public class BriseUpdateHelper {
                 if (checkSelfAfter && !sdkAllowed) {
                     checkNoobUpdate(false, baseActivity, true);
                 } else if (showNoNewVersionEnable || (checkSelfAfter && sdkAllowed)) {
-                    MessageUtils.showMessage("当前已经是最新版本", baseActivity);
+                    ToastUtil.show("当前已经是最新版本");
                 }
             }
         }).checkUpdate("noAppKey", "noUserId", "noToken", true, baseActivity);

@@ -12,10 +12,10 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.k0_2;
+import androidx.annotation.Nullable;
 
 import com.lorbevio.point.PointTracker;
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.elvedex.common.ToastUtil;
 import com.elvedex.common.base.BaseActivity;
 import com.elvedex.common.base.dialog.AlertDialog;
@@ -84,7 +84,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
     public static void launch(Context context, String videoUrl, String backUrl){
         PointTracker.track("page_display_cctv_video");
         if(!CommonUtils.isNetworkAvailable(context)) {
-            m_2.r("当前网络不可用");
+            ToastUtils.show("当前网络不可用");
             return;
 
         }
@@ -325,7 +325,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
     }
 
     @Override
-    protected void onCreate(@k0_2 Bundle bundle) {
+    protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // requestWindowFeature must run before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

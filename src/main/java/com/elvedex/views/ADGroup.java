@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import b.j0_2;
-import b.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.elvedex.adcenter.advspace.InfoFlowAdSpaceLoader;
 import com.elvedex.common.NumberUtils;
@@ -19,7 +19,7 @@ import com.elvedex.events.TimeEvent;
 
 import app.adconfig.AppResources;
 
-import adcallback.AdListener;
+import callback.AdListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,12 +57,12 @@ public class ADGroup extends FrameLayout {
 
 
 
-    public ADGroup(@j0_2 Context context) {
+    public ADGroup(@NonNull Context context) {
         super(context);
         init(context);
     }
 
-    public ADGroup(@j0_2 Context context, @k0_2 AttributeSet attrs) {
+    public ADGroup(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
@@ -123,17 +123,25 @@ public class ADGroup extends FrameLayout {
         // 60 gives 240.
         InfoFlowAdSpaceLoader.create(CommonUtils.toActivity(getContext()),adSpace, adContainer, adWidth-screenPad*2, new AdListener.AdListenerAdapter() {
             @Override
-            public void onAdFailed() {
+            public void onFail() {
                 isAdShowing = false;
                 padView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onAdLoaded(View adView) {
+            public void onShow(View adView) {
                 isAdShowing = true;
                 padView.setVisibility(View.VISIBLE);
             }
-        }).load();
+        }).load2();
+    }
+
+    public boolean isAdLoaded() {
+        return isAdShowing();
+    }
+
+    public void setAd(String adSpace) {
+        loadAd(adSpace);
     }
 
 
@@ -167,7 +175,7 @@ public class ADGroup extends FrameLayout {
     }
 
     @Override
-    protected void onVisibilityChanged(@b.j0_2 View changedView, int visibility) {
+    protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         // Also called when an ancestor's visibility changes. The stored value is that of whichever
         // view changed.

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.j0_2;
-import b.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorbevio.brise.activitys.LauncherLockActivity;
 import com.lorbevio.brise.activitys.SplashActivity;
@@ -33,7 +33,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
     private static ActivityLifecycleHandler instance;
 
     @Override
-    public void onActivityCreated(@j0_2 Activity activity, @k0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         LauncherLockActivity lauchActivity = activity instanceof LauncherLockActivity ? (LauncherLockActivity) activity : null;
         if (lauchActivity != null)
             LauncherLockActivity.postFinishEvent(activity);
@@ -58,32 +58,32 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
     }
 
     @Override
-    public void onActivityStarted(@j0_2 Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityResumed(@j0_2 Activity activity) {
+    public void onActivityResumed(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityPaused(@j0_2 Activity activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityStopped(@j0_2 Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
         // This is called for every stopped activity, not just ad screens, so closeAdActivity has
         // to accept any activity.
         ScreenAdActivityPresenter.closeAdActivity(activity);
     }
 
     @Override
-    public void onActivitySaveInstanceState(@j0_2 Activity activity, @j0_2 Bundle outState) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
 
     }
 
     @Override
-    public void onActivityDestroyed(@j0_2 Activity activity) {
+    public void onActivityDestroyed(@NonNull Activity activity) {
 
     }
 }

@@ -14,11 +14,13 @@ import cn.hyweather.module.csj.CsjAdManager;
 import cn.hyweather.module.tts.TtsManager;
 
 import com.lorbevio.brise.activitys.CityRegistry;
+import com.lorbevio.brise.receivers.BriseAppReceiver;
+import com.lorbevio.brise.receivers.DataSyncReceiver;
 import com.lorbevio.brise.services.AdPolicyHelper;
 import com.lorbevio.brise.services.AdStateManager;
 import com.lorbevio.point.PointTracker;
-import com.haibin.calendarview.f_2;
-import com.hjq.toast.m_2;
+import com.haibin.calendarview.LunarCalendar;
+import com.hjq.toast.ToastUtils;
 import com.elvedex.AppActivityCallbacks;
 import com.elvedex.addata.AdDataManager;
 import com.elvedex.caiyundata.DataInitializer;
@@ -33,12 +35,13 @@ import com.elvedex.models.MsgReportModel;
 import com.elvedex.rpc.RetrofitClient;
 import com.elvedex.update.UpdateServiceInit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import f6.g_2;
-import f6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -53,21 +56,21 @@ public class BriseApplication extends AppContext {
     static {
         // The static block runs once when the class loads, before onCreate, so every
         // SmartRefreshLayout created later gets this header by default.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new f6.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public g_2 a(Context context, j_2 layout) {
-                layout.x(android.R.color.transparent, android.R.color.white);//全局设置
-                layout.H(50f);
-                layout.c0(1.2f);
-                layout.o0(1.0f);
-                layout.v(1f);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.transparent, android.R.color.white);//全局设置
+                layout.setHeaderHeight(50f);
+                layout.setHeaderMaxDragRate(1.2f);
+                layout.setHeaderTriggerRate(1.0f);
+                layout.setDragRate(1f);
                 return new ClassicsHeader(context);
             }
         });
     }
 
     private void initHuaweiVerifier() {
-        com.llew.huawei.verifier.b_2.a(getBaseContext());
+        com.llew.huawei.verifier.LoadedApkHuaWei.hookHuaWeiVerifier(getBaseContext());
     }
 
     /**
@@ -125,7 +128,7 @@ public class BriseApplication extends AppContext {
 
     private void initCalendarView() {
         try {
-            f_2.l(this);
+            LunarCalendar.init(this);
         } catch (Throwable e) {
 
         }
@@ -136,21 +139,21 @@ public class BriseApplication extends AppContext {
             // This captures the handler that was in place before this one, so the black-screen
             // callback can still pass the failure on to it.
             Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-            com.wanjian.cockroach.b_2.h(this, new com.wanjian.cockroach.c_2() {
+            com.wanjian.cockroach.Cockroach.install(this, new com.wanjian.cockroach.ExceptionHandler() {
                 //崩溃异常回调
                 @Override
-                protected void d(Throwable e) {
+                protected void onBandageExceptionHappened(Throwable e) {
                     e.printStackTrace();
                     Log.e("AppDebug", "onBandageExceptionHappened:" + e);
                 }
                 // 进入安全模式时的回调
                 @Override
-                protected void e() {
+                protected void onEnterSafeMode() {
                     Log.e("AppDebug", "onEnterSafeMode");
                 }
                 //黑屏回调
                 @Override
-                protected void f(Throwable e) {
+                protected void onMayBeBlackScreen(Throwable e) {
                     Thread thread = Looper.getMainLooper().getThread();
                     Log.e("AppDebug", "onMayBeBlackScreen");
                     // A likely black screen is handed to the earlier handler as a main-thread
@@ -159,7 +162,7 @@ public class BriseApplication extends AppContext {
                 }
                 // 未捕获异常
                 @Override
-                protected void g(Thread thread, Throwable e) {
+                protected void onUncaughtExceptionHappened(Thread thread, Throwable e) {
                     Log.e("AndroidRuntime", "--->onUncaughtExceptionHappened:" + thread + "<---", e);
                     Log.e("AndroidRuntime", "--->onUncaughtExceptionHappened:" + thread + "<---", e);
 
@@ -212,10 +215,10 @@ public class BriseApplication extends AppContext {
      */
     private void initToast() {
         try {
-            m_2.h(this);
+            ToastUtils.init(this);
             // This position is temporary: initAgreedSdks moves toasts to the center with no offset
             // once consent is given.
-            m_2.k(Gravity.BOTTOM, 0, 100);
+            ToastUtils.setGravity(Gravity.BOTTOM, 0, 100);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -278,9 +281,9 @@ public class BriseApplication extends AppContext {
                     // If a city list already exists or a refresh is forced, the location entry is
                     // updated. Otherwise the first fix creates the list.
                     if (!CommonUtils.isEmpty(GlobalCache.getInstance().getCityList()) || GlobalCache.getInstance().refreshRequired) {
-                        CityRegistry.updateLocationCity(info, true);
+                        CityRegistry.addLocationCity(info, true);
                     } else {
-                        CityRegistry.initLocationCity(info);
+                        CityRegistry.addLocationCityQuietly(info);
                     }
                     // A negative latitude or longitude, or an empty cityId or district, triggers a
                     // report. The city list has already been updated above, so the report never
@@ -335,6 +338,8 @@ public class BriseApplication extends AppContext {
         initLocation();
 
         registerLifecycleCallbacks();
+        DataSyncReceiver.register(this);
+        BriseAppReceiver.register(this);
         // 已同意用户协议或无需隐私弹窗时初始化其余 SDK
         if(Prefs.getBoolean("yonghuxieyi",false)||!CommonUtils.needPrivacyDialog()){
             initAgreedSdks();
@@ -356,6 +361,11 @@ public class BriseApplication extends AppContext {
         initCalendarView();
         RetrofitClient.setDebug(false);
         CsjAdManager.init(this, "YOUR_CSJ_APP_ID");
-        m_2.k(Gravity.CENTER, 0, 0);
+        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        // Push registers only while the privacy setting leaves it on ("SWITCH_PUSH" holds the inverse).
+        if (!Prefs.getBoolean("SWITCH_PUSH", false)) {
+            com.elvedex.oppoimpl.OppoPushManager.getInstance().init(this, CommonUtils.isDebuggable(this));
+            com.elvedex.HuaweiPushClient.initPush();
+        }
     }
 }

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elvedex.addata.AdConfigModel;
-import com.elvedex.addata.AdDataManager;
-import com.elvedex.caiyundata.DataInitializer;
 import com.elvedex.caiyundata.GlobalCache;
-import com.elvedex.common.Prefs;
 import com.elvedex.models.BlackListModel;
 import com.elvedex.models.ConfigCenterModel;
 import com.elvedex.models.models.ConfigLoader;
@@ -29,8 +26,6 @@ public class ConfigLoadTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.get();
-        DataInitializer.init();
-        AdDataManager.init();
     }
 
     @Test
@@ -57,8 +52,6 @@ public class ConfigLoadTest {
 
     @Test
     public void regionGateFollowsTheServer() {
-        Prefs.putLong("install_time", System.currentTimeMillis());
-
         server.ipProvince = "北京市";
         BlackListModel outside = new BlackListModel();
         outside.checkHuaweiBlackList();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.elvedex.caiyundata.DataInitializer;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City;
@@ -32,7 +31,6 @@ public class WeatherDataTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.get();
-        DataInitializer.init();
     }
 
     static City2 city(String id, String name, String lng, String lat) {

@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elvedex.caiyundata.CaiyunDataManager;
-import com.elvedex.city.City;
+import com.elvedex.caiyundata.GlobalCache;
+import com.elvedex.city.City2;
 import com.elvedex.common.base.BaseFragment;
 import com.elvedex.common.events.ModifyCityEvent;
 import com.elvedex.location.StopNavigationEvent;
 import com.beltero.mainstream.adapters.MenuAdapter;
 import com.beltero.mainstream.dialogs.DialogManager;
 import com.beltero.mainstream.events.NotificationEvent;
-import com.beltero.mainstream.events.NotificationSetEvent;
-import com.beltero.mainstream.events.PushTimeEvent;
-import com.beltero.mainstream.views.MenuItemDecoration;
+import com.lorbevio.brise.events.NotificationSettingsEvent;
+import com.lorbevio.brise.events.PushSettingEvent;
+import com.lorbevio.brise.views.DividerDecoration;
 import com.jaeger.library.StatusBarUtil;
 
 import java.util.List;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Side menu listing the cities from CaiyunDataManager. It stays registered with EventBus from
+ * Side menu listing the cities from GlobalCache. It stays registered with EventBus from
  * onViewCreated until onDestroy, even across view recreation. The handlers use the adapter rather
  * than views.
  */
@@ -67,7 +67,7 @@ public class MenuFragment extends BaseFragment {
     }
 
     private void setStatusBar() {
-       StatusBarUtil.H(getActivity(),0,headerView);
+       StatusBarUtil.setTranslucentForImageView(getActivity(),0,headerView);
     }
 
 
@@ -78,7 +78,7 @@ public class MenuFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(menuAdapter);
-        recyclerView.addItemDecoration(new MenuItemDecoration());
+        recyclerView.addItemDecoration(new DividerDecoration());
 
     }
 
@@ -91,7 +91,7 @@ public class MenuFragment extends BaseFragment {
     }
 
     private void refreshCityList() {
-        List<City> citys = CaiyunDataManager.getInstance().getCityList();
+        List<City2> citys = GlobalCache.getInstance().getCityList();
         menuAdapter.setCities(citys);
     }
 
@@ -101,7 +101,7 @@ public class MenuFragment extends BaseFragment {
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN, priority = 0)
-    public void onNotificationSetEvent(NotificationSetEvent event) {
+    public void onNotificationSetEvent(NotificationSettingsEvent event) {
         refreshCityList();
     }
 
@@ -118,7 +118,7 @@ public class MenuFragment extends BaseFragment {
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN, priority = 0)
-    public void onPushSetEvent(PushTimeEvent event){
+    public void onPushSetEvent(PushSettingEvent event){
         // The push time setting sits in the last row, so only that row is rebound.
         menuAdapter.notifyItemChanged(menuAdapter.getItemCount()-1);
     }

@@ -8,7 +8,7 @@ import com.bytedance.mobsec.metasec.ml.MSConfig;
 import com.bytedance.mobsec.metasec.ml.MSManager;
 import com.bytedance.mobsec.metasec.ml.MSManagerUtils;
 
-import applogsupport.AppLogDataObserver;
+import com.bytedance.applog.AppLogDataObserver;
 
 import org.json.JSONObject;
 

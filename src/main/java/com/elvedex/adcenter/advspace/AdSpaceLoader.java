@@ -104,7 +104,7 @@ public abstract class AdSpaceLoader {
 
     }
     protected AdSpace getAdItemConfig() {
-        return ConfigCenterModel.getInstance().getConfig().getAdSpace();
+        return ConfigCenterModel.getInstance().getConfig().getAdvSpace();
     }
 
 

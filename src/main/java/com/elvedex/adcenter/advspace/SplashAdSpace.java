@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import adlistener.AdListener;
+import callback.AdListener;
 
 import com.elvedex.adcenter.models.SplashCountdownModel;
 import com.elvedex.adcenter.providers.pangolin.PangolinInfoFlowProvider;

@@ -2,6 +2,12 @@ package com.elvedex.common.base;
 
 import android.app.Application;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * The application context holder. The app's Application class extends this one; Android (or
  * Robolectric, from the manifest) creates it and calls onCreate, which stores the instance, so
@@ -10,6 +16,16 @@ import android.app.Application;
 public class AppContext extends Application {
 
     private static AppContext instance;
+
+    /** The app id of the build (set by the Application at start). */
+    public static String applicationId;
+
+    protected Logger logger = LoggerFactory.getLogger("AppContext");
+
+    /** Background work of the app (e.g. push-tag uploads); ready from initialize() on. */
+    public ExecutorService executor;
+
+    private long buildTime;
 
     @Override
     public void onCreate() {
@@ -31,5 +47,30 @@ public class AppContext extends Application {
 
     public static AppContext getInstance() {
         return instance;
+    }
+
+    public long getBuildTime() {
+        return buildTime;
+    }
+
+    public void setBuildTime(long buildTime) {
+        this.buildTime = buildTime;
+    }
+
+    /** The base set-up of the process that needs no consent: the background executor. */
+    public void initialize() {
+        if (executor == null) {
+            executor = Executors.newCachedThreadPool();
+        }
+        logger.info("initialize applicationId:{} buildTime:{}", applicationId, buildTime);
+    }
+
+    /** Runs the set-up that waits for the user's consent, once it is given. */
+    public void init() {
+        initAgreedSdks();
+    }
+
+    /** The SDK set-up that needs the user's consent; the Application overrides it. */
+    public void initAgreedSdks() {
     }
 }

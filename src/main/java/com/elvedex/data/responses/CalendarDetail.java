@@ -19,4 +19,24 @@ public class CalendarDetail implements Serializable {
     private List<String> yi;
     @SerializedName("ji")
     private List<String> ji;
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getLunar() {
+        return lunar;
+    }
+
+    public String getWeek() {
+        return week;
+    }
+
+    public List<String> getYi() {
+        return yi;
+    }
+
+    public List<String> getJi() {
+        return ji;
+    }
 }

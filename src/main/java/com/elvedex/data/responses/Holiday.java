@@ -14,6 +14,14 @@ public class Holiday implements Serializable {
     @SerializedName("list")
     private List<Day> list;
 
+    public int getYear() {
+        return year;
+    }
+
+    public List<Day> getList() {
+        return list;
+    }
+
     public static class Day implements Serializable {
         @SerializedName("name")
         private String name;
@@ -21,5 +29,17 @@ public class Holiday implements Serializable {
         private String date;
         @SerializedName("days")
         private int days;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public int getDays() {
+            return days;
+        }
     }
 }

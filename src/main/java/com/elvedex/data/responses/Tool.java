@@ -14,4 +14,16 @@ public class Tool implements Serializable {
     private String icon;
     @SerializedName("url")
     private String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -14,4 +14,16 @@ public class YunShi implements Serializable {
     private int score;
     @SerializedName("summary")
     private String summary;
+
+    public String getDate() {
+        return date;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
 }

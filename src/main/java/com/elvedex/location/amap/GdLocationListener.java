@@ -135,13 +135,13 @@ public class GdLocationListener implements AMapLocationListener {
      */
     private void reportSuccess(LocationInfo info,AMapLocation location,boolean cache){
             if (LocationHelper.listener != null) {
-                LocationHelper.listener.onLocation(info);
+                LocationHelper.listener.onLocated(info);
             }
             if(tag != null && !tag.trim().equals("")){
                 EventBus.getDefault().post(new LocationEvent(info, tag));
             }else{
                 if (callback != null){
-                    callback.onLocationResult(info);
+                    callback.onSuccess(info);
                 } else {
                     EventBus.getDefault().post(info);
                 }

@@ -74,7 +74,7 @@ object LunarInfoCache {
         LunarService.create().requestLunarInfo(
             buildRangeDateParams(startTime, days)
         )
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LunarInfoRangeSubscriber(callback))
     }
@@ -110,7 +110,7 @@ object LunarInfoCache {
         LunarService.create().requestLunarInfo(
             buildSingleDateParams(time)
         )
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LunarInfoSingleSubscriber(time, callback))
     }

@@ -7,13 +7,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.elvedex.common.NumberUtils;
 import com.elvedex.views.ADGroup;
-import com.qt.common.app.AppDialog;
-import com.qt.common.utils.DisplayUtils;
+import com.qt.common.app.BaseDialogFragment;
+import com.qt.common.utils.ScreenUtils;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -22,7 +25,7 @@ import videomodule.VideoResources;
 /**
  * 视频播放时，点击返回时的退出对话框
  */
-public class VideoExitDialog extends AppDialog {
+public class VideoExitDialog extends BaseDialogFragment {
     static Logger logger = LoggerFactory.getLogger("VideoDialog");
 
     private ImageView topImage;
@@ -128,7 +131,7 @@ public class VideoExitDialog extends AppDialog {
     }
 
     @Override
-    public void onCancel(@b.j0_2 DialogInterface dialog) {
+    public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
         Log.e("DBG", "onCancel");
     }
@@ -146,7 +149,7 @@ public class VideoExitDialog extends AppDialog {
     }
 
     @Override
-    public void onDismiss(@b.j0_2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
     }
 
@@ -157,8 +160,8 @@ public class VideoExitDialog extends AppDialog {
 
     @Override
     protected int getDialogWidth() {
-        int screenWidth =  DisplayUtils.getScreenWidth();
-        int screenHeight = DisplayUtils.getScreenHeight();
+        int screenWidth =  ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
         isLandscapeLayout = screenWidth > screenHeight;
         logger.info("width={},height={}", screenWidth, screenHeight);
         // Uses the shorter screen side, so the width is the same in both orientations, then
@@ -172,7 +175,7 @@ public class VideoExitDialog extends AppDialog {
     }
 
     @Override
-    protected void initViews(@x7.d_2 View rootView, @x7.e_2 Bundle savedInstanceState) {
+    protected void onInitView(@NotNull View rootView, @Nullable Bundle savedInstanceState) {
         bindViews(rootView);
     }
 }

@@ -25,7 +25,7 @@ public class CityRegistry {
             return false;
         }
         List<City2> cities = GlobalCache.getInstance().getCities();
-       boolean hasLocation=CommonUtils.isNotEmpty(cities)&&cities.stream().anyMatch(city->city.isLocation());
+       boolean hasLocation=CommonUtils.isNotEmpty(cities)&&cities.stream().anyMatch(city->city.isLocated());
         // The 20-city limit applies only when no location city exists yet. For example, 20 cities
         // with none located give a toast and false, while an empty or null list always passes.
         if (hasLocation||!CommonUtils.isNotEmpty(cities)||cities.size()<20){
@@ -42,7 +42,7 @@ public class CityRegistry {
             // The result is whatever the cache update returns.
             return GlobalCache.getInstance().updateLocationCity(city,allowReplaceCity);
         }else{
-            ToastUtil.showToast(AppContext.getContext(), "最多支持添加20个城市", 0);
+            ToastUtil.show(AppContext.getContext(), "最多支持添加20个城市", 0);
             return false;
         }
     }
@@ -56,7 +56,7 @@ public class CityRegistry {
         // already has a location city, and always allows replacement. Otherwise it returns false,
         // even with fewer than 20 cities.
         List<City2> cities = GlobalCache.getInstance().getCities();
-        boolean hasLocation=CommonUtils.isNotEmpty(cities)&&cities.stream().anyMatch(city->city.isLocation());
+        boolean hasLocation=CommonUtils.isNotEmpty(cities)&&cities.stream().anyMatch(city->city.isLocated());
         boolean addRet=false;
         if (!CommonUtils.isNotEmpty(cities)||hasLocation){
             City city=new City();

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 
@@ -26,7 +26,6 @@ import com.elvedex.common.base.BaseActivity;
 import com.elvedex.models.FeedbackModel;
 import com.jaeger.library.StatusBarUtil;
 
-import nullability.NullableAnnotation;
 
 import res.R;
 
@@ -50,7 +49,7 @@ public class FeedBackActivity extends BaseActivity {
     private BGAPhotoHelper photoHelper;
 
     private void initViews() {
-        StatusBarUtil.H(this, 0, findViewById(R.id.title_holder));
+        StatusBarUtil.setTranslucentForImageView(this, 0, findViewById(R.id.title_holder));
         recyclerView = findViewById(R.id.feedback_main_recycler_view);
         recyclerView.addItemDecoration(new SpacingItemDecoration(20));
         // This needs viewModel, so observeData must run before initViews (see onCreate).
@@ -109,13 +108,13 @@ public class FeedBackActivity extends BaseActivity {
         PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
             // permission denied
             @Override
-            public void a() {
+            public void onDenied() {
                 ToastUtil.show("请先授予相册权限");
             }
 
             // permission granted: open the system gallery
             @Override
-            public void b() {
+            public void onGranted() {
                 // Created on the first granted pick and reused after that.
                 if (photoHelper == null) {
                     File imageDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
@@ -138,7 +137,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feed_back_activity);
         // observeData comes before initViews because it creates viewModel, which the adapter

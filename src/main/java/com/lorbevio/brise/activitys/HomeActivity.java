@@ -27,7 +27,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import adconfig.AdConfigResponse;
-import ads.AdListener;
+import callback.AdListener;
 import cn.hyweather.module.tts.TtsManager;
 import config.ConfigUpdateEvent;
 import reporting.ErrorReporter;
@@ -43,10 +43,9 @@ import com.lorbevio.brise.events.RealTimeDetailEvent;
 import com.lorbevio.brise.events.RequestLocationPermissionEvent;
 import com.lorbevio.brise.events.DayClickEvent;
 import com.lorbevio.brise.fragments.AqiFragment;
-import com.lorbevio.brise.fragments.ClassStyleAqiFragment;
-import com.lorbevio.brise.fragments.LeftMenuFragment;
 import com.lorbevio.brise.fragments.MainFragment;
 import com.lorbevio.brise.fragments.TabDetailFragment;
+import com.beltero.mainstream.fragments.MenuFragment;
 import com.lorbevio.brise.presenters.HomePresenter;
 import com.lorbevio.brise.utils.AppStateUtils;
 import com.lorbevio.brise.utils.LocationSettingUtils;
@@ -121,7 +120,7 @@ public class HomeActivity extends BaseActivity {
 
     //广告
     com.lorbevio.brise.views.AdExitWindow exitDialog;
-    private LeftMenuFragment leftMenuFragment;
+    private MenuFragment leftMenuFragment;
     private com.elvedex.addata.AdConfigModel adViewModel;
 
     private com.lorbevio.brise.model.push.OppoPushModel pushViewModel;
@@ -168,11 +167,7 @@ public class HomeActivity extends BaseActivity {
         InsideAdSpaceLoader insideAdSpaceLoader = InsideAdSpaceLoader.create(HomeActivity.this,
                 new AdListener.AdListenerAdapter() {
                     @Override
-                    public void onAdLoaded() {
-                    }
-
-                    @Override
-                    public void onAdShown(View v) {
+                    public void onShow(View v) {
                     }
 
                     @Override
@@ -180,7 +175,7 @@ public class HomeActivity extends BaseActivity {
                     }
 
                 });
-        insideAdSpaceLoader.show();
+        insideAdSpaceLoader.load2();
     }
 
     private void onLayoutHook() {
@@ -281,7 +276,7 @@ public class HomeActivity extends BaseActivity {
     private void initLeftMenu() {
         // The menu commit is asynchronous, so the fragment is not attached when this method
         // returns.
-        leftMenuFragment = LeftMenuFragment.newInstance();
+        leftMenuFragment = MenuFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.left_menu, leftMenuFragment);
@@ -332,7 +327,7 @@ public class HomeActivity extends BaseActivity {
                         if (null == aqiFragment) {
                             // Shares aqiFragment with "AqiAqalityFragment", so whichever of the
                             // two tags is shown first decides the class used for both.
-                            aqiFragment = ClassStyleAqiFragment.newInstance();
+                            aqiFragment = AqiFragment.newInstance();
                         }
                         f = aqiFragment;
                     }
@@ -380,7 +375,7 @@ public class HomeActivity extends BaseActivity {
     private void checkNotificationPermission() {
         if (WeatherNotificationUtil.shouldShowPermissionDialog(HomeActivity.this)) {
             // When the permission dialog is due, the widget prompt below is skipped for this call.
-            WeatherNotificationUtil.requestNotificationPermission(leftMenuFragment.getActivity());
+            WeatherNotificationUtil.requestNotificationPermission(this);
             return;
         }
 
@@ -477,17 +472,15 @@ public class HomeActivity extends BaseActivity {
                             bundle.putString("DATE_INDEX", DateUtils.getDateIndex(0));
                         }
 
-                        // A matching cityid replaces any bundle built above, for every tab.
-                        // Example: if the third cached city matches, DATE_INDEX becomes "2", the
-                        // city's position rather than a date index.
+                        // A matching cityid selects that city on the main page, whatever the tab.
+                        City2 linkCity = null;
                         if (!TextUtils.isEmpty(cityId)) {
                             //如果城市ID存在，则按城市定位索引。
                             if (CommonUtils.isNotEmpty(GlobalCache.getInstance().getCities())) {
                                 for (int i = 0; i < GlobalCache.getInstance().getCities().size(); i++) {
                                     City2 city = (City2) GlobalCache.getInstance().getCities().get(i);
                                     if (cityId.equals(city.getCityId())) {
-                                        bundle = new Bundle();
-                                        bundle.putString("DATE_INDEX", "" + i);
+                                        linkCity = city;
                                         logger.debug("urlImpl,bundle putIndx:{}", i);
                                         break;
                                     }
@@ -495,6 +488,9 @@ public class HomeActivity extends BaseActivity {
                             }
                         }
                         showFragment(tag, bundle);
+                        if (linkCity != null && mainFragment != null) {
+                            ((MainFragment) mainFragment).setCity(linkCity);
+                        }
                     }
                 } catch (Exception ex) { //避免不正确输入载入错误。
                     ex.printStackTrace();
@@ -525,7 +521,7 @@ public class HomeActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // The previous page is detached, not removed, so it stays in the manager under its tag and
-        // is re-shown by the isAdded branch.
+        // is attached and shown again by the isAdded branch.
         if (currentFragment != null) {
             ft.detach(currentFragment);
         }
@@ -542,7 +538,7 @@ public class HomeActivity extends BaseActivity {
             if (currentFragment.isAdded() || fm.findFragmentByTag(tag) != null) {
                 // commitAllowingStateLoss lets the switch run after onSaveInstanceState without
                 // throwing; the change is lost if the state is restored.
-                ft.show(currentFragment).commitAllowingStateLoss();
+                ft.attach(currentFragment).show(currentFragment).commitAllowingStateLoss();
             } else {
                 //第一次add的时候使用setMaxLifecycle(currentFragment, RESUMED)
                 ft.add(R.id.fragment_holder, currentFragment, tag).setMaxLifecycle(currentFragment, Lifecycle.State.RESUMED).show(currentFragment)
@@ -560,7 +556,7 @@ public class HomeActivity extends BaseActivity {
     private void initStatusBar() {
         try {
             //drawerLayout布局
-            StatusBarUtil.C(this, drawerLayout);
+            StatusBarUtil.setTransparentForDrawerLayout(this, drawerLayout);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -653,7 +649,7 @@ public class HomeActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     //显示添加入口
                     logger.info("onAddWidgetEvent  showAutoAddWidget");
-                    WeatherNotificationUtil.shouldShowPermissionDialog(this);
+                    WidgetHelper.needShowWidget(this);
                 }
             } catch (Exception ex) {
             }
@@ -773,7 +769,6 @@ public class HomeActivity extends BaseActivity {
         // ModifyCityEvent, since their handlers call the push models.
         initViewModels();
         onStartupHook();
-        // Runs after initLeftMenu because it reads leftMenuFragment.
         checkNotificationPermission();
         // The tab listener must be attached before the first showFragment, whose tab.select()
         // relies on it to keep the tab bar and the page in step.
@@ -948,8 +943,8 @@ public class HomeActivity extends BaseActivity {
                 address = city.getProvince() + city.getCityName() + city.getDistrict();
             }
         }
-        String logtide = city != null ? city.getLongitude() : "";
-        String lattide = city != null ? city.getLatitude() : "";
+        String logtide = city != null ? city.getLng() : "";
+        String lattide = city != null ? city.getLat() : "";
         RadarMapActivity.start(this, event.getWeather(), address, logtide, lattide);
     }
 

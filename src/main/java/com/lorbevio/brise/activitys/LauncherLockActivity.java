@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.lorbevio.brise.viewmodels.ShortDelayViewModel;
 import com.gyf.immersionbar.ImmersionBar;
@@ -53,12 +53,12 @@ public class LauncherLockActivity extends BaseActivity {
 
 
     public static void postFinishEvent(Context ctx) {
-        EventBus.getDefault().q(new FinishEvent());
+        EventBus.getDefault().post(new FinishEvent());
     }
 
     private void observeLockState() {
         ShortDelayViewModel viewModel = new ViewModelProvider(this).get(ShortDelayViewModel.class);
-        viewModel.delayFinished.observe(this, new Observer<Boolean>() {
+        viewModel.timeoutFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean lock) {
                 try {
@@ -76,7 +76,7 @@ public class LauncherLockActivity extends BaseActivity {
         });
         // This runs on every onResume. ViewModelProvider hands back the same ViewModel for this
         // activity each time.
-        viewModel.startDelay();
+        viewModel.startTimer();
 
     }
 
@@ -87,8 +87,8 @@ public class LauncherLockActivity extends BaseActivity {
      */
     private void registerEventBus() {
         try {
-            if (!EventBus.getDefault().o(this)) {
-                EventBus.getDefault().v(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
             LOGGER.error("registerEventBus error:{}", e);
@@ -110,8 +110,8 @@ public class LauncherLockActivity extends BaseActivity {
 
     private void unregisterEventBus() {
         try {
-            if (EventBus.getDefault().o(this)) {
-                EventBus.getDefault().A(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
             LOGGER.error("unRegisterEventBus error:{}", e);
@@ -130,7 +130,7 @@ public class LauncherLockActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).k3().b1();
+        ImmersionBar.with(this).transparentStatusBar().init();
         LOGGER.info("onCreate");
         registerEventBus();
 

@@ -7,8 +7,10 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
+import com.lorbevio.brise.services.AdStateManager;
+import com.elvedex.HuaweiPushClient;
 import com.elvedex.common.Prefs;
 import com.elvedex.common.base.BaseActivity;
 import com.elvedex.common.view.SwitchButton;
@@ -47,6 +49,7 @@ public class PrivacySettingActivity extends BaseActivity {
                 // Store the inverse, then set the switch again from the stored value, so the
                 // display always follows what was persisted.
                 Prefs.putBoolean(SWITCH_AD_KEY, !isChecked);
+                AdStateManager.refreshAdStateFlag();
                 adSwitch.setChecked(!Prefs.getBoolean(SWITCH_AD_KEY, false));
             }
         });
@@ -55,6 +58,13 @@ public class PrivacySettingActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Prefs.putBoolean(SWITCH_PUSH_KEY, !isChecked);
+                if (!HuaweiPushClient.isHuaweiServiceAvailable()) {
+                    // no HMS push on this device: the stored flag is all there is
+                } else if (isChecked) {
+                    HuaweiPushClient.turnOnPush2(PrivacySettingActivity.this);
+                } else {
+                    HuaweiPushClient.turnOffPush2(PrivacySettingActivity.this);
+                }
                 pushSwitch.setChecked(!Prefs.getBoolean(SWITCH_PUSH_KEY, false));
             }
         });

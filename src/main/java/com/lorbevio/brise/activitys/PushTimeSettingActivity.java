@@ -15,7 +15,7 @@ import com.jaeger.library.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import push.ConfigUpdateEvent;
+import config.ConfigUpdateEvent;
 
 import res.R;
 
@@ -38,13 +38,13 @@ public class PushTimeSettingActivity extends BaseActivity {
         Prefs.putBoolean("push_open", today || tomorrow);
         // push_open is written before the events are raised, so a handler that reads it gets the
         // new value.
-        EventBus.getDefault().q(new PushSettingEvent());
-        EventBus.getDefault().q(new ConfigUpdateEvent());
+        EventBus.getDefault().post(new PushSettingEvent());
+        EventBus.getDefault().post(new ConfigUpdateEvent());
     }
 
     private void initViews() {
 
-        StatusBarUtil.H(this, 0, findViewById(R.id.content_view));
+        StatusBarUtil.setTranslucentForImageView(this, 0, findViewById(R.id.content_view));
         titleView = (TitleView) findViewById(R.id.title_view);
         todaySwitch = (SwitchButton) findViewById(R.id.switch_today);
         tomorrowSwitch = (SwitchButton) findViewById(R.id.switch_tomorrow);

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 import watcher.SimpleTextWatcher;
 
 import com.lorbevio.brise.adapters.SearchCityAdapter;
@@ -28,10 +28,11 @@ import com.lorbevio.brise.events.CityAddedEvent;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.City;
 import com.elvedex.city.City2;
+import com.elvedex.city.CityInfo;
 import com.elvedex.common.base.BaseActivity;
 import com.elvedex.common.ToastUtil;
 import com.elvedex.common.utils.CommonUtils;
-import com.elvedex.models.SearchCityViewModel;
+import com.elvedex.models.AddCityModel;
 import com.jaeger.library.StatusBarUtil;
 
 import java.util.List;
@@ -43,7 +44,7 @@ public class SearchCityActivity extends BaseActivity {
     private ImageView clearButton;
     private TextView cancelView;
     private ListView resultList;
-    SearchCityViewModel viewModel;
+    AddCityModel viewModel;
     private View noResultView;
     SearchCityAdapter adapter = new SearchCityAdapter();
 
@@ -87,9 +88,9 @@ public class SearchCityActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 City city = (City) adapter.getItem(position);
-                boolean already = GlobalCache.getInstance().addCity(city);
+                boolean already = !GlobalCache.getInstance().addCity(city);
                 HomeActivity.startHome(SearchCityActivity.this);
-                City2 city2 = City2.from(city, false);
+                City2 city2 = City2.fromCity(city, false);
                 if (!already) {
                     EventBus.getDefault().post(new CityAddedEvent(city2));
                 }
@@ -152,16 +153,16 @@ public class SearchCityActivity extends BaseActivity {
         if (TextUtils.isEmpty(key)) {
             adapter.setData(null, null);
         } else {
-            viewModel.loadStreets(key);
+            viewModel.searchCity(key);
         }
     }
 
     @Override
     protected void observeModels() {
-        viewModel = new ViewModelProvider(this).get(SearchCityViewModel.class);
-        viewModel.streetResults.observe(this, new Observer<List<City>>() {
+        viewModel = new ViewModelProvider(this).get(AddCityModel.class);
+        viewModel.searchResults.observe(this, new Observer<List<CityInfo>>() {
             @Override
-            public void onChanged(List<City> strings) {
+            public void onChanged(List<CityInfo> strings) {
                 adapter.setData(strings, searchInput.getText().toString());
                 if (!CommonUtils.isNotEmpty(strings)) {
                     noResultView.setVisibility(View.VISIBLE);

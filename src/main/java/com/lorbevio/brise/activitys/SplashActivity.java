@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 import com.lorbevio.brise.dialogs.UserAgreementDialog;
 import com.lorbevio.brise.dialogs.XieyiDialog;
@@ -34,7 +34,7 @@ import com.lorbevio.brise.presenters.SplashPresenter;
 import com.lorbevio.brise.utils.LocationSettingUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.elvedex.ActivityRegistry;
+import com.elvedex.AppActivityCallbacks;
 import com.elvedex.adcenter.advspace.SplashAdSpace;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.com.elvedex.manager.CityManager;
@@ -45,11 +45,11 @@ import com.elvedex.common.utils.CommonUtils;
 import com.elvedex.location.LocationFailEvent;
 import com.elvedex.location.LocationHelper;
 import com.elvedex.location.LocationInfo;
-import com.elvedex.models.DataViewModel;
+import com.elvedex.models.BlackListModel;
 import com.elvedex.models.models.ConfigLoader;
 import com.jaeger.library.StatusBarUtil;
 
-import ads.AdListener;
+import callback.AdListener;
 
 import java.util.List;
 import java.util.Set;
@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
     Logger logger = LoggerFactory.getLogger("SplashActivity");
     DelayedReadyModel adModel;
     SimpleContentModel locationModel;
-    DataViewModel cityModel;
+    BlackListModel cityModel;
     DbInitModel appModel;
     ImageView appLogo;
     Handler handler;
@@ -167,6 +167,9 @@ public class SplashActivity extends BaseActivity {
     private void goToNextPage() {
 
         logger.info("========================doNext page  onResume = {}",resumed);
+        // The ad end, its close and the 10 s fallback timer can each get here: only the first goes on.
+        if (launched) return;
+        launched = true;
         unregisterEventBus();
         if (CommonUtils.isNotEmpty(GlobalCache.getInstance().getCities())) {
             if ("com.coloros.push.haiyan.internal".equals(intentAction)) {
@@ -215,23 +218,23 @@ public class SplashActivity extends BaseActivity {
 
     private void showAd() {
         adModel.markReadyAfter(1000 * 10);
-        SplashAdSpace.create(this, (ViewGroup) findViewById(ResourceIds.id.splash_container), findViewById(ResourceIds.id.skip_group), (TextView) findViewById(ResourceIds.id.skip_view), new AdListener() {
+        SplashAdSpace.create(this, (ViewGroup) findViewById(ResourceIds.id.splash_container), findViewById(ResourceIds.id.skip_group), (TextView) findViewById(ResourceIds.id.skip_view), new AdListener.AdListenerAdapter() {
             @Override
-            public void onAdFailed() {
+            public void onFail() {
                 goToNextPage();
             }
 
             @Override
-            public void onAdShown(View view) {
+            public void onShow(View view) {
             }
 
-            @Override
+            // The skip button reaches onFail (SplashAdSpace); nothing calls this one.
             public void onAdSkipped() {
                 goToNextPage();
             }
 
             @Override
-            public void onAdFinished() {
+            public void onCountdownEnd() {
                 goToNextPage();
             }
 
@@ -239,7 +242,7 @@ public class SplashActivity extends BaseActivity {
             public void onClose() {
                 goToNextPage();
             }
-        }).load();
+        }).load2();
     }
 
     private void registerEventBus() {
@@ -310,7 +313,7 @@ public class SplashActivity extends BaseActivity {
             }
         });
 
-        cityModel = new ViewModelProvider(this).get(DataViewModel.class);
+        cityModel = new ViewModelProvider(this).get(BlackListModel.class);
         cityModel.blackListResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -420,7 +423,6 @@ public class SplashActivity extends BaseActivity {
            initStatusBar();
            observeModels();
            initLocation();
-           appModel.initWeatherDb();
        }
 
 
@@ -435,7 +437,7 @@ public class SplashActivity extends BaseActivity {
         handler=null;
 
         unregisterEventBus();
-        ActivityRegistry.getInstance().remove(this);
+        AppActivityCallbacks.getInstance().remove(this);
     }
 
     @Override

@@ -3,11 +3,15 @@ package com.lorbevio.brise.activitys;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
+import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.common.base.BaseActivity;
 import com.elvedex.views.TitleView;
 import com.jaeger.library.StatusBarUtil;
@@ -24,6 +28,20 @@ public class TyphoonActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.layout.typhoon_activity);
         initStatusBar();
+        titleView = findViewById(ResourceIds.id.title_view);
+        titleView.setTitle("台风路径");
+        titleView.setLeftButton(ResourceIds.Drawable.back, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        WebView webView = findViewById(ResourceIds.id.typhoon_web_view);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        String url = GlobalCache.getInstance().getTyphoonUrl();
+        logger.info("typhoon url:{}", url);
+        webView.loadUrl(url);
     }
 
     private void initStatusBar() {

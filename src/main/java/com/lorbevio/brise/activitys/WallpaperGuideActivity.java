@@ -152,7 +152,7 @@ public class WallpaperGuideActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().Y(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,14 +206,14 @@ public class WallpaperGuideActivity extends AppCompatActivity {
                 }
                 // This runs on the executor thread. The result is only null-checked on the UI
                 // thread before it is used.
-                LottieComposition result = (LottieComposition) LottieCompositionFactory.g(WallpaperGuideActivity.this, zipName).b();
+                LottieComposition result = (LottieComposition) LottieCompositionFactory.fromAssetSync(WallpaperGuideActivity.this, zipName).getValue();
                 // Posted to the view so the composition is set on the main thread.
                 animationView.post(new Runnable() {
                     @Override
                     public void run() {
                         if (result != null) {
                             animationView.setComposition(result);
-                            animationView.K();
+                            animationView.playAnimation();
                         }
 
                     }
@@ -303,7 +303,7 @@ public class WallpaperGuideActivity extends AppCompatActivity {
         saveIndexState();
         animationView=(LottieAnimationView) findViewById(R.id.lottie);
         animationView.setScaleType(ImageView.ScaleType.FIT_XY);
-        animationView.q(true);
+        animationView.enableMergePathsForKitKatAndAbove(true);
         // 无限循环播放
         animationView.setRepeatCount(-1);
         setupToolbar();
@@ -318,10 +318,10 @@ public class WallpaperGuideActivity extends AppCompatActivity {
 
         // The status bar is hidden for this screen.
         ImmersionBar.with(this)
-                .k3()
-                .i3(toolbar)
+                .transparentStatusBar()
+                .titleBar(toolbar)
                 .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
-                .b1();
+                .init();
 
         showPage(pageIndex);
 

@@ -12,7 +12,6 @@ import com.elvedex.common.base.BaseActivity;
 import com.elvedex.views.TitleView;
 import com.jaeger.library.StatusBarUtil;
 
-import annotations.NullableAnnotation;
 
 import resources.R;
 
@@ -33,7 +32,7 @@ public class WidgetHelperActivity extends BaseActivity {
      * The six previews map one-to-one: iv_1 to widget_hp_1_zhun, through iv_6 to widget_hp_6_zhun.
      */
     private void initViews(){
-        StatusBarUtil.H(this, 0, findViewById(R.id.content_view));
+        StatusBarUtil.setTranslucentForImageView(this, 0, findViewById(R.id.content_view));
 
         titleView=(TitleView)findViewById(R.id.title_view);
         titleView.setTitle("如何添加桌面组件");
@@ -86,7 +85,7 @@ public class WidgetHelperActivity extends BaseActivity {
         activity.startActivity(new Intent(activity,WidgetHelperActivity.class));
     }
     @Override
-    protected void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews looks up views. bindClickListeners needs the
         // titleView that initViews assigns.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 import aqi.AqiLevels;
 

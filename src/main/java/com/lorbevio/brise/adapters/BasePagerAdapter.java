@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lorbevio.brise.fragments.BaseFragment;
 import com.elvedex.city.City2;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public   abstract  class BasePagerAdapter extends p_2 {
+public   abstract  class BasePagerAdapter extends FragmentStatePagerAdapter {
     public BaseFragment currentFragment;
     public BasePagerAdapter(@NonNull FragmentManager fm, int behavior) {
         super(fm, behavior);

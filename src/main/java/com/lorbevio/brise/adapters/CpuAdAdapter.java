@@ -8,13 +8,16 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 import cn.hyweather.module.baiduad.cpu.NativeCPUView;
+
+import com.baidu.mobads.sdk.api.IBasicCPUData;
 
 import com.lorbevio.brise.fragments.NativeCpuAdItemFragment;
 import com.elvedex.common.base.AppContext;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -28,13 +31,17 @@ public class CpuAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      static  Logger logger= LoggerFactory.getLogger("CpuAdAdapter");
      boolean visible=false;
      int selectedPosition=-1;
+     final List<Object> ads = new ArrayList<>();
 
     public  CpuAdAdapter(NativeCpuAdItemFragment host){
-
+        this.host = host;
     }
 
     public void onItemsAdded(List<Object> ads){
         logger.info("add size:{}",ads.size());
+        int start = this.ads.size();
+        this.ads.addAll(ads);
+        notifyItemRangeInserted(start, ads.size());
     }
 
     /**
@@ -48,6 +55,8 @@ public class CpuAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     public void refresh(List<Object> ads){
+        this.ads.clear();
+        this.ads.addAll(ads);
         notifyDataSetChanged();
     }
 
@@ -63,12 +72,12 @@ public class CpuAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void reset(){
-
+        ads.clear();
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return ads.size();
     }
 
     @Override
@@ -101,6 +110,8 @@ public class CpuAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (cpuLayout.getParent() != null) {
                 ((ViewGroup) cpuLayout.getParent()).removeView(cpuLayout);
             }
+            ((NativeCPUView) cpuLayout).setItemData((IBasicCPUData) ads.get(position));
+            adHolder.addView(cpuLayout);
         }
 
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
@@ -68,6 +68,9 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(uploadedUrls==null){
             // Uri is Comparable, so a sorted map can hold these keys as the fallback.
             uploadedUrls=new TreeMap<>();
+        }
+        if(imagePaths.size()>=4){
+            return;
         }
         imagePaths.add(path);
         model.addImage(path);
@@ -127,7 +130,7 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Row 0 is the editor, so comment rows are shifted by one: row 1 shows
             // comments.get(0). An out-of-range index leaves the row as it was.
             int ranking=position-1;
-            if(!CommonUtils.isIndexValid(comments,ranking)){
+            if(!CommonUtils.isValidIndex(comments,ranking)){
                 return;
             }
             Comment comment=comments.get(ranking);
@@ -140,25 +143,25 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // keep the images of an earlier comment. At most four images are shown, and any
             // further paths are ignored.
             if(CommonUtils.isNotEmpty(imgPaths)){
-                 if(CommonUtils.isIndexValid(imgPaths,0)){
+                 if(CommonUtils.isValidIndex(imgPaths,0)){
                       Glide.with(activity).load(imgPaths.get(0)).into(image1);
                       image1.setVisibility(View.VISIBLE);
                  }else{
                      image1.setVisibility(View.GONE);
                  }
-                if(CommonUtils.isIndexValid(imgPaths,1)){
+                if(CommonUtils.isValidIndex(imgPaths,1)){
                     Glide.with(activity).load(imgPaths.get(1)).into(image2);
                     image2.setVisibility(View.VISIBLE);
                 }else{
                     image2.setVisibility(View.GONE);
                 }
-                if(CommonUtils.isIndexValid(imgPaths,2)){
+                if(CommonUtils.isValidIndex(imgPaths,2)){
                     Glide.with(activity).load(imgPaths.get(2)).into(image3);
                     image3.setVisibility(View.VISIBLE);
                 }else{
                     image3.setVisibility(View.GONE);
                 }
-                if(CommonUtils.isIndexValid(imgPaths,3)){
+                if(CommonUtils.isValidIndex(imgPaths,3)){
                     Glide.with(activity).load(imgPaths.get(3)).into(image4);
                     image4.setVisibility(View.VISIBLE);
                 }else{
@@ -230,9 +233,8 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         }
         private  void  pickImages(int position){
-            // Asks for up to four minus the number of uploaded entries: with one image uploaded,
-            // at most three more can be picked.
-            activity.pickImage(4-uploadedUrls.size());
+            // Asks for up to four minus the number of picked images.
+            activity.pickImage(4-imagePaths.size());
         }
 
         public EditHolder(@NonNull @NotNull View itemView) {

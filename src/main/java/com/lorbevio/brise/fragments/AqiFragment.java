@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import aqi.AqiLevel;
 
-import b.j0_2;
-import b.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.adapters.AqiPageAdapter;
@@ -38,15 +38,13 @@ import com.elvedex.common.base.BaseFragment;
 import com.elvedex.common.utils.DateFormatFactory;
 import com.elvedex.models.WhiteWeatherModel;
 import com.elvedex.views.ADGroup;
-import com.elvedex.views.AirQualityTrendView;
+import com.elvedex.views.aqiHoursView.AirQualityTrendView;
 import com.elvedex.views.AqiDashboardView;
 import com.elvedex.views.LoadingImageView;
 import com.elvedex.views.TitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import f6.j_2;
-
-import h6.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 public class AqiFragment extends BaseFragment {
     /**
@@ -98,9 +96,9 @@ public class AqiFragment extends BaseFragment {
     }
 
 
-    @k0_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @k0_2 ViewGroup container, @k0_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the root element's layout_* attributes are not applied.
         View root = inflater.inflate(ResourceIds.Layout2.aiq_fragment, null);
         bindViews(root);
@@ -119,8 +117,8 @@ public class AqiFragment extends BaseFragment {
     private void bindViews(View root) {
         // 获取当前界面的所有 UI 控件引用
         refreshLayout = root.findViewById(ResourceIds.Id.smart_refresh);
-        refreshLayout.n0(true);
-        refreshLayout.e(true);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setEnableOverScrollBounce(true);
 
         netErrorStub = root.findViewById(ResourceIds.Id.net_error);
         topAdGroup = root.findViewById(ResourceIds.Id.ad_top_in_container);
@@ -171,9 +169,9 @@ public class AqiFragment extends BaseFragment {
                         }else {
                             showCachedWeather();
                         }
-                        // V is called with false on every failure path and with true only after a
+                        // finishRefresh is called with false on every failure path and with true only after a
                         // response has been saved.
-                        refreshLayout.V(false);
+                        refreshLayout.finishRefresh(false);
                         LOG.info("realtimeBean is null");
                         return;
                     }
@@ -181,7 +179,7 @@ public class AqiFragment extends BaseFragment {
                     // from the delivered object.
                     GlobalCache.getInstance().saveWeather(weather, city);
                     showCachedWeather();
-                    refreshLayout.V(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
                     LOG.info("weather is null");
                     if (AqiFragment.this.weather == null) {
@@ -189,7 +187,7 @@ public class AqiFragment extends BaseFragment {
                     }else {
                         showCachedWeather();
                     }
-                    refreshLayout.V(false);
+                    refreshLayout.finishRefresh(false);
                     ToastUtil.show(getActivity(), "网络异常，请稍后再试", Toast.LENGTH_SHORT);
                 }
             }
@@ -201,7 +199,7 @@ public class AqiFragment extends BaseFragment {
             public void onChanged(Integer integer) {
                 LOG.info("errorCodeData onChanged:{},mWeather={}",integer,weather);
                 // Any error code switches to the cached content or the error view. Only code 1
-                // also toasts and calls V(false).
+                // also toasts and calls finishRefresh(false).
                 if (AqiFragment.this.weather == null) {
                     showNetError();
                 }else {
@@ -211,7 +209,7 @@ public class AqiFragment extends BaseFragment {
 
                 if (integer == 1) {
                     ToastUtil.show(getActivity(), "网络异常，请稍后再试", Toast.LENGTH_SHORT);
-                    refreshLayout.V(false);
+                    refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -231,7 +229,7 @@ public class AqiFragment extends BaseFragment {
     }
 
     private void initBackButton() {
-        titleView.setLeftButtonListener(ResourceIds.Ids.back, new View.OnClickListener() {
+        titleView.setLeftButton(ResourceIds.Drawable.back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 返回旧界面
@@ -291,7 +289,7 @@ public class AqiFragment extends BaseFragment {
 
 
     @Override
-    public void onViewCreated(@j0_2 View view, @k0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         registerEventBus();
         // 观察 ViewModel 中的数据变化
@@ -328,9 +326,9 @@ public class AqiFragment extends BaseFragment {
      * 设置下拉刷新
      */
     private void setupRefresh() {
-        refreshLayout.h(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@j0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 下拉刷新时不显示加载页
                 loadData(false);
             }
@@ -353,10 +351,9 @@ public class AqiFragment extends BaseFragment {
         refreshLayout.setVisibility(View.VISIBLE);
 
         dashboardView.setAirQuality(AqiLevel.toAqiLevel(_weather.getRealtime().getAir().getAqi().getChn(), 0));
-        // The hourly view receives the points built from daily items, and the daily view receives
-        // the hourly points. The second argument is false for the first and true for the second.
-        hourlyTrendView.setData(buildDailyItems(_weather), false);//小时
-        dailyTrendView.setData(buildHourlyItems(_weather), true);//天数
+        // Each view gets its own series: hours (false) and days (true).
+        hourlyTrendView.setData(buildHourlyItems(_weather), false);//小时
+        dailyTrendView.setData(buildDailyItems(_weather), true);//天数
         adapter.loadAqiData(_weather.getRealtime().getAir());
 
         if (netErrorView != null&&netErrorView.getVisibility()!=View.GONE) {//已经加载上来，要去掉上面的提示
@@ -441,10 +438,10 @@ public class AqiFragment extends BaseFragment {
 
 
     /**
-     * 由 getDaily 的数据构建空气质量趋势点，最多 48 个
+     * 由 getDaily 的数据构建空气质量趋势点
      */
-    private List<com.elvedex.views.aqiHoursView.AirQualityTrendView.Point> buildDailyItems(WeatherResponse weather) {
-        List<com.elvedex.views.aqiHoursView.AirQualityTrendView.Point> list = new ArrayList<>();
+    private List<AirQualityTrendView.Point> buildDailyItems(WeatherResponse weather) {
+        List<AirQualityTrendView.Point> list = new ArrayList<>();
 
         if (weather == null
                 || weather.getDaily() == null
@@ -454,48 +451,18 @@ public class AqiFragment extends BaseFragment {
         }
 
         List<DailyResponse.Data.Item> items = weather.getDaily().getData().getItems();
-        // At most 48 points: 15 items give 15 points, 60 items give 48.
-        int max = Math.min(48, items.size());
 
 
-        for (int i = 0; i < max; i++) {
+        for (int i = 0; i < items.size(); i++) {
             // Data 里的每一个元素
             DailyResponse.Data.Item item = items.get(i);
 
-            com.elvedex.views.aqiHoursView.AirQualityTrendView.Point bean = new com.elvedex.views.aqiHoursView.AirQualityTrendView.Point();
+            AirQualityTrendView.Point bean = new AirQualityTrendView.Point();
             // 预报日期时间
             long time = DateFormatFactory.parseToSeconds(item.getDatetime()) * 1000L;
 
             // A daily AQI value that cannot be parsed is plotted as 0.
-            bean.setValue(NumberUtils.parseIntOrDefault(item.getAqi().getValue(), 0));
-
-            bean.setTimestamp(time);
-            list.add(bean);
-        }
-        return list;
-    }
-
-
-    private List<com.elvedex.views.aqiHoursView.AirQualityTrendView.Point> buildHourlyItems(WeatherResponse weather) {
-        List<com.elvedex.views.aqiHoursView.AirQualityTrendView.Point> list = new ArrayList<>();
-
-        if (weather == null
-                || weather.getHourly() == null
-                || weather.getHourly().getData() == null
-                || weather.getHourly().getData().getItems() == null) {
-            return list;
-        }
-
-        List<HourlyResponse.Data.Item> items = weather.getHourly().getData().getItems();
-
-
-        for (HourlyResponse.Data.Item item : items) {
-            // Data 里的每一个元素
-            com.elvedex.views.aqiHoursView.AirQualityTrendView.Point bean = new com.elvedex.views.aqiHoursView.AirQualityTrendView.Point();
-            // 预报日期时间
-            long time = DateFormatFactory.parseToSeconds(item.getDatetime()) * 1000L;
-            // The cast drops any fraction, so a value of 57.9 is plotted as 57.
-            int aqi = (int) item.getAqi().getValue();
+            int aqi = NumberUtils.parseIntOrDefault(item.getAqi().getValue(), 0);
 
             // 今天的数据用实时 AQI 和当前时间替换
             if (DateFormatFactory.isToday(item.getDatetime())) {
@@ -505,6 +472,39 @@ public class AqiFragment extends BaseFragment {
                     time = DateFormatFactory.getCalendar().getTimeInMillis();
                 }
             }
+
+            bean.setValue(aqi);
+
+            bean.setTimestamp(time);
+            list.add(bean);
+        }
+        return list;
+    }
+
+
+    private List<AirQualityTrendView.Point> buildHourlyItems(WeatherResponse weather) {
+        List<AirQualityTrendView.Point> list = new ArrayList<>();
+
+        if (weather == null
+                || weather.getHourly() == null
+                || weather.getHourly().getData() == null
+                || weather.getHourly().getData().getItems() == null) {
+            return list;
+        }
+
+        List<HourlyResponse.Data.Item> items = weather.getHourly().getData().getItems();
+        // At most 48 points: 60 items give 48.
+        int max = Math.min(48, items.size());
+
+
+        for (int i = 0; i < max; i++) {
+            HourlyResponse.Data.Item item = items.get(i);
+            // Data 里的每一个元素
+            AirQualityTrendView.Point bean = new AirQualityTrendView.Point();
+            // 预报日期时间
+            long time = DateFormatFactory.parseToSeconds(item.getDatetime()) * 1000L;
+            // The cast drops any fraction, so a value of 57.9 is plotted as 57.
+            int aqi = (int) item.getAqi().getValue();
 
             bean.setValue(aqi);
             bean.setTimestamp(time);

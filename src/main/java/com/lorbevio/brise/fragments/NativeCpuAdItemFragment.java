@@ -13,30 +13,38 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import channels.ChannelRegistry;
 
+import com.baidu.mobads.sdk.api.IBasicCPUData;
+import com.baidu.mobads.sdk.api.NativeCPUManager;
 import com.lorbevio.brise.adapters.CpuAdAdapter;
+import com.lorbevio.brise.events.TabHiddenEvent;
+import com.lorbevio.brise.events.TabShownEvent;
 import com.lorbevio.brise.views.MySmartRefreshLayout;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.elvedex.common.base.BaseFragment;
 import com.elvedex.common.nestedrecyclerview.view.ChildRecyclerView;
-import com.scwang.smartrefresh.layout.internal.c_2;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 import com.elvedex.common.utils.CommonUtils;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import resources.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  *
@@ -112,8 +120,8 @@ public class NativeCpuAdItemFragment extends BaseFragment {
      */
     private void registerEventBus() {
         //注册事件接收
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -133,8 +141,8 @@ public class NativeCpuAdItemFragment extends BaseFragment {
         emptyView.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
         ImageView imageView = loadingView.findViewById(ResourceIds.Id.load_img);
-        c_2 spinnerDrawable = new c_2();
-        spinnerDrawable.a(0xff666666);
+        ProgressDrawable spinnerDrawable = new ProgressDrawable();
+        spinnerDrawable.setColor(0xff666666);
         spinnerDrawable.start();
         imageView.setImageDrawable(spinnerDrawable);
     }
@@ -160,9 +168,9 @@ public class NativeCpuAdItemFragment extends BaseFragment {
 
 
     @Nullable
-    @nullness.NullableAnnotation
+    @org.jetbrains.annotations.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable @nullness.NullableAnnotation ViewGroup container, @Nullable @nullness.NullableAnnotation Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(ResourceIds.Layout2.native_cpu_ad_item_fragment, null);
         // This must run before anything below reads channel or enableRefresh. The fragment must be
         // made through newInstance, because without arguments getArguments() returns null here.
@@ -173,23 +181,25 @@ public class NativeCpuAdItemFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 showLoadingAnimation();
+                loadNews();
             }
         });
         refreshLayout = rootView.findViewById(ResourceIds.Id.smart_refresh);
-        refreshLayout.n0(false);
-        refreshLayout.e(false);
-        refreshLayout.M(true);
-        refreshLayout.B(true);
-        refreshLayout.f0(enableRefresh);
-        refreshLayout.k0(new OnLoadMoreListener() {
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableNestedScroll(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableRefresh(enableRefresh);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull @nullness.NotNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
             }
         });
-        refreshLayout.h(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull @nullness.NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
                 page=1;
+                loadNews();
             }
         });
 
@@ -216,9 +226,9 @@ public class NativeCpuAdItemFragment extends BaseFragment {
                 return super.onSingleTapUp(e);
             }
         });
-        recyclerView.addOnItemTouchListener(new RecyclerView.y_2() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
-            public boolean c(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 // Every touch event is handed to the detector, so it sees each full down/up
                 // sequence.
                 if (gestureDetector.onTouchEvent(e)) {
@@ -243,8 +253,8 @@ public class NativeCpuAdItemFragment extends BaseFragment {
         super.onDestroyView();
         // This undoes the registration made in onCreateView. The fields below are cleared so the
         // fragment keeps no reference to the destroyed view tree.
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         LOG.debug("onDestroyView ,channel:{}",channel);
         refreshLayout =null;
@@ -274,7 +284,7 @@ public class NativeCpuAdItemFragment extends BaseFragment {
             //列表为空或超过2分钟，自动刷新
             if (refreshLayout !=null) {
                 page = 1;
-                refreshLayout.s(100, 200, 1.0f, false);
+                refreshLayout.autoRefresh(100, 200, 1.0f, false);
                 // Returns early so the trigger fires only once per resume.
                 return;
             }
@@ -285,18 +295,65 @@ public class NativeCpuAdItemFragment extends BaseFragment {
 
 
     @Override
-    public void onViewCreated(@NonNull @nullness.NotNull View view, @Nullable @nullness.NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @org.jetbrains.annotations.NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The skeleton screen wraps recyclerView and is given this adapter to show.
         adapter=new CpuAdAdapter(this);
-        skeletonScreen = Skeleton.a(recyclerView)
-                .j(adapter)
-                .q(false)
-                .p(ResourceIds.Layout2.item_skeleton_news)
-                .r();
+        skeletonScreen = Skeleton.bind(recyclerView)
+                .adapter(adapter)
+                .shimmer(false)
+                .load(ResourceIds.Layout2.item_skeleton_news)
+                .show();
         setUpSkeleton();
         CommonUtils.onPageCreated();
     }
     private void setUpSkeleton(){
+    }
+
+    /**
+     * Loads page {@link #page} of this channel from the content feed. The first page replaces the
+     * list, later pages are appended; either way the refresh ends and the skeleton gives way.
+     */
+    private void loadNews() {
+        final int loadingPage = page;
+        new NativeCPUManager(getActivity(), null, new NativeCPUManager.CPUAdListener() {
+            @Override
+            public void onAdLoaded(List<IBasicCPUData> list) {
+                if (adapter == null || refreshLayout == null) {
+                    return;
+                }
+                lastResumeTime = System.currentTimeMillis();
+                if (skeletonScreen != null) skeletonScreen.hide();
+                resetViews();
+                if (loadingPage == 1) {
+                    adapter.refresh(new java.util.ArrayList<Object>(list));
+                } else {
+                    adapter.onItemsAdded(new java.util.ArrayList<Object>(list));
+                }
+                page = loadingPage + 1;
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onAdError(String msg, int errorCode) {
+                LOG.info("load channel:{} page:{} error:{} {}", channel, loadingPage, errorCode, msg);
+                if (refreshLayout == null) {
+                    return;
+                }
+                refreshLayout.finishRefresh(false);
+                if (adapter != null && adapter.getItemCount() == 0) showLoading();
+            }
+        }).loadAd(loadingPage, channelIndex, true);
+    }
+
+    /** The tab shows or hides all its channel pages at once. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTabShown(TabShownEvent event) {
+        if (adapter != null) adapter.setVisible(true);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTabHidden(TabHiddenEvent event) {
+        if (adapter != null) adapter.setVisible(false);
     }
 }

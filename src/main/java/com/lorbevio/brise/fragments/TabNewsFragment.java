@@ -11,8 +11,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import channels.ChannelRegistry;
 
@@ -30,9 +30,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import resources.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  *
@@ -60,7 +60,7 @@ public class TabNewsFragment extends BaseFragment {
     private TabPagerAdapter pagerAdapter;
     private SafeViewPager viewPager;
     private ImageView refreshImage;
-    SimpleDateFormat dateFormat= DateFormatFactory.getFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat= DateFormatFactory.getTimeFormat("yyyy-MM-dd");
 
     /**
      * The top padding equals the status bar height, so content starts below the status bar.
@@ -109,12 +109,12 @@ public class TabNewsFragment extends BaseFragment {
         final CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return channels == null ? 0 : channels.size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 // Converts a 3 dp indicator line height into pixels for the current screen.
@@ -124,7 +124,7 @@ public class TabNewsFragment extends BaseFragment {
             }
 
             @Override
-            public IPagerTitleView c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#ffffff"));
                 colorTransitionPagerTitleView.setTextSize(16);
@@ -144,7 +144,7 @@ public class TabNewsFragment extends BaseFragment {
         magicIndicator.setNavigator(commonNavigator);
         // Links the indicator to the pager, so swipes move the indicator and taps on titles change
         // the page.
-        ViewPagerHelper.a(magicIndicator,viewPager);
+        ViewPagerHelper.bind(magicIndicator,viewPager);
 
     }
 
@@ -183,9 +183,9 @@ public class TabNewsFragment extends BaseFragment {
         // subscribers about the tab's visibility.
         if (hidden){
             viewPager.setCurrentItem(0);
-            EventBus.f().q(new TabHiddenEvent());
+            EventBus.getDefault().post(new TabHiddenEvent());
         }else{
-            EventBus.f().q(new TabShownEvent());
+            EventBus.getDefault().post(new TabShownEvent());
         }
         initListeners();
     }

@@ -29,7 +29,7 @@ public class PeriodicRefreshHandler extends Handler {
         removeCallbacksAndMessages(null);
         if (enabled) {
             sendEmptyMessageDelayed(0, 15000);
-            EventBus.f().q(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
     }
 }

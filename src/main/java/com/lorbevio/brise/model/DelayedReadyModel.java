@@ -1,12 +1,12 @@
 package com.lorbevio.brise.model;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.elvedex.common.base.BaseRepository;
 
 public class DelayedReadyModel extends BaseRepository {
 
-    public u_2<Boolean> ready = new u_2<>();
+    public MutableLiveData<Boolean> ready = new MutableLiveData<>();
 
     public void markReadyAfter(long time) {
         new Thread() {
@@ -18,7 +18,7 @@ public class DelayedReadyModel extends BaseRepository {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    ready.m(true);
+                    ready.postValue(true);
                 }
             }
         }.start();

@@ -1,6 +1,6 @@
 package com.lorbevio.brise.model;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -14,9 +14,9 @@ public class SimpleContentModel extends BaseRepository {
 
     static final private String copyMainAppTag="COPY_MAIN_APP";
 
-    public u_2<Boolean> ready = new u_2<>();
+    public MutableLiveData<Boolean> ready = new MutableLiveData<>();
 
     public void markReady(){
-        ready.m(true);
+        ready.postValue(true);
     }
 }

@@ -6,14 +6,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lorbevio.brise.wallpapers.WallpaperSetter;
 import com.elvedex.common.base.BaseRepository;
 
 public class WallpaperResetModel extends BaseRepository {
 
-    public u_2<Boolean> done = new u_2<>();
+    public MutableLiveData<Boolean> done = new MutableLiveData<>();
 
     public void resetWallpaper(final Context context) {
         new Thread() {
@@ -41,7 +41,7 @@ public class WallpaperResetModel extends BaseRepository {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    done.m(true);
+                    done.postValue(true);
                 }
             }
         }.start();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -14,6 +15,8 @@ import android.os.Messenger;
 import android.os.RemoteException;
 
 import com.lorbevio.brise.BriseApplication;
+import com.lorbevio.brise.ipcmessage.MediaMessageServer;
+import com.lorbevio.brise.ipcmessage.ServiceMessageServer;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.common.base.AppContext;
 
@@ -85,7 +88,11 @@ public class DataSyncReceiver extends BroadcastReceiver {
         try{
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(MESSAGE_ACTION);
-            briseApplication.registerReceiver(new DataSyncReceiver(),intentFilter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                briseApplication.registerReceiver(new DataSyncReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                briseApplication.registerReceiver(new DataSyncReceiver(),intentFilter);
+            }
 
         }catch (Exception ex){
             ex.printStackTrace();
@@ -94,7 +101,10 @@ public class DataSyncReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-
+        // Sends the cities and weathers to the message servers (run in their own processes);
+        // each replies and is then unbound (UnbindHandler).
+        AppContext.getInstance().bindService(new Intent(context, MediaMessageServer.class), cityConnection, Context.BIND_AUTO_CREATE);
+        AppContext.getInstance().bindService(new Intent(context, ServiceMessageServer.class), weatherConnection, Context.BIND_AUTO_CREATE);
     }
 
     public static class UnbindHandler extends Handler {

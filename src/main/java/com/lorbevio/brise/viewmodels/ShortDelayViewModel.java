@@ -1,15 +1,15 @@
 package com.lorbevio.brise.viewmodels;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.elvedex.common.base.BaseRepository;
 
 public class ShortDelayViewModel extends BaseRepository {
 
-    public u_2<Boolean> timeoutFlag;
+    public MutableLiveData<Boolean> timeoutFlag;
 
     public ShortDelayViewModel() {
-        timeoutFlag = new u_2<>();
+        timeoutFlag = new MutableLiveData<>();
     }
 
 
@@ -28,7 +28,7 @@ public class ShortDelayViewModel extends BaseRepository {
                 } finally {
                     // Set in finally, so timeoutFlag gets true after about one second even if the
                     // sleep is interrupted.
-                    timeoutFlag.m(true);
+                    timeoutFlag.postValue(true);
                 }
             }
         }.start();

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import resources.ResourceIds.Id;
-import resources.ResourceIds.Layout;
+import app.res.ResourceIds.Id;
+import app.res.ResourceIds.Layout;
 
 import com.elvedex.views.ADGroup;
 
@@ -60,6 +60,12 @@ public class AdExitWindow {
                 // activity.
                 popupWindow.dismiss();
                 activity.finish();
+            }
+        });
+        cancelView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
             }
         });
         // The root group fills the screen, so a tap outside the dialog content reaches this

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import resources.ResourceIds.Id;
-import resources.ResourceIds.Layout;
+import app.res.ResourceIds.Id;
+import app.res.ResourceIds.Layout;
 
 import com.elvedex.caiyundata.GlobalCache;
 

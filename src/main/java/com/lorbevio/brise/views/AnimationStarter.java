@@ -49,7 +49,7 @@ class AnimationStarter implements Runnable {
         }
         needShow.setComposition(composition);
 
-        needShow.K();
+        needShow.playAnimation();
         // The fade starts from the alpha where the previous show animator stopped.
         weatherView.showAnimator = weatherView.createAlphaAnimator(needShow,weatherView.showStartAlpha,1.0f,showDuration,0L);
         weatherView.showAnimator.removeAllListeners();
@@ -126,7 +126,7 @@ class AnimationStarter implements Runnable {
             weatherView.hideAnimator.addPauseListener(new Animator.AnimatorPauseListener() {
                 @Override
                 public void onAnimationPause(Animator animator) {
-                    needHiden.A();
+                    needHiden.pauseAnimation();
                     weatherView.hideAnimator = null;
                     WeatherAnimationView.logger.info("========== 步骤3，hiden暂停end hiden animator pause {}",url);
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.k0_2;
+import androidx.annotation.Nullable;
 
 import com.lorbevio.brise.events.TitleChangedEvent;
 import com.elvedex.common.NumberUtils;
@@ -33,11 +33,11 @@ public class DaysTitleSwitch extends LinearLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(resources.ResourceIds.Layout2.days_holder_switch, this);
-        dayTitle = findViewById(resources.ResourceIds.Id.tv_day_title);
-        leftLabel = findViewById(resources.ResourceIds.Id.tv_lb);
-        rightLabel = findViewById(resources.ResourceIds.Id.tv_qs);
-        switchLayout = findViewById(resources.ResourceIds.Id.ll_switch);
+        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout2.days_holder_switch, this);
+        dayTitle = findViewById(app.res.ResourceIds.Id.tv_day_title);
+        leftLabel = findViewById(app.res.ResourceIds.Id.tv_lb);
+        rightLabel = findViewById(app.res.ResourceIds.Id.tv_qs);
+        switchLayout = findViewById(app.res.ResourceIds.Id.ll_switch);
         switchLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,7 +45,7 @@ public class DaysTitleSwitch extends LinearLayout {
                 // holds it when the event goes out.
                 quShiEnabled = !quShiEnabled;
                 Prefs.putBoolean("QU_SHI_SWITCH", quShiEnabled);
-                EventBus.getDefault().q(new TitleChangedEvent());
+                EventBus.getDefault().post(new TitleChangedEvent());
             }
         });
         // This replaces the field's initial true with the stored value before the first draw.
@@ -58,14 +58,14 @@ public class DaysTitleSwitch extends LinearLayout {
         // When true, the right label is the selected one. Only the label being unselected gets new
         // padding here.
         if (quShi) {
-            rightLabel.setBackgroundResource((resources.ResourceIds.Drawable.days_title_selected));
-            leftLabel.setBackgroundResource((resources.ResourceIds.Drawable.days_title_unselected));
+            rightLabel.setBackgroundResource((app.res.ResourceIds.Drawable.days_title_selected));
+            leftLabel.setBackgroundResource((app.res.ResourceIds.Drawable.days_title_unselected));
             leftLabel.setPadding(0, verticalPadding, horizontalPadding, verticalPadding);
             rightLabel.setTextColor(Color.rgb(255, 255, 255));
             leftLabel.setTextColor(Color.rgb(60, 60, 60));
         } else {
-            rightLabel.setBackgroundResource((resources.ResourceIds.Drawable.days_title_unselected));
-            leftLabel.setBackgroundResource((resources.ResourceIds.Drawable.days_title_selected));
+            rightLabel.setBackgroundResource((app.res.ResourceIds.Drawable.days_title_unselected));
+            leftLabel.setBackgroundResource((app.res.ResourceIds.Drawable.days_title_selected));
             rightLabel.setPadding(horizontalPadding, verticalPadding, 0, verticalPadding);
             leftLabel.setTextColor(Color.rgb(255, 255, 255));
             rightLabel.setTextColor(Color.rgb(60, 60, 60));
@@ -85,7 +85,7 @@ public class DaysTitleSwitch extends LinearLayout {
         switchLayout.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    public DaysTitleSwitch(Context context, @k0_2 AttributeSet attrs) {
+    public DaysTitleSwitch(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }

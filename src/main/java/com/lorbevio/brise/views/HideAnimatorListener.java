@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 /**
  * Completes the hide half of a transition. Both end and cancel clear hideAnimator and count the
- * latch down once. Only end also calls A() on the hidden view.
+ * latch down once. Only end also pauses the hidden view.
  */
 class HideAnimatorListener extends AnimatorListenerBase {
     final AnimationStarter starter;
@@ -29,7 +29,7 @@ class HideAnimatorListener extends AnimatorListenerBase {
                 "hiden结束"+
                 "。。。。。end {}",starter.url);
         starter.weatherView.hideAnimator = null;
-        starter.needHiden.A();
+        starter.needHiden.pauseAnimation();
         starter.latch.countDown();
     }
 

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Tracks isAutoRefresh around the parent's calls. Q, d0 and s set the flag before delegating, and
- * J, V, Z and r clear it.
+ * Tracks isAutoRefresh around the parent's calls. autoRefresh sets the flag before delegating, and
+ * finishRefresh clears it.
  */
 public class MySmartRefreshLayout extends SmartRefreshLayout {
 
@@ -46,55 +46,55 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
     }
 
     public boolean canLoadMore() {
-        return super.y0(A);
+        return super.isEnableRefreshOrLoadMore(mEnableLoadMore);
     }
 
     public boolean isRefreshEnabledFlag(){
-        return L;
+        return mEnableRefresh;
     }
     public boolean isLoadMoreEnabledFlag(){
-        return A;
+        return mEnableLoadMore;
     }
     @Override
-    public j_2 J(int delayed, boolean success, Boolean animation) {
+    public RefreshLayout finishRefresh(int delayed, boolean success, Boolean animation) {
         onAutoRefreshStopped();
-        return super.J(delayed,success,animation);
+        return super.finishRefresh(delayed,success,animation);
     }
 
     @Override
-    public boolean Q(int delayed) {
+    public boolean autoRefresh(int delayed) {
         onAutoRefreshStarted();
-        return super.Q(delayed);
+        return super.autoRefresh(delayed);
     }
 
     @Override
-    public j_2 V(boolean success) {
+    public RefreshLayout finishRefresh(boolean success) {
         onAutoRefreshStopped();
-        return super.V(success);
+        return super.finishRefresh(success);
     }
 
     @Override
-    public j_2 Z(int delayed) {
+    public RefreshLayout finishRefresh(int delayed) {
         onAutoRefreshStopped();
-        return super.Z(delayed);
+        return super.finishRefresh(delayed);
     }
 
     @Override
-    public boolean d0() {
+    public boolean autoRefresh() {
         onAutoRefreshStarted();
-        return super.d0();
+        return super.autoRefresh();
     }
 
     @Override
-    public j_2 r() {
+    public RefreshLayout finishRefresh() {
         onAutoRefreshStopped();
-        return super.r();
+        return super.finishRefresh();
     }
 
     @Override
-    public boolean s(int duration, int offset, float dragRate, boolean fireEvent) {
+    public boolean autoRefresh(int duration, int offset, float dragRate, boolean fireEvent) {
         onAutoRefreshStarted();
-        return super.s(duration, offset, dragRate,fireEvent);
+        return super.autoRefresh(duration, offset, dragRate,fireEvent);
     }
 
     public MySmartRefreshLayout(Context context, AttributeSet attrs) {

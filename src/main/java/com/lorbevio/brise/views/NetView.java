@@ -38,12 +38,12 @@ public class NetView extends RelativeLayout {
     private void initView(Context context){
         // Neither state is applied here. Until showLoading or showError is called, visibility
         // comes from the net_view layout.
-        LayoutInflater.from(context).inflate(resources.ResourceIds.Layout2.net_view,this);
-        errorLayout = findViewById(resources.ResourceIds.Id.net_error);
-        retryText = findViewById(resources.ResourceIds.Id.tv_retry);
+        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout2.net_view,this);
+        errorLayout = findViewById(app.res.ResourceIds.Id.net_error);
+        retryText = findViewById(app.res.ResourceIds.Id.tv_retry);
         // These ids must exist in net_view. Otherwise findViewById returns null and the later show
         // or listener calls throw NullPointerException.
-        loadingLayout = findViewById(resources.ResourceIds.Id.loading_view);
+        loadingLayout = findViewById(app.res.ResourceIds.Id.loading_view);
     }
 
     /** Hides the error view and reveals the loading view. */

@@ -20,9 +20,9 @@ public class RadarProgressView extends RelativeLayout {
 
 
     private void initView(Context context){
-        LayoutInflater.from(context).inflate(resources.ResourceIds.Layout2.radar_progress_view,this);
-        playPauseView = findViewById(resources.ResourceIds.Id.iv_play_pause);
-        progressBar = findViewById(resources.ResourceIds.Id.progress_bar);
+        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout2.radar_progress_view,this);
+        playPauseView = findViewById(app.res.ResourceIds.Id.iv_play_pause);
+        progressBar = findViewById(app.res.ResourceIds.Id.progress_bar);
         
         // Disable touch interaction on the progress bar
         progressBar.setOnTouchListener(new OnTouchListener() {
@@ -34,11 +34,11 @@ public class RadarProgressView extends RelativeLayout {
         });
     }
     public void showPauseIcon(){
-        playPauseView.setImageResource(resources.ResourceIds.Drawable.radar_pause);
+        playPauseView.setImageResource(app.res.ResourceIds.Drawable.radar_pause);
     }
 
     public void showPlayIcon(){
-        playPauseView.setImageResource(resources.ResourceIds.Drawable.radar_play);
+        playPauseView.setImageResource(app.res.ResourceIds.Drawable.radar_play);
     }
 
     @Override

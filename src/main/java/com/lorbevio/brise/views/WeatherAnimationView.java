@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import res.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
@@ -149,14 +149,14 @@ public class WeatherAnimationView extends FrameLayout {
     private String pendingUrl = null;
     private String playedUrl = null;
     /**
-     * Runs on the worker thread. If the composition is null or fails s(), it returns without
+     * Runs on the worker thread. If the composition is null or fails hasImages(), it returns without
      * touching either view. Otherwise it hands the views to the main thread and waits for both
      * fades.
      */
     private void playTransition(final LottieAnimationView needShow,
                                final LottieAnimationView needHiden,
                                final  LottieComposition composition,final String url){
-        if (composition == null || !composition.s()) {
+        if (composition == null || !composition.hasImages()) {
             logger.info("==========>步骤1，加载url成功，无法开始动画，{}。。。。。。end", url);
             return;
         }
@@ -204,8 +204,8 @@ public class WeatherAnimationView extends FrameLayout {
         // FIT_XY stretches the animation to fill the view and ignores its aspect ratio.
         firstLottie.setScaleType(ImageView.ScaleType.FIT_XY);
         secondLottie.setScaleType(ImageView.ScaleType.FIT_XY);
-        firstLottie.q(true);
-        secondLottie.q(true);
+        firstLottie.enableMergePathsForKitKatAndAbove(true);
+        secondLottie.enableMergePathsForKitKatAndAbove(true);
 
 
         shortDuration = 200;
@@ -258,7 +258,7 @@ public class WeatherAnimationView extends FrameLayout {
                                      // pendingUrl while this load is running.
                                      String url = pendingUrl;
                                      logger.info("==========>步骤1，加载url，{}", url);
-                                     LottieComposition compositionOne = LottieCompositionFactory.y(getContext(), url).b();
+                                     LottieComposition compositionOne = LottieCompositionFactory.fromUrlSync(getContext(), url).getValue();
                                      LottieAnimationView needShow,needHiden;
                                      // Null here means loading failed; that case is only logged.
                                      if (compositionOne != null ){
@@ -429,14 +429,14 @@ public class WeatherAnimationView extends FrameLayout {
 
         // Each view is released once and then set to null, so a repeated detach skips it.
         if (firstLottie != null) {
-            firstLottie.C();
-            firstLottie.D();
-            firstLottie.m();
+            firstLottie.cancelAnimation();
+            firstLottie.removeAllAnimatorListeners();
+            firstLottie.removeAllUpdateListeners();
             firstLottie = null;
         }if (secondLottie != null) {
-            secondLottie.C();
-            secondLottie.D();
-            secondLottie.m();
+            secondLottie.cancelAnimation();
+            secondLottie.removeAllAnimatorListeners();
+            secondLottie.removeAllUpdateListeners();
             secondLottie = null;
         }
     }

@@ -1,6 +1,6 @@
 package com.lorbevio.brise.wallpapers;
 
-import resources.ResourceIds;
+import app.res.ResourceIds;
 
 import android.app.Activity;
 import android.app.WallpaperInfo;

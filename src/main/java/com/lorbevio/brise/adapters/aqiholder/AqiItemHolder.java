@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.views.qtview.RoundCornerView;
 

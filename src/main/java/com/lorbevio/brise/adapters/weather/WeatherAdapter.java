@@ -5,12 +5,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.lorbevio.brise.adapters.weatherholder.hy.AdBottomHolder;
-import com.lorbevio.brise.adapters.weatherholder.hy.AdCommHolder;
-import com.lorbevio.brise.adapters.weatherholder.hy.AdLrHolder;
-import com.lorbevio.brise.adapters.weatherholder.hy.AdMidHolder;
 import com.lorbevio.brise.adapters.weatherholder.hy.NavHolder;
 import com.lorbevio.brise.adapters.weatherholder.hy.WeatherHolder;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
@@ -174,15 +170,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherHolder> implemen
                 // A failing row is logged and skipped, so one bad holder does not stop the rest of
                 // the list from binding.
                 holder.bind(holder, position, weather, city);
-                if(holder instanceof AdBottomHolder){
-                    ((AdBottomHolder)holder).loadAd();
-                } else if(holder instanceof AdMidHolder){
-                    ((AdMidHolder)holder).loadAd();
-                } else if(holder instanceof AdCommHolder){
-                    ((AdCommHolder)holder).loadAd();
-                } else if(holder instanceof AdLrHolder){
-                    ((AdLrHolder)holder).loadAd();
-                }
+                // loadAd is a no-op outside the ad holders (types 2, 30, 6 and 10).
+                holder.loadAd();
             } catch (Exception e) {
                 logger.error("设置holder Error："+e.toString());
             }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.j0_2;
-import b.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.hyweather.module.tts.SpeacherInitEvent;
 import cn.hyweather.module.tts.TtsManager;
@@ -45,9 +45,8 @@ import com.elvedex.location.LocationHelper;
 import com.elvedex.location.SpecialLocationErrorEvent;
 import com.elvedex.models.WhiteWeatherModel;
 
-import f6.j_2;
-
-import h6.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import nested.ChildRecyclerViewAdapter;
 
@@ -104,16 +103,16 @@ public class WeatherFragment extends BaseFragment {
     }
 
     private void setListeners() {
-        refreshLayout.h(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@j0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (WeatherFragment.this.refreshLayout == null) {
                     return;
                 }
                 // A pull on the location city with both location permissions granted starts
                 // location instead. onSpecialLocation and onSpecialLocationError both call
                 // requestWeather, so the pull still ends in a request.
-                boolean isAutoRefuesh = WeatherFragment.this.refreshLayout.F0();
+                boolean isAutoRefuesh = WeatherFragment.this.refreshLayout.isAutoRefresh();
                 boolean isGpsCity = WeatherFragment.this.city != null && WeatherFragment.this.city.isLocationCity();
                 boolean isGpsGranted = PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) && PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
                 // A manual pull on the location city locates first; the weather is requested once the location arrives
@@ -128,12 +127,12 @@ public class WeatherFragment extends BaseFragment {
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@j0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (layoutManager == null) {
                     return;
                 }
-                int index1 = layoutManager.x2();
+                int index1 = layoutManager.findFirstVisibleItemPosition();
                 // Title bar alpha follows the scroll offset over the first 1000px, capped at 0.7
                 float scrollToAlpha = 1;
                 // Example: at position 0, an offset of 350px gives 0.35 and 900px gives 0.9,
@@ -182,7 +181,7 @@ public class WeatherFragment extends BaseFragment {
                             public void run() {
                                 if (refreshLayout != null) {
                                     logger.info("mNetErrorView.click 开始刷新");
-                                    refreshLayout.s(0, 200, 1f, false);
+                                    refreshLayout.autoRefresh(0, 200, 1f, false);
                                 }
                             }
                         }, 200);
@@ -268,12 +267,12 @@ public class WeatherFragment extends BaseFragment {
                     // GlobalCache. It still replaces this.weather, so its update time drives the
                     // later stale check.
                     if (weather.getRealtime() == null) {
-                        refreshLayout.V(false);
+                        refreshLayout.finishRefresh(false);
                         showCacheOrNetError();
                         logger.info("realtimeBean is null");
                         return;
                     } else {
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
                         adapter.updateWeatherData(WeatherFragment.this.weather, city);
                         GlobalCache.getInstance().saveWeather(WeatherFragment.this.weather, city);
                         postWeatherEvent(null);
@@ -282,7 +281,7 @@ public class WeatherFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    refreshLayout.V(false);
+                    refreshLayout.finishRefresh(false);
                     logger.info("weather is null");
                     showCacheOrNetError();
                     ToastUtil.show(getActivity(), "网络异常，请稍后再试", Toast.LENGTH_SHORT);
@@ -297,7 +296,7 @@ public class WeatherFragment extends BaseFragment {
         weatherViewModel.loadState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer code) {
-                refreshLayout.V(false);
+                refreshLayout.finishRefresh(false);
                 // Only code 1 falls back to cache or the error view and shows the toast. Any other
                 // code just calls V(false).
                 if (code == 1) {
@@ -309,10 +308,10 @@ public class WeatherFragment extends BaseFragment {
     }
 
     private void initViews(View rootView) {
-        refreshLayout = rootView.findViewById(resources.ResourceIds.Id.smart_refresh);
-        refreshLayout.n0(true);
-        refreshLayout.e(true);
-        recyclerView = rootView.findViewById(resources.ResourceIds.Id.recy_view);
+        refreshLayout = rootView.findViewById(app.res.ResourceIds.Id.smart_refresh);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setEnableNestedScroll(true);
+        recyclerView = rootView.findViewById(app.res.ResourceIds.Id.recy_view);
 
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Example: 12 items give a cache of 6 and 7 items give 4. The count is read once, when the
@@ -324,15 +323,15 @@ public class WeatherFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        netErrorStub = rootView.findViewById(resources.ResourceIds.Id.net_error);
+        netErrorStub = rootView.findViewById(app.res.ResourceIds.Id.net_error);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@j0_2 @x7.d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 boolean canScrollUp = WeatherFragment.this.recyclerView.canScrollVertically(-1);
-                int firstVisiblePosition = layoutManager.s2();
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // Pull-to-refresh only works while the list is at its very top
-                refreshLayout.f0(!canScrollUp && firstVisiblePosition == 0);
+                refreshLayout.setEnableRefresh(!canScrollUp && firstVisiblePosition == 0);
                 // Runs 10ms after the state change and may land after onDestroyView has nulled
                 // layoutManager, hence the null guard.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -341,7 +340,7 @@ public class WeatherFragment extends BaseFragment {
                         try {
                             if (layoutManager == null || adapter == null) return;
                             if (adapter != null) {
-                                int lastVisiblePosition = layoutManager.x2();
+                                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                                 int totalCount = adapter.getItemCount();
                                 // Example: with 8 items, a reported position of 7 marks the last
                                 // item.
@@ -359,9 +358,9 @@ public class WeatherFragment extends BaseFragment {
             }
 
             @Override
-            public void onScrolled(@j0_2 @x7.d_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastVisiblePosition = layoutManager.x2();
+                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 if (adapter != null) {
                     int totalCount = adapter.getItemCount();
                     boolean isLastItem = lastVisiblePosition == totalCount - 1;
@@ -387,9 +386,9 @@ public class WeatherFragment extends BaseFragment {
                 if (weather == null || Math.abs((System.currentTimeMillis() - weather.getUpdateTime())) > 2 * 60000) {
                     if (refreshLayout != null) {
                         scrollToTop();
-                        refreshLayout.w(false);
-                        refreshLayout.f0(true);
-                        boolean result = refreshLayout.s(20, 200, 1f, false);
+                        refreshLayout.setEnableLoadMore(false);
+                        refreshLayout.setEnableRefresh(true);
+                        boolean result = refreshLayout.autoRefresh(20, 200, 1f, false);
                         logger.error("autoRefresh result:{}", result);
                     }
                 } else {
@@ -422,7 +421,7 @@ public class WeatherFragment extends BaseFragment {
         // Assumes the list's adapter is a ChildRecyclerViewAdapter. initViews sets the
         // WeatherAdapter.
         ChildRecyclerViewAdapter childRecyclerViewAdapter = (ChildRecyclerViewAdapter) recyclerView.getAdapter();
-        ChildRecyclerView childRecyclerView = childRecyclerViewAdapter.getCurrentChildRecyclerView();
+        ChildRecyclerView childRecyclerView = childRecyclerViewAdapter.getChildView();
         recyclerView.setNestScrollChild(childRecyclerView);
     }
 
@@ -455,19 +454,19 @@ public class WeatherFragment extends BaseFragment {
     @Override
     public void scrollToTop() {
         // Only acts when s2 reports a position other than 0.
-        if (layoutManager != null && layoutManager.s2() != 0) {
-            layoutManager.g3(0, 0);
+        if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() != 0) {
+            layoutManager.scrollToPositionWithOffset(0, 0);
             recyclerView.setDispatchToChild(false);
         }
     }
 
-    @k0_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @k0_2 ViewGroup container, @k0_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         logger.info("onCreateView");
         readArguments(getArguments());
         // With a null parent, the layout parameters of the root element are ignored.
-        rootView = inflater.inflate(resources.ResourceIds.Layout2.hy_weather_fragment, null);
+        rootView = inflater.inflate(app.res.ResourceIds.Layout2.hy_weather_fragment, null);
         initViews(rootView);
         registerEventBus();
         observeTtsState();
@@ -536,7 +535,7 @@ public class WeatherFragment extends BaseFragment {
         if (layoutManager != null) {
             // The stale check runs only while B2 is before the final item; otherwise the page is
             // left as it is.
-            if (layoutManager.B2() < adapter.getItemCount() - 1) {
+            if (layoutManager.findLastVisibleItemPosition() < adapter.getItemCount() - 1) {
                 logger.debug("onResume 刷新置顶:{}", city.getName());
                 autoRefreshIfStale();
             } else {
@@ -578,7 +577,7 @@ public class WeatherFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@j0_2 View view, @k0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setListeners();
         observeViewModel();

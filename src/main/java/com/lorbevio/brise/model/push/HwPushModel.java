@@ -30,7 +30,7 @@ public class HwPushModel extends BaseRepository {
         if (token != null) {
             List<Call<PushResponse<String>>> calls = WeatherApiRequests.createHuaweiAlertTagCalls(token, appId, WidgetHelper.getDefaultCity() != null ? WidgetHelper.getDefaultCity().getCityId() : null);
             if (calls == null || calls.size()==0) {
-                errorMessage.m("加载视频出错");
+                errorMessage.postValue("加载视频出错");
                 return;
             }
             if (e < calls.size()) {
@@ -67,7 +67,7 @@ public class HwPushModel extends BaseRepository {
             boolean pushTomorrow = Prefs.getBoolean("pushtomorrow", true);
             List<Call<PushResponse<String>>> calls = WeatherApiRequests.createHuaweiImportTagCalls(token, appId, pushToday, pushTomorrow, WidgetHelper.getDefaultCity() != null ? WidgetHelper.getDefaultCity().getCityId() : null);
             if (calls == null || calls.size()==0) {
-                errorMessage.m("加载视频出错");
+                errorMessage.postValue("加载视频出错");
                 return;
             }
             if (e < calls.size()) {

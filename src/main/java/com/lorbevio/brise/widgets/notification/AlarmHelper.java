@@ -23,7 +23,7 @@ public class AlarmHelper {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // The request code 200 and the AlarmReceiver intent must match startAlarm exactly, or
         // cancel will not find the scheduled alarm.
-        PendingIntent pi = PendingIntent.getBroadcast(context, 200, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 200, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (pi != null && am != null) {
             am.cancel(pi);
         }
@@ -36,7 +36,7 @@ public class AlarmHelper {
     public static void startAlarm(Context context) {
         Intent intent = new Intent(context, AlarmReceiver.class);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent pi = PendingIntent.getBroadcast(context, 200, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 200, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // 若已存在该PendingIntent则将其取消
         if (pi != null && am != null) {
             // Cancelling first leaves only one repeating schedule for this PendingIntent.

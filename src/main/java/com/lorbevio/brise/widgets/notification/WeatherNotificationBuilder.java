@@ -5,7 +5,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Build;
 import android.widget.RemoteViews;
 
@@ -13,6 +12,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.lorbevio.brise.widgets.helper.WidgetHelper;
+import app.res.ResourceIds;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
@@ -33,7 +33,7 @@ public class WeatherNotificationBuilder {
     //适配android o的channel
     @TargetApi(Build.VERSION_CODES.O)
     private static String createWeatherChannel(Context context) {
-        NotificationManagerCompat notificationManager = NotificationManagerCompat.k(AppContext.getContext());
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(AppContext.getContext());
 
         String channelId;
 
@@ -70,36 +70,36 @@ public class WeatherNotificationBuilder {
             WeatherResponse w = GlobalCache.getInstance().getWeather(city);
             RemoteViews notificationRemoteView = WeatherRemoteViews.createWeatherViews(w);
             RemoteViews bigRv = WeatherRemoteViews.createRemoteViews(w);
-            int smallIcon = R.ResourceIds.Drawable.small_zhun;
+            int smallIcon = ResourceIds.Drawable.small_zhun;
             builder = new NotificationCompat.Builder(context, CHANNEL_ID);
-            builder.f0(smallIcon)
-                    .u(false).e0(true)
-                    .s0(System.currentTimeMillis())
-                    .X(!CommonUtils.isSilentMode())
-                    .Y(true)
-                    .I(notificationRemoteView)
-                    .H(bigRv)
-                    .E(WeatherNotificationUtil.createContentIntent());
+            builder.setSmallIcon(smallIcon)
+                    .setAutoCancel(false).setShowWhen(true)
+                    .setWhen(System.currentTimeMillis())
+                    .setOngoing(!CommonUtils.isSilentMode())
+                    .setOnlyAlertOnce(true)
+                    .setCustomContentView(notificationRemoteView)
+                    .setCustomBigContentView(bigRv)
+                    .setContentIntent(WeatherNotificationUtil.createContentIntent());
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = new NotificationCompat.Builder(context, createWeatherChannel(context));
             } else {
                 builder = new NotificationCompat.Builder(context);
             }
-            builder.G("天气相当准");
-            builder.F("点击刷新最新天气预报");
-            builder.f0(R.ResourceIds.Mipmap.small_appicon);
-            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.ResourceIds.Mipmap.appicon));
-            builder.u(true);
-            builder.K(4);
-            builder.E(WeatherNotificationUtil.createContentIntent());
-            builder.Z(Color.WHITE);
+            builder.setContentTitle("天气相当准");
+            builder.setContentText("点击刷新最新天气预报");
+            builder.setSmallIcon(ResourceIds.Mipmap.small_appicon);
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), ResourceIds.Mipmap.appicon));
+            builder.setAutoCancel(true);
+            builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
+            builder.setContentIntent(WeatherNotificationUtil.createContentIntent());
+            builder.setPriority(NotificationCompat.PRIORITY_LOW);
         }
 
         // This runs after both branches, so on Huawei devices the style covers either kind of
         // notification.
         if (CommonUtils.isHuaweiDevice()) {
-            builder.setStyle(new NotificationCompat.i_2());
+            builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }
 
         return builder;

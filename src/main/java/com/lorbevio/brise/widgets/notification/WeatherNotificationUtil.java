@@ -37,7 +37,7 @@ public class WeatherNotificationUtil {
     private static final String NOTIFICATION_ENABLE_KEY = "weather_notification_open";
 
     public static void enableNotification(Context context) {
-        Prefs.putBoolean(NOTIFICATION_ENABLE_KEY, false);
+        Prefs.putBoolean(NOTIFICATION_ENABLE_KEY, true);
         showNotification(context);
     }
 
@@ -64,12 +64,12 @@ public class WeatherNotificationUtil {
         // The request code is random in 0..99, so successive intents usually get separate
         // PendingIntents. A repeated code reuses one, and FLAG_UPDATE_CURRENT replaces its extras
         // with the latest city.
-        return PendingIntent.getActivity(AppContext.getContext(), new Random().nextInt(100), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(AppContext.getContext(), new Random().nextInt(100), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static boolean isNotificationEnabled(Context context) {
-        NotificationManagerCompat mNm = NotificationManagerCompat.k(context);
-        return mNm.a();
+        NotificationManagerCompat mNm = NotificationManagerCompat.from(context);
+        return mNm.areNotificationsEnabled();
     }
 
     /**
@@ -114,8 +114,8 @@ public class WeatherNotificationUtil {
      * it, the preference is set on and the notification is posted right away.
      */
     public static void requestNotificationPermission(FragmentActivity activity) {
-        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.k(activity);
-        boolean isEnabled = notificationManagerCompat.a();
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(activity);
+        boolean isEnabled = notificationManagerCompat.areNotificationsEnabled();
         if (!isEnabled) {
             NotificationDialog.showNotificationDialog(activity.getSupportFragmentManager());
         } else {
@@ -152,7 +152,7 @@ public class WeatherNotificationUtil {
             logger.info("no Citys...");
             return;
         }
-        NotificationManagerCompat mNm = NotificationManagerCompat.k(context);
+        NotificationManagerCompat mNm = NotificationManagerCompat.from(context);
         boolean silentMode = CommonUtils.isLocationBlocked();
         boolean showNotification = WeatherNotificationUtil.shouldShowNotification(context);
         // A turned-off preference or a true isLocationBlocked result removes the notification and
@@ -164,13 +164,13 @@ public class WeatherNotificationUtil {
             return;
         }
         // If system notifications are off, nothing is posted and the alarm keeps running.
-        boolean isEnabled = mNm.a();
+        boolean isEnabled = mNm.areNotificationsEnabled();
         try {
             if (isEnabled) {
                 // Registers CHANNEL_ID with low importance; the builder then registers the same ID
                 // again with high importance.
                 createNotificationChannel(mNm, WeatherNotificationBuilder.CHANNEL_ID, null);
-                final Notification notification = WeatherNotificationBuilder.buildNotification(context).g();
+                final Notification notification = WeatherNotificationBuilder.buildNotification(context).build();
                 // The fixed ID makes each call replace the previous notification rather than add
                 // another.
                 mNm.notify(WeatherNotificationBuilder.NOTIFICATION_ID, notification);

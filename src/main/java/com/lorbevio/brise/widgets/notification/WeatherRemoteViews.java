@@ -8,6 +8,7 @@ import aqi.AqiLevels;
 
 import com.lorbevio.brise.widgets.helper.WeatherWidgetFormatter;
 import com.lorbevio.brise.widgets.helper.WidgetHelper;
+import app.res.ResourceIds;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
@@ -36,10 +37,10 @@ public class WeatherRemoteViews {
         // every device.
         if (CommonUtils.isHuaweiDevice()) {
             remoteViews = new RemoteViews(CommonUtils.getPackageName(AppContext.getContext()),
-                    R.ResourceIds.Layout2.notification_weather_huawei);
+                    ResourceIds.Layout2.notification_weather_huawei);
         } else {
             remoteViews = new RemoteViews(CommonUtils.getPackageName(AppContext.getContext()),
-                    R.ResourceIds.Layout2.notification_weather);
+                    ResourceIds.Layout2.notification_weather);
         }
         City2 city = WidgetHelper.getDefaultCity();
         if (city != null) {
@@ -52,54 +53,54 @@ public class WeatherRemoteViews {
                 icRes = WeatherWidgetFormatter.getWeatherIconRes(w);
 
                 // 设置图标
-                remoteViews.setImageViewResource(R.ResourceIds.Id.iv_resident_weather, icRes);
+                remoteViews.setImageViewResource(ResourceIds.Id.iv_resident_weather, icRes);
 
                 // 设置温度
-                remoteViews.setTextViewText(R.ResourceIds.Id.tv_resident_weather_temp
+                remoteViews.setTextViewText(ResourceIds.Id.tv_resident_weather_temp
                         , WeatherWidgetFormatter.getCurrentTemperatureValue(w));
 
                 // 设置温度范围
-                remoteViews.setTextViewText(R.ResourceIds.Id.tv_resident_temp_range
+                remoteViews.setTextViewText(ResourceIds.Id.tv_resident_temp_range
                         ,WeatherWidgetFormatter.getTemperatureRangeShort(w));
 
                 // 设置天气
-                String weatherText = WeatherWidgetFormatter.getCityName(w);
+                String weatherText = WeatherWidgetFormatter.getCurrentWeatherText(w);
                 String weatherTextRange = WeatherWidgetFormatter.getDailyWeatherText(w);
                 // When both texts match, the range view is hidden so the same text does not appear
                 // twice.
                 if (!TextUtils.isEmpty(weatherText)&&weatherText.equals(weatherTextRange)) {
-                    remoteViews.setTextViewText(R.ResourceIds.Id.tv_resident_weather_cond, weatherText);
-                    remoteViews.setTextViewText(R.ResourceIds.Id.tv_wea_range, weatherTextRange);
-                    remoteViews.setViewVisibility(R.ResourceIds.Id.tv_resident_weather_cond, View.VISIBLE);
-                    remoteViews.setViewVisibility(R.ResourceIds.Id.tv_wea_range, View.GONE);
+                    remoteViews.setTextViewText(ResourceIds.Id.tv_resident_weather_cond, weatherText);
+                    remoteViews.setTextViewText(ResourceIds.Id.tv_wea_range, weatherTextRange);
+                    remoteViews.setViewVisibility(ResourceIds.Id.tv_resident_weather_cond, View.VISIBLE);
+                    remoteViews.setViewVisibility(ResourceIds.Id.tv_wea_range, View.GONE);
                 } else {
-                    remoteViews.setTextViewText(R.ResourceIds.Id.tv_resident_weather_cond, weatherText);
-                    remoteViews.setTextViewText(R.ResourceIds.Id.tv_wea_range, weatherTextRange);
-                    remoteViews.setViewVisibility(R.ResourceIds.Id.tv_resident_weather_cond, View.VISIBLE);
-                    remoteViews.setViewVisibility(R.ResourceIds.Id.tv_wea_range, View.VISIBLE);
+                    remoteViews.setTextViewText(ResourceIds.Id.tv_resident_weather_cond, weatherText);
+                    remoteViews.setTextViewText(ResourceIds.Id.tv_wea_range, weatherTextRange);
+                    remoteViews.setViewVisibility(ResourceIds.Id.tv_resident_weather_cond, View.VISIBLE);
+                    remoteViews.setViewVisibility(ResourceIds.Id.tv_wea_range, View.VISIBLE);
                 }
 
                 // 设置空气质量
                 int aqi = NumberUtils.parseIntOrDefault(w.getRealtime().getAirQuality().getAqi().getValue(), 0);
                 int level = AqiLevels.getLevel(aqi);
                 int bgRes = AqiLevels.getBackgroundRes(level);
-                remoteViews.setInt(R.ResourceIds.Id.tv_resident_aqi, "setBackgroundResource", bgRes);
-                remoteViews.setInt(R.ResourceIds.Id.iv_resident_logo, "setImageResource", R.ResourceIds.Mipmap.appicon);
-                remoteViews.setTextViewText(R.ResourceIds.Id.tv_resident_aqi, AqiLevels.getLabel(aqi, false));
+                remoteViews.setInt(ResourceIds.Id.tv_resident_aqi, "setBackgroundResource", bgRes);
+                remoteViews.setInt(ResourceIds.Id.iv_resident_logo, "setImageResource", ResourceIds.Mipmap.appicon);
+                remoteViews.setTextViewText(ResourceIds.Id.tv_resident_aqi, AqiLevels.getLabel(aqi, false));
 
                 // 设置时间
                 SimpleDateFormat format = DateFormatFactory.getTimeFormat("HH:mm");
                 // Shows server time as hours and minutes followed by "发布", e.g. "08:30发布".
-                remoteViews.setTextViewText(R.ResourceIds.Id.tv_resident_desc, format.format(AppConstants.getServerTime()) + "发布");
+                remoteViews.setTextViewText(ResourceIds.Id.tv_resident_desc, format.format(AppConstants.getServerTime()) + "发布");
 
                 // 设置城市
-                remoteViews.setTextViewText(R.ResourceIds.Id.tv_resident_city, city.getName());
+                remoteViews.setTextViewText(ResourceIds.Id.tv_resident_city, city.getName());
                 // Both states are set explicitly so the marker never depends on the layout
                 // default; it shows only for a located city.
                 if (city.isLocated()) {
-                    remoteViews.setViewVisibility(R.ResourceIds.Id.iv_resident_location, View.VISIBLE);
+                    remoteViews.setViewVisibility(ResourceIds.Id.iv_resident_location, View.VISIBLE);
                 }else {
-                    remoteViews.setViewVisibility(R.ResourceIds.Id.iv_resident_location, View.GONE);
+                    remoteViews.setViewVisibility(ResourceIds.Id.iv_resident_location, View.GONE);
                 }
             }
         }

@@ -2,9 +2,9 @@ package com.lorbevio.brise.adapters.weatherholder.hy;
 
 import android.view.View;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory;
 public class AdBottomHolder extends WeatherHolder {
     Logger logger = LoggerFactory.getLogger("AdBottomHolderHy");
     ADGroup adGroup;
-    public AdBottomHolder(@j0_2 View itemView) {
+    public AdBottomHolder(@NonNull View itemView) {
         super(itemView);
         adGroup = itemView.findViewById(ResourceIds.Id.ad_holder);
     }

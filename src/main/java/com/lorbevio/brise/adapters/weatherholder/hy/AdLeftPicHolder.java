@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
 public class AdLeftPicHolder extends WeatherHolder {
     static Logger logger = LoggerFactory.getLogger("AdLeftPicHolderHy");
     ADGroup adGroup;
-    public AdLeftPicHolder(@j0_2 View itemView,  Fragment fragment) {
+    public AdLeftPicHolder(@NonNull View itemView,  Fragment fragment) {
         super(itemView);
         // The fragment argument is not kept. The ad view is looked up under ad_in_container, the
         // same id AdMidHolder uses.

@@ -2,9 +2,9 @@ package com.lorbevio.brise.adapters.weatherholder.hy;
 
 import android.view.View;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory;
 public class AdMidHolder extends WeatherHolder {
     static Logger logger = LoggerFactory.getLogger("AdMidHolderHy");
     ADGroup adGroup;
-    public AdMidHolder(@j0_2 View itemView) {
+    public AdMidHolder(@NonNull View itemView) {
         super(itemView);
         adGroup = (ADGroup)itemView.findViewById(ResourceIds.Id.ad_in_container);
     }

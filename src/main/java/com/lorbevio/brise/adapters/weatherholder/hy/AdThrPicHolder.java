@@ -2,9 +2,9 @@ package com.lorbevio.brise.adapters.weatherholder.hy;
 
 import android.view.View;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
 public class AdThrPicHolder extends WeatherHolder {
     Logger logger = LoggerFactory.getLogger("AdThrPicHolderSsyb");
     ADGroup adGroup;
-    public AdThrPicHolder(@j0_2 View itemView) {
+    public AdThrPicHolder(@NonNull View itemView) {
         super(itemView);
         adGroup = itemView.findViewById(ResourceIds.Id.ad_holder);
     }

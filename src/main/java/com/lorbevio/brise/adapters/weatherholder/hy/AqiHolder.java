@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.events.AqiDetailEvent;
 import com.lorbevio.brise.utils.WeatherUtils;
@@ -39,7 +39,7 @@ public class AqiHolder extends WeatherHolder {
     View rootView;
     Logger logger = LoggerFactory.getLogger("AqiHolder");
 
-    public AqiHolder(@j0_2 View itemView) {
+    public AqiHolder(@NonNull View itemView) {
         super(itemView);
         rootView = itemView;
         findViews(itemView);

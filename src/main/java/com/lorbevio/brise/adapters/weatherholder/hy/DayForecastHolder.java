@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.events.DayClickEvent;
 import com.lorbevio.brise.utils.WeatherIconMapper;
@@ -31,7 +31,7 @@ public class DayForecastHolder extends WeatherHolder {
     private TextView tempText;
     private RelativeLayout dayItem;
 
-    public DayForecastHolder(@j0_2 View itemView) {
+    public DayForecastHolder(@NonNull View itemView) {
         super(itemView);
         initViews(itemView);
     }
@@ -51,9 +51,9 @@ public class DayForecastHolder extends WeatherHolder {
         if(daily == null){
             return;
         }
-        // Equals position + 1, so position 2 shows day index 3. Positions past the last available
-        // day return early and keep whatever was bound before.
-        int index = position - 2 + 3;
+        // Row position is the day index. Positions past the last available day return early and
+        // keep whatever was bound before.
+        int index = position;
         if(daily.getDayCount() <= index){
             return;
         }

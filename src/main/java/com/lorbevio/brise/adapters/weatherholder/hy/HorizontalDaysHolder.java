@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.adapters.listeners.WidgetHelperClickListener;
 import com.lorbevio.brise.events.DayClickEvent;
@@ -32,7 +32,7 @@ public class HorizontalDaysHolder extends WeatherHolder {
     WeatherResponse pendingWeather;
     Fragment fragment;
     static Logger logger = LoggerFactory.getLogger("HorizontalDaysHolder");
-    public HorizontalDaysHolder(@j0_2 View itemView, Fragment fragment) {
+    public HorizontalDaysHolder(@NonNull View itemView, Fragment fragment) {
         super(itemView);
         this.fragment = fragment;
         initViews(itemView);
@@ -84,9 +84,8 @@ public class HorizontalDaysHolder extends WeatherHolder {
             @Override
             public void onSelected(int pos) {
                 try {
-                    // When the strip includes today, the position is shifted by one: pos 3 maps to
-                    // day index 2.
-                    int index = WeatherUtils.hasCurrentDay(currentWeather)?pos-1:pos;
+                    // The strip shows the daily list one to one, so the position is the day index.
+                    int index = pos;
                     EventBus.getDefault().post(new DayClickEvent(currentWeather.getDaily().getDayDetails().get(index).getDate()));
                 }catch (Exception ex){
                     ex.printStackTrace();

@@ -3,9 +3,9 @@ package com.lorbevio.brise.adapters.weatherholder.hy;
 import android.view.View;
 import android.widget.TextView;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.HourlyWeather;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
@@ -30,7 +30,7 @@ public class HoursHolder extends WeatherHolder {
     WeatherResponse weather;
     TextView sunriseText;
     TextView sunsetText;
-    public HoursHolder(@j0_2 View itemView) {
+    public HoursHolder(@NonNull View itemView) {
         super(itemView);
         sunriseText = itemView.findViewById(ResourceIds.Id.tv_sunrise);
         sunsetText = itemView.findViewById(ResourceIds.Id.tv_sunset);
@@ -77,6 +77,7 @@ public class HoursHolder extends WeatherHolder {
         if(!refData){
             trendView.setVisibility(View.GONE);
         }else{
+            trendView.setVisibility(View.VISIBLE);
             // the summary text is read but not used
             hourlyWeather.getSummary().getText();
             // The range 0..dataSize matches the trimmed lists.

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
 import com.elvedex.AdEventReporter;
 import com.elvedex.caiyundata.GlobalCache;
@@ -37,7 +37,7 @@ public abstract class WeatherHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_AD_THR_PIC = 6;
     public static final int TYPE_NATIVE_CPU_AD = 11;
     public static final int TYPE_UNUSED = 12;
-    public WeatherHolder(@j0_2 View itemView) {
+    public WeatherHolder(@NonNull View itemView) {
         super(itemView);
     }
 

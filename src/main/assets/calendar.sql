@@ -1,0 +1,1 @@
+-- calendar.db as SQL: nothing in the app reads this database yet, so it is created empty.

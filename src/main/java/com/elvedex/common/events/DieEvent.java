@@ -1,0 +1,7 @@
+package com.elvedex.common.events;
+
+/**
+ * Asks Home to finish.
+ */
+public class DieEvent {
+}

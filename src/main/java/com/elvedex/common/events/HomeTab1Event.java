@@ -1,0 +1,7 @@
+package com.elvedex.common.events;
+
+/**
+ * Asks Home to switch to the main tab.
+ */
+public class HomeTab1Event {
+}

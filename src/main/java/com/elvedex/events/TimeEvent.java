@@ -1,0 +1,7 @@
+package com.elvedex.events;
+
+/**
+ * Periodic tick: ad views reload their ad space.
+ */
+public class TimeEvent {
+}

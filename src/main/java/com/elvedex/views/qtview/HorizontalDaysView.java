@@ -1,0 +1,83 @@
+package com.elvedex.views.qtview;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.elvedex.common.utils.DateFormatFactory;
+import com.lorbevio.brise.utils.WeatherUtils;
+
+import java.util.List;
+
+import mapper.ForecastMapper;
+
+/**
+ * The day strip: one column per day (date, day/night sky, max/min temperature), scrolled sideways.
+ * With hasYesterday the first column (yesterday) is greyed. A tap reports the column's position.
+ */
+public class HorizontalDaysView extends HorizontalScrollView {
+
+    public interface OnSelectedListener {
+        void onSelected(int pos);
+    }
+
+    private final LinearLayout row;
+    private OnSelectedListener selectedListener;
+
+    public HorizontalDaysView(Context context) {
+        this(context, null);
+    }
+
+    public HorizontalDaysView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        addView(row);
+    }
+
+    public void setSelectedListener(OnSelectedListener listener) {
+        this.selectedListener = listener;
+    }
+
+    public void setDays(boolean hasYesterday, List<ForecastMapper.DayItem> days) {
+        row.removeAllViews();
+        if (days == null) {
+            return;
+        }
+        int width = (int) (getResources().getDisplayMetrics().density * 64);
+        for (int i = 0; i < days.size(); i++) {
+            ForecastMapper.DayItem day = days.get(i);
+            TextView column = new TextView(getContext());
+            column.setGravity(Gravity.CENTER);
+            column.setText(DateFormatFactory.formatDate(day.date) + "\n"
+                    + WeatherUtils.getInstance().getWeatherText(day.daySkycon, day.nightSkycon) + "\n"
+                    + day.max + "°/" + day.min + "°");
+            column.setTextColor(hasYesterday && i == 0 ? Color.GRAY : Color.BLACK);
+            final int pos = i;
+            column.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (selectedListener != null) {
+                        selectedListener.onSelected(pos);
+                    }
+                }
+            });
+            row.addView(column, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    public int getDayCount() {
+        return row.getChildCount();
+    }
+
+    public View getDayView(int pos) {
+        return row.getChildAt(pos);
+    }
+}

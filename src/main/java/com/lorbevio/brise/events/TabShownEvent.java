@@ -1,0 +1,7 @@
+package com.lorbevio.brise.events;
+
+/**
+ * Posted when the news tab is shown.
+ */
+public class TabShownEvent {
+}

@@ -1,0 +1,178 @@
+package com.lorbevio.brise.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import app.res.ResourceIds;
+
+import com.elvedex.caiyundata.GlobalCache;
+import com.elvedex.caiyundata.responses.weather.WeatherResponse;
+import com.elvedex.city.City2;
+import com.elvedex.common.base.BaseFragment;
+import com.elvedex.common.utils.CommonUtils;
+import com.lorbevio.brise.adapters.weather.CityPagerAdapter;
+import com.lorbevio.brise.events.LastItemEvent;
+import com.lorbevio.brise.events.MainFragmentHiddenEvent;
+import com.lorbevio.brise.events.TemperatureEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Home's weather tab (the current form of com.beltero.mainstream.fragments.MainFragment): one
+ * weather page per city of GlobalCache in a pager, a title bar with the city's name and
+ * temperature whose background follows the page's scroll (TemperatureEvent), and a "back to top"
+ * bar shown while the page's last row is visible (LastItemEvent).
+ */
+public class MainFragment extends BaseFragment {
+    public final static String TAG = "MAIN_FRAGMENT";
+    Logger logger = LoggerFactory.getLogger("MainFragment");
+
+    private View rootView;
+    private ViewPager weatherPager;
+    private CityPagerAdapter pagerAdapter;
+    private View titleLayout;
+    private TextView titleCityText;
+    private TextView titleTempText;
+    private TextView titleBackText;
+    private City2 city;
+
+    public static BaseFragment newInstance() {
+        return new MainFragment();
+    }
+
+    @Override
+    public String getFragmentTag() {
+        return TAG;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(ResourceIds.Layout.brise_main_fragment, container, false);
+        titleLayout = rootView.findViewById(ResourceIds.Id.title_layout);
+        titleCityText = rootView.findViewById(ResourceIds.Id.home_weather_news_title_city_view);
+        titleTempText = rootView.findViewById(ResourceIds.Id.home_weather_news_title_temp_view);
+        titleBackText = rootView.findViewById(ResourceIds.Id.home_weather_news_title_back_view);
+        weatherPager = rootView.findViewById(ResourceIds.Id.vp_weathers);
+        pagerAdapter = new CityPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        weatherPager.setAdapter(pagerAdapter);
+        weatherPager.setOffscreenPageLimit(1);
+        weatherPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (CommonUtils.isValidIndex(GlobalCache.getInstance().getCities(), position)) {
+                    city = GlobalCache.getInstance().getCities().get(position);
+                    updateTitle();
+                }
+            }
+        });
+        titleBackText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    pagerAdapter.getCurrentFragment().backToTop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        if (city == null && CommonUtils.isNotEmpty(GlobalCache.getInstance().getCities())) {
+            city = GlobalCache.getInstance().getCities().get(0);
+        }
+        selectCurrentCity();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        return rootView;
+    }
+
+    /**
+     * Reloads the pages from GlobalCache and shows city's page.
+     */
+    private void selectCurrentCity() {
+        if (pagerAdapter == null) {
+            return;
+        }
+        pagerAdapter.reload();
+        int index = city == null ? -1 : GlobalCache.getInstance().getCities().indexOf(city);
+        if (index >= 0) {
+            weatherPager.setCurrentItem(index, false);
+        }
+        updateTitle();
+    }
+
+    private void updateTitle() {
+        if (titleCityText == null) {
+            return;
+        }
+        titleCityText.setText(city == null ? "" : city.getName());
+        WeatherResponse weather = getWeather();
+        titleTempText.setText(weather == null || weather.getRealtime() == null ? ""
+                : Math.round(weather.getRealtime().getTemperature()) + "°");
+    }
+
+    public void setCity(City2 city) {
+        this.city = city;
+        selectCurrentCity();
+    }
+
+    public City2 getCity() {
+        return city;
+    }
+
+    /**
+     * The cached weather of the city shown.
+     */
+    public WeatherResponse getWeather() {
+        return city == null ? null : GlobalCache.getInstance().getWeather(city);
+    }
+
+    @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
+    public void onTitleAlpha(TemperatureEvent event) {
+        if (titleLayout != null && TAG.equals(event.getTag())) {
+            titleLayout.setBackgroundColor(((int) (event.getAlpha() * 255) << 24) | 0x3A7BD5);
+            updateTitle();
+        }
+    }
+
+    @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
+    public void onLastItem(LastItemEvent event) {
+        if (titleBackText != null) {
+            titleBackText.setVisibility(event.isLastItem() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            EventBus.getDefault().post(new MainFragmentHiddenEvent(city));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        rootView = null;
+        weatherPager = null;
+        pagerAdapter = null;
+        titleLayout = null;
+        titleCityText = null;
+        titleTempText = null;
+        titleBackText = null;
+    }
+}

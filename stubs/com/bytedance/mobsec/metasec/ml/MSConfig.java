@@ -1,0 +1,45 @@
+package com.bytedance.mobsec.metasec.ml;
+
+/**
+ * Stand-in for ByteDance MetaSec's MSConfig (a licensed anti-fraud SDK, not on Maven Central).
+ * Called members only.
+ */
+public class MSConfig {
+    final String aid;
+    final String appId;
+    final String licenseKey;
+
+    private MSConfig(Builder builder) {
+        aid = builder.aid;
+        appId = builder.appId;
+        licenseKey = builder.licenseKey;
+    }
+
+    public static class Builder {
+        private final String aid;
+        private final String appId;
+        private final String licenseKey;
+
+        public Builder(String aid, String appId, String licenseKey) {
+            this.aid = aid;
+            this.appId = appId;
+            this.licenseKey = licenseKey;
+        }
+
+        public Builder setBDDeviceID(String did) {
+            return this;
+        }
+
+        public Builder setInstallID(String iid) {
+            return this;
+        }
+
+        public Builder setClientType(int clientType) {
+            return this;
+        }
+
+        public MSConfig build() {
+            return new MSConfig(this);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.umeng.analytics;
+
+import android.content.Context;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import java.util.Map;
+
+/**
+ * Stand-in for Umeng's MobclickAgent (com.umeng.umsdk:common, analytics SDK, an outside service).
+ * Called members only.
+ */
+public class MobclickAgent {
+
+    public enum PageMode {
+        AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
+    }
+
+    private static final Logger logger = LoggerFactory.getLogger("MobclickAgent");
+    private static PageMode pageMode = PageMode.AUTO;
+
+    public static void setPageCollectionMode(PageMode mode) {
+        pageMode = mode;
+    }
+
+    /** Logs the event; nothing is sent. */
+    public static void onEvent(Context context, String eventId) {
+        logger.info("umeng event:{}", eventId);
+    }
+
+    public static void onEventObject(Context context, String eventId, Map<String, Object> map) {
+        logger.info("umeng event:{} {}", eventId, map);
+    }
+
+    /** Before the process is killed: nothing is buffered here. */
+    public static void onKillProcess(Context context) {
+    }
+}

@@ -1,0 +1,10 @@
+package l4;
+
+/**
+ * Stand-in for an unidentified obfuscated initialiser (package l4 of a shrunk library; the
+ * library is not known). Called by BriseApplication.onCreate; does nothing here.
+ */
+public final class a_2 {
+    public static void a() {
+    }
+}
