@@ -1,47 +1,15 @@
 package com.lorbevio.brise.dialogs;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.lorbevio.brise.R;
 
 /**
  * The second consent dialog of the splash, shown after a refusal: asks again, agree or leave.
- * Not cancelable: one of the two buttons must be pressed.
  */
-public class UserAgreementDialog extends Dialog {
-
-    private View.OnClickListener agreeListener;
-    private View.OnClickListener disagreeListener;
+public class UserAgreementDialog extends XieyiDialog {
 
     public UserAgreementDialog(Activity activity) {
-        super(activity);
-        setCancelable(false);
-        setCanceledOnTouchOutside(false);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.splash_consent_dialog);
-        ((TextView) findViewById(R.id.consent_title)).setText(R.string.agreement_title);
-        ((TextView) findViewById(R.id.consent_content)).setText(R.string.agreement_content);
-        TextView agree = findViewById(R.id.consent_agree);
-        TextView disagree = findViewById(R.id.consent_disagree);
-        agree.setText(R.string.agreement_agree);
-        disagree.setText(R.string.agreement_disagree);
-        agree.setOnClickListener(agreeListener);
-        disagree.setOnClickListener(disagreeListener);
-    }
-
-    public void setAgreeListener(View.OnClickListener listener) {
-        this.agreeListener = listener;
-    }
-
-    public void setDisagreeListener(View.OnClickListener listener) {
-        this.disagreeListener = listener;
+        super(activity, R.string.agreement_title, R.string.agreement_content, R.string.agreement_agree, R.string.agreement_disagree);
     }
 }

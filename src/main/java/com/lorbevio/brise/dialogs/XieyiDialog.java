@@ -14,11 +14,18 @@ import com.lorbevio.brise.R;
  */
 public class XieyiDialog extends Dialog {
 
+    private final int[] texts;
     private View.OnClickListener agreeListener;
     private View.OnClickListener disagreeListener;
 
     public XieyiDialog(Activity activity) {
+        this(activity, R.string.xieyi_title, R.string.xieyi_content, R.string.xieyi_agree, R.string.xieyi_disagree);
+    }
+
+    /** The same dialog with other texts: title, content, agree and disagree. */
+    protected XieyiDialog(Activity activity, int... texts) {
         super(activity);
+        this.texts = texts;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
@@ -27,12 +34,12 @@ public class XieyiDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_consent_dialog);
-        ((TextView) findViewById(R.id.consent_title)).setText(R.string.xieyi_title);
-        ((TextView) findViewById(R.id.consent_content)).setText(R.string.xieyi_content);
+        ((TextView) findViewById(R.id.consent_title)).setText(texts[0]);
+        ((TextView) findViewById(R.id.consent_content)).setText(texts[1]);
         TextView agree = findViewById(R.id.consent_agree);
         TextView disagree = findViewById(R.id.consent_disagree);
-        agree.setText(R.string.xieyi_agree);
-        disagree.setText(R.string.xieyi_disagree);
+        agree.setText(texts[2]);
+        disagree.setText(texts[3]);
         agree.setOnClickListener(agreeListener);
         disagree.setOnClickListener(disagreeListener);
     }
