@@ -13,7 +13,7 @@ import com.elvedex.city.City;
 import com.elvedex.city.City2;
 import com.elvedex.common.base.AppContext;
 import com.elvedex.common.base.LimitedQueue;
-import com.elvedex.common.events.CityEvent;
+import com.elvedex.common.events.ModifyCityEvent;
 import com.elvedex.common.events.LocationEvent;
 import com.elvedex.common.Prefs;
 import com.elvedex.common.ToastUtil;
@@ -329,7 +329,7 @@ public class GlobalCache implements Serializable {
             }
             cities.add(city2);
             // The event is posted before saving, and the save itself runs later on the pool.
-            EventBus.getDefault().post(new CityEvent(city2.getCityId()));
+            EventBus.getDefault().post(new ModifyCityEvent(city2.getName(), false, true, true));
             saveCities();
             return true;
         } else {
@@ -352,7 +352,7 @@ public class GlobalCache implements Serializable {
         if (cities.contains(city)) {
             cities.remove(city);
             //发送城市更新事件
-            EventBus.getDefault().post(new CityEvent(false));
+            EventBus.getDefault().post(new ModifyCityEvent(null, false, false, false));
             weathers.remove(city.getCityKey());
             removeWeather(city);
             saveCities();
@@ -715,7 +715,7 @@ public class GlobalCache implements Serializable {
             // Index 0 keeps the location city first in the list.
             cities.add(0, newCity);
             //发送城市事件
-            EventBus.getDefault().post(new CityEvent(newCity.getCityId(), needNotify, true));
+            EventBus.getDefault().post(new ModifyCityEvent(newCity.getName(), true, needNotify, false));
             saveCities();
         }
         return true;

@@ -31,6 +31,7 @@ public class CityRegistry {
         if (hasLocation||!CommonUtils.isNotEmpty(cities)||cities.size()<20){
             City city=new City();
             city.setAdCode(locationInfo.getAdCode());
+            city.setCityId(locationInfo.getCityId());
             city.setProvince(locationInfo.getProvince());
             city.setCityName(locationInfo.getDistrict());
             city.setShowName(locationInfo.getDistrict());
@@ -61,6 +62,7 @@ public class CityRegistry {
         if (!CommonUtils.isNotEmpty(cities)||hasLocation){
             City city=new City();
             city.setAdCode(locationInfo.getAdCode());
+            city.setCityId(locationInfo.getCityId());
             city.setProvince(locationInfo.getProvince());
             city.setCityName(locationInfo.getDistrict());
             city.setShowName(locationInfo.getDistrict());

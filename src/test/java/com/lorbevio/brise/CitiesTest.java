@@ -1,0 +1,163 @@
+package com.lorbevio.brise;
+
+import static com.lorbevio.brise.StandInServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvedex.caiyundata.GlobalCache;
+import com.elvedex.caiyundata.GlobalUtils;
+import com.elvedex.city.City;
+import com.elvedex.city.City2;
+import com.elvedex.location.LocationHelper;
+import com.lorbevio.brise.activitys.AddCityActivity;
+import com.lorbevio.brise.activitys.HomeActivity;
+import com.lorbevio.brise.activitys.SearchCityActivity;
+import com.lorbevio.brise.model.DbInitModel;
+import com.lorbevio.brise.presenters.HomePresenter;
+import com.lorbevio.brise.providers.SimpleProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CitiesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The city database, made the way the splash makes it at first start.
+        DbInitModel db = new DbInitModel();
+        db.initWeatherDb();
+        await(() -> db.weatherReady.getValue() != null);
+        assertTrue(db.weatherReady.getValue());
+        GlobalCache.getInstance().replaceCities(new ArrayList<>());
+    }
+
+    private static List<City2> cities() {
+        return GlobalCache.getInstance().getCities();
+    }
+
+    private static RecyclerView.Adapter<?> menuOf(HomeActivity home) {
+        RecyclerView menu = home.findViewById(R.id.recycle_menu);
+        return menu.getAdapter();
+    }
+
+    @Test
+    public void hotCityAndSearchAddTwoCitiesAndTheMenuFollowsARemove() {
+        AddCityActivity add = Robolectric.buildActivity(AddCityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddCityActivity.class).putExtra("first", true)).setup().get();
+        RecyclerView hot = add.findViewById(R.id.rv_hot_city);
+        hot.measure(0, 0);
+        hot.layout(0, 0, 1080, 1920);
+        hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_hot_city).performClick();
+        await(() -> cities().size() == 1);
+        assertEquals("北京市", cities().get(0).getName());
+        assertEquals("110101", cities().get(0).getCityId());
+        assertEquals(HomeActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> menuOf(home) != null && menuOf(home).getItemCount() == 1 + 2);
+
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.ed_search)).setText("广州");
+        ListView results = search.findViewById(R.id.lst_result);
+        await(() -> results.getAdapter().getCount() > 0);
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        assertEquals(2, cities().size());
+        assertEquals("440103", cities().get(1).getCityId());
+        assertTrue(search.isFinishing());
+        // Home, already open below, shows the new city in its drawer menu.
+        await(() -> menuOf(home).getItemCount() == 2 + 2);
+
+        assertTrue(GlobalCache.getInstance().removeCity(cities().get(0)));
+        assertEquals(1, cities().size());
+        assertEquals("440103", cities().get(0).getCityId());
+        await(() -> menuOf(home).getItemCount() == 1 + 2);
+    }
+
+    @Test
+    public void aFixAddsTheLocatedCityOnceAndHomeKeepsIt() {
+        System.setProperty("brise.location", "113.26,23.13");
+        try {
+            LocationHelper.getInstance().startLocation(false);
+            await(() -> GlobalCache.getInstance().hasLocationCity());
+            City2 located = cities().get(0);
+            assertTrue(located.isLocated());
+            assertEquals("荔湾区", located.getName());
+            assertEquals("440103", located.getCityId());
+
+            // A second fix at the same place keeps the entry; Home's clean-up of id-less cities keeps it too.
+            LocationHelper.getInstance().startLocation(false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, cities().size());
+            assertSame(located, cities().get(0));
+            HomePresenter.cleanEmptyCities();
+            assertTrue(GlobalCache.getInstance().hasLocationCity());
+        } finally {
+            System.clearProperty("brise.location");
+        }
+    }
+
+    private static City city(String id, String name) {
+        City c = new City();
+        c.setCityId(id);
+        c.setCityName(name);
+        c.setCity(name);
+        c.setProvince("省" + id);
+        return c;
+    }
+
+    @Test
+    public void providerReturnsTheSavedCitiesAndTakesAnUpdate() {
+        GlobalCache.getInstance().addCity(city("1", "甲市"));
+        GlobalCache.getInstance().addCity(city("2", "乙市"));
+        await(() -> GlobalUtils.getCityCache().contains("乙市"));
+        Robolectric.setupContentProvider(SimpleProvider.class, "com.tingcontent.simple");
+        Uri uri = Uri.parse("content://com.tingcontent.simple");
+
+        Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null);
+        assertNotNull(cursor);
+        assertTrue(cursor.moveToFirst());
+        String json = cursor.getString(cursor.getColumnIndex("city"));
+        assertTrue(json, json.contains("甲市") && json.contains("乙市"));
+
+        ContentValues values = new ContentValues();
+        values.put("city", "[{\"cityId\":\"3\",\"name\":\"丙市\"}]");
+        RuntimeEnvironment.getApplication().getContentResolver().update(uri, values, null, null);
+        assertEquals(1, cities().size());
+        assertEquals("丙市", cities().get(0).getName());
+    }
+
+    @Test
+    public void theTwentyFirstCityIsRefused() {
+        for (int i = 1; i <= 20; i++) {
+            assertTrue(GlobalCache.getInstance().addCity(city(String.valueOf(i), "市" + i)));
+        }
+        assertFalse(GlobalCache.getInstance().addCity(city("21", "市21")));
+        assertEquals(20, cities().size());
+        assertEquals("最多支持添加20个城市", ShadowToast.getTextOfLatestToast());
+    }
+}
