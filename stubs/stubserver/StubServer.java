@@ -10,6 +10,7 @@
  * backend), tempOffset (°C added to every temperature), today (fixed date, null = today in
  * Asia/Shanghai), adsOpen (ad switches of the configs), ipProvince (IP location answer),
  * blacklist (user ids the blacklist check reports), updateVersionCode (update.json versionCode),
+ * updateRules (update.json rules, e.g. map("name", "code", "enabled", true, "values", List.of("0"))),
  * requests (every "METHOD /path?query" served), posts (every POST as "/path?form").
  */
 package stubserver;
@@ -60,6 +61,7 @@ public class StubServer {
     public volatile boolean adsOpen;
     public volatile String ipProvince = "北京市";
     public volatile String updateVersionCode = "1";
+    public final List<Map<String, Object>> updateRules = new CopyOnWriteArrayList<>();
 
     private final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
     private final Gson gson = new Gson();
@@ -112,7 +114,8 @@ public class StubServer {
         }
         byte[] bytes = body == null ? new byte[0] : body instanceof byte[] ? (byte[]) body
                 : (body instanceof String ? (String) body : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "video/mp4" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? (path.endsWith(".apk")
+                ? "application/vnd.android.package-archive" : "video/mp4") : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -132,6 +135,9 @@ public class StubServer {
         }
         if (path.startsWith("/video/") && path.endsWith(".mp4")) {
             return videoFile(path);
+        }
+        if (path.startsWith("/apk/") && path.endsWith(".apk")) {
+            return apkFile(path);
         }
         switch (path) {
             case "/ip/location":
@@ -438,7 +444,19 @@ public class StubServer {
         return map("versionCode", updateVersionCode, "versionName", "1.0." + updateVersionCode,
                 "downloadUrl", url() + "apk/" + channel + "-" + updateVersionCode + ".apk", "updateSwitch", "0",
                 "forceUpdate", false, "messages", Arrays.asList("修复已知问题"), "marketBrands", new ArrayList<>(),
-                "rules", new ArrayList<>());
+                "rules", new ArrayList<>(updateRules));
+    }
+
+    /** The APK that update.json's downloadUrl names: 64 KiB computed from its path. */
+    private static byte[] apkFile(String path) {
+        byte[] seed = path.getBytes(StandardCharsets.UTF_8);
+        byte[] apk = new byte[64 * 1024];
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = seed[i % seed.length];
+        }
+        apk[0] = 'P';
+        apk[1] = 'K';
+        return apk;
     }
 
     // ---- helpers ----

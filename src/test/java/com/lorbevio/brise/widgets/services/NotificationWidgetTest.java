@@ -1,0 +1,135 @@
+package com.lorbevio.brise.widgets.services;
+
+import static com.lorbevio.brise.StandInServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.elvedex.caiyundata.GlobalCache;
+import com.elvedex.caiyundata.responses.weather.WeatherResponse;
+import com.elvedex.city.City;
+import com.elvedex.city.City2;
+import com.elvedex.common.Prefs;
+import com.lorbevio.brise.StandInServer;
+import com.lorbevio.brise.utils.WeatherUtils;
+import com.lorbevio.brise.widgets.notification.WeatherNotificationUtil;
+import com.lorbevio.brise.widgets.providers.WeatherWidget4x2Provider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+import app.res.ResourceIds;
+import stubserver.StubServer;
+
+/** Issue 7: the resident weather notification (hourly alarm, job) and the 4x2 widget. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationWidgetTest {
+    private StubServer server;
+    private Context context;
+    private NotificationManager nm;
+    private City2 city;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.get();
+        context = RuntimeEnvironment.getApplication();
+        nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationService.lastStartTime = 0;
+        City c = new City();
+        c.setCityId("101020100");
+        c.setCityName("上海");
+        c.setDistrict("上海");
+        c.setLongitude("121.47");
+        c.setLatitude("31.23");
+        city = City2.fromCity(c, false);
+        GlobalCache.getInstance().replaceCities(Collections.singletonList(city));
+        GlobalCache.getInstance().replaceWeathers(new HashMap<>());
+    }
+
+    /** The hourly alarm fires AlarmReceiver, whose job loads the weather and posts notification 1. */
+    private Notification fireAlarmAndRunJob() throws Exception {
+        NotificationService.startNotificationUpdate(context);   // arms the hourly alarm
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).getNextScheduledAlarm();
+        assertNotNull("hourly alarm armed", alarm);
+        assertEquals(AlarmManager.INTERVAL_HOUR, alarm.interval);
+        NotificationService.lastStartTime = 0;
+        alarm.operation.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotEquals("AlarmReceiver started the job", 0, NotificationService.lastStartTime);
+
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+        service.onHandleWork(new Intent(context, NotificationService.class));
+        await(() -> shadowOf(nm).getNotification(1) != null);
+        return shadowOf(nm).getNotification(1);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void alarmPostsTheDefaultCitysWeatherFromTheServer() throws Exception {
+        server.tempOffset = 13;
+        Notification n = fireAlarmAndRunJob();
+
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("/weather") && r.contains("121.47")));
+        WeatherResponse w = GlobalCache.getInstance().getWeather(city);
+        assertNotNull(w);
+        View view = n.contentView.apply(context, null);
+        assertEquals(Math.round(w.getRealtime().getTemperature()) + "°", text(view, ResourceIds.Id.tv_resident_weather_temp));
+        String cond = WeatherUtils.getInstance().getSkyconDesc(w.getRealtime().getSkycon());
+        assertTrue(!cond.isEmpty());
+        assertEquals(cond, text(view, ResourceIds.Id.tv_resident_weather_cond));
+        assertEquals("上海", text(view, ResourceIds.Id.tv_resident_city));
+    }
+
+    @Test
+    public void aWidgetUpdateDrawsTheSameWeather() throws Exception {
+        View note = fireAlarmAndRunJob().contentView.apply(context, null);
+
+        AppWidgetManager awm = AppWidgetManager.getInstance(context);
+        int id = shadowOf(awm).createWidgets(WeatherWidget4x2Provider.class, ResourceIds.Layout.widget_weather_4x2, 1)[0];
+        View widget = shadowOf(awm).getViewFor(id);
+
+        assertEquals(text(note, ResourceIds.Id.tv_resident_weather_temp), text(widget, ResourceIds.Id.widget_temp));
+        assertEquals(text(note, ResourceIds.Id.tv_resident_weather_cond), text(widget, ResourceIds.Id.widget_weather_text));
+        assertEquals("上海", text(widget, ResourceIds.Id.widget_city));
+        assertEquals(View.GONE, widget.findViewById(ResourceIds.Id.widget_add_city).getVisibility());
+    }
+
+    @Test
+    public void theSwitchTurnsTheNotificationOffAndOn() throws Exception {
+        fireAlarmAndRunJob();
+
+        Prefs.putBoolean("weather_notification_open", false);
+        WeatherNotificationUtil.showNotification(context);
+        assertNull(shadowOf(nm).getNotification(1));
+        assertTrue(!WeatherNotificationUtil.shouldShowNotification(context));
+
+        WeatherNotificationUtil.enableNotification(context);
+        assertTrue(WeatherNotificationUtil.shouldShowNotification(context));
+        assertNotNull(shadowOf(nm).getNotification(1));
+    }
+}
