@@ -41,14 +41,17 @@ public class HomePresenter {
         }
     }
 
-    /** Removes cities without a city id from the list (they can load no weather). */
+    /**
+     * Removes cities without a city id from the list (they can load no weather). The location city
+     * has none: its weather is looked up by its place (WhiteWeatherModel), so it stays.
+     */
     public static void cleanEmptyCities() {
         List<City2> cities = GlobalCache.getInstance().getCities();
         if (cities == null) {
             return;
         }
         for (City2 city : new ArrayList<>(cities)) {
-            if (city == null || TextUtils.isEmpty(city.getCityId())) {
+            if (city == null || (TextUtils.isEmpty(city.getCityId()) && !city.isLocated())) {
                 GlobalCache.getInstance().removeCity(city);
             }
         }
