@@ -41,17 +41,14 @@ public class HomePresenter {
         }
     }
 
-    /**
-     * Removes cities without a city id from the list (they can load no weather). The location city
-     * has none: its weather is looked up by its place (WhiteWeatherModel), so it stays.
-     */
+    /** Removes cities without a city id from the list (they can load no weather). */
     public static void cleanEmptyCities() {
         List<City2> cities = GlobalCache.getInstance().getCities();
         if (cities == null) {
             return;
         }
         for (City2 city : new ArrayList<>(cities)) {
-            if (city == null || (TextUtils.isEmpty(city.getCityId()) && !city.isLocated())) {
+            if (city == null || TextUtils.isEmpty(city.getCityId())) {
                 GlobalCache.getInstance().removeCity(city);
             }
         }
