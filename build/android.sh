@@ -25,7 +25,7 @@ for d in "$aars"/*/; do
   pkgs+=("$pkg")
 done
 # packages the code imports R from
-pkgs+=(res weather resources customized videomodule commonqt)
+pkgs+=(res weather resources customized videomodule commonqt com.bytedance.sdk.dp)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \

@@ -34,13 +34,13 @@ import com.bytedance.sdk.dp.proguard.webclient.WebChromeClientHelper;
 import com.bytedance.sdk.dp.proguard.webclient.WebViewClientListener;
 import com.bytedance.sdk.dp.proguard.webclient.WebViewClientWrapper;
 
-import jsapi.JsBridgeHandler;
-import jsapi.JsEventSender;
-import jsapi.JsMessage;
+import com.bytedance.sdk.dp.jsapi.JsBridgeHandler;
+import com.bytedance.sdk.dp.jsapi.JsEventSender;
+import com.bytedance.sdk.dp.jsapi.JsMessage;
 
-import model.FeedDetail;
+import com.bytedance.sdk.dp.model.FeedDetail;
 
-import videoevent.DiggVideoEvent;
+import com.bytedance.sdk.dp.videoevent.DiggVideoEvent;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.bytedance.sdk.dp.proguard.util.LogUtils;
 import com.bytedance.sdk.dp.proguard.util.StatusBarHeightUtils;
 import com.bytedance.sdk.dp.proguard.util.WindowUtils;
 
-import model.FeedDetail;
+import com.bytedance.sdk.dp.model.FeedDetail;
 
 import java.util.List;
 import java.util.Map;

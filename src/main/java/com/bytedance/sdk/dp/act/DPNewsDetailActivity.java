@@ -32,8 +32,8 @@ import com.bytedance.sdk.dp.proguard.util.ColorUtils;
 import com.bytedance.sdk.dp.proguard.util.LogUtils;
 import com.bytedance.sdk.dp.proguard.util.StatusBarUtils;
 
-import model.FeedDetail;
-import stack.ActivityStackUtils;
+import com.bytedance.sdk.dp.model.FeedDetail;
+import com.bytedance.sdk.dp.stack.ActivityStackUtils;
 
 import java.util.HashMap;
 

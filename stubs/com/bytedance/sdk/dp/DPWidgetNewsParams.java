@@ -1,0 +1,12 @@
+package com.bytedance.sdk.dp;
+
+/** Stand-in for ByteDance DP content SDK (Pangrowth/DPSdk) internals, not on Maven Central: a plain placeholder. Called members only. */
+public class DPWidgetNewsParams {
+    public boolean mAllowDetailScreenOn = true;
+    public boolean mAllowDetailShowLock = false;
+
+    public static DPWidgetNewsParams obtain() {
+        return new DPWidgetNewsParams();
+    }
+}
+

@@ -1,0 +1,82 @@
+package com.bytedance.sdk.dp.proguard.draw;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.sdk.dp.DPWidgetDrawParams;
+import com.bytedance.sdk.dp.IDPWidget;
+import com.bytedance.sdk.dp.model.FeedDetail;
+
+/** Stand-in for ByteDance DP content SDK (Pangrowth/DPSdk) internals, not on Maven Central: the draw (vertical video) widget. Called members only. */
+public class DrawFragmentHolder implements IDPWidget {
+    private DPWidgetDrawParams widgetParams;
+    private DrawParamsBuilder drawParams;
+    private Fragment fragment;
+
+    public void init(DPWidgetDrawParams params) {
+        widgetParams = params;
+    }
+
+    public void setWidgetParams(DPWidgetDrawParams params) {
+        widgetParams = params;
+    }
+
+    public void setDrawParams(DrawParamsBuilder builder) {
+        drawParams = builder;
+        if (fragment != null && builder != null) {
+            fragment.getArguments().putString("text", title(builder));
+        }
+    }
+
+    /** The page shows the selected video's title (the first item's when none is selected). */
+    @Override
+    public Fragment getFragment() {
+        if (fragment == null) {
+            fragment = page(drawParams == null ? "" : title(drawParams));
+        }
+        return fragment;
+    }
+
+    private static String title(DrawParamsBuilder b) {
+        if (b.feed != null) {
+            return b.feed.getTitle();
+        }
+        if (b.feedList != null && !b.feedList.isEmpty()) {
+            for (FeedDetail f : b.feedList) {
+                if (f.isSelected()) {
+                    return f.getTitle();
+                }
+            }
+            return b.feedList.get(0).getTitle();
+        }
+        return "";
+    }
+
+    public boolean canBackPress() {
+        return true;
+    }
+
+    /** The placeholder page: one line of text. */
+    public static class PageFragment extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            TextView text = new TextView(inflater.getContext());
+            text.setText(getArguments() == null ? "" : getArguments().getString("text"));
+            return text;
+        }
+    }
+
+    static Fragment page(String text) {
+        PageFragment fragment = new PageFragment();
+        Bundle args = new Bundle();
+        args.putString("text", text);
+        fragment.setArguments(args);
+        return fragment;
+    }
+}
+
