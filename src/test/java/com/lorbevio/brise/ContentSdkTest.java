@@ -19,6 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.bytedance.pangrowth.ttnet.SecManager;
 import com.bytedance.sdk.dp.DPPageState;
+import com.bytedance.sdk.dp.DPUser;
+import com.bytedance.sdk.dp.DPWidgetFactoryProxy;
+import com.bytedance.sdk.dp.DPWidgetGridParams;
+import com.bytedance.sdk.dp.IDPWidget;
+import com.bytedance.sdk.dp.proguard.common.UserInfoHolder;
+import com.bytedance.sdk.dp.proguard.grid.GridWidget;
 import com.bytedance.sdk.dp.DPSecondaryPageType;
 import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.R;
@@ -199,6 +205,27 @@ public class ContentSdkTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertTrue(texts(host).toString(), texts(host).stream().anyMatch(t -> t.contains("page 1 item 1")));
+    }
+
+    @Test
+    public void widgetFactoryHandsOutWidgetsWithTheirStyles() {
+        DPWidgetFactoryProxy factory = new DPWidgetFactoryProxy();
+        assertEquals(DPWidgetGridParams.CARD_NORMAL_STYLE, ((GridWidget) factory.createGrid(null)).params.mCardStyle);
+        assertEquals(DPWidgetGridParams.CARD_STAGGERED_STYLE, ((GridWidget) factory.createDoubleFeed(null)).params.mCardStyle);
+
+        IDPWidget tabs = factory.createNewsTabs(null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, tabs.getFragment()).commitNow();
+        assertTrue(tabs.getFragment().isAdded());
+        assertNotNull(tabs.getFragment().getView());
+
+        UserInfoHolder.user = null;
+        factory.notifyUserInfo(new DPUser(0));
+        assertEquals(null, UserInfoHolder.user);
+        DPUser user = new DPUser(42);
+        factory.notifyUserInfo(user);
+        assertEquals(user, UserInfoHolder.user);
     }
 
     @Test

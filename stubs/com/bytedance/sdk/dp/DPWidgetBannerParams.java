@@ -1,0 +1,9 @@
+package com.bytedance.sdk.dp;
+
+/** Stand-in for ByteDance DP content SDK (Pangrowth/DPSdk) internals, not on Maven Central: a plain placeholder. Called members only. */
+public class DPWidgetBannerParams {
+    public static DPWidgetBannerParams obtain() {
+        return new DPWidgetBannerParams();
+    }
+}
+

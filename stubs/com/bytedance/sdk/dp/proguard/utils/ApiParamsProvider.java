@@ -1,0 +1,17 @@
+package com.bytedance.sdk.dp.proguard.utils;
+
+import com.bytedance.sdk.dp.DPApiScene;
+
+/** Stand-in for ByteDance DP content SDK (Pangrowth/DPSdk) internals, not on Maven Central: a plain placeholder. Called members only. */
+public class ApiParamsProvider {
+    private static final ApiParamsProvider INSTANCE = new ApiParamsProvider();
+
+    public static ApiParamsProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public String getApiParams(DPApiScene scene) {
+        return "scene=" + scene.name().toLowerCase(java.util.Locale.ROOT);
+    }
+}
+

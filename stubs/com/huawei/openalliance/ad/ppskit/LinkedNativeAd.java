@@ -1,0 +1,6 @@
+package com.huawei.openalliance.ad.ppskit;
+
+/** Stand-in for Huawei PPS ads kit (ppskit, an outside ad SDK not on Maven Central): a plain placeholder. Called members only. */
+public interface LinkedNativeAd {
+}
+
