@@ -405,6 +405,9 @@ public class StubServer {
                 "homeTopBig", "allMidLeft", "allBotBig", "homeMidThree")) {
             space.put(s, map("name", s, "planA", plan));
         }
+        // The splash loader (SplashAdSpace) takes only its own provider name.
+        space.put("launcherApp", map("name", "launcherApp", "planA",
+                map("advProvider1", "pangolin_big_pic", "advProvider2", "huawei", "weight", 1.0)));
         Map<String, Object> versions = map("harmony", 28, "emui", 28, "miui", 31, "oppo", 29, "vivo", 28, "other", 30);
         return map("daemon_open", adsOpen, "global_hw_open", adsOpen, "global_op_open", adsOpen,
                 "global_vv_open", adsOpen, "global_mi_open", adsOpen, "global_other_open", adsOpen,
