@@ -3,35 +3,47 @@ package com.elvedex.models;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
+import com.elvedex.common.Prefs;
 import com.elvedex.models.items.AdGate;
 import com.elvedex.models.items.CenterConfig;
 import com.elvedex.models.items.OffNoobVersion;
 
 /**
  * Holds the remote center config (set by ConfigLoader) and answers the questions the app asks of
- * it. Without a loaded config every switch is off.
+ * it. Without a loaded config every switch is off. The config is kept in Prefs for the next start.
  */
 public class ConfigCenterModel {
     private static final ConfigCenterModel INSTANCE = new ConfigCenterModel();
+    private static final String CONFIG_KEY = "center_config";
     private volatile CenterConfig config;
 
     public static ConfigCenterModel getInstance() {
         return INSTANCE;
     }
 
+    /** The last loaded config; after a restart, the one kept from the last load until a new one arrives. */
     public CenterConfig getConfig() {
+        if (config == null) {
+            String kept = Prefs.getString(CONFIG_KEY, null);
+            if (kept != null) {
+                config = new Gson().fromJson(kept, CenterConfig.class);
+            }
+        }
         return config;
     }
 
     public void setConfig(CenterConfig config) {
         this.config = config;
+        Prefs.putString(CONFIG_KEY, new Gson().toJson(config));
     }
 
     /**
      * The global switch of this phone's brand (global_hw/op/vv/mi/other_open).
      */
     public boolean isFeatureEnabled() {
-        CenterConfig c = config;
+        CenterConfig c = getConfig();
         if (c == null) {
             return false;
         }
@@ -68,7 +80,7 @@ public class ConfigCenterModel {
      * True when this phone's system version reaches the off_noob_version threshold of its brand.
      */
     public boolean isSdkAllowed() {
-        CenterConfig c = config;
+        CenterConfig c = getConfig();
         OffNoobVersion v = c == null ? null : c.getOffNoobVersion();
         if (v == null) {
             return false;
@@ -97,7 +109,7 @@ public class ConfigCenterModel {
      * Hours after install before the first pop (hour_start_pop_noob).
      */
     public int getRefreshHours() {
-        CenterConfig c = config;
+        CenterConfig c = getConfig();
         return c == null ? 0 : c.getHourStartPopNoob();
     }
 
@@ -105,7 +117,7 @@ public class ConfigCenterModel {
      * Minutes since the last pop and the last launch (min_after_pop_launchapp).
      */
     public int getIntervalMinutes() {
-        CenterConfig c = config;
+        CenterConfig c = getConfig();
         return c == null ? 0 : c.getMinAfterPopLaunchapp();
     }
 
@@ -113,7 +125,7 @@ public class ConfigCenterModel {
      * Pops per day (times_pop_oneday).
      */
     public int getMaxRetries() {
-        CenterConfig c = config;
+        CenterConfig c = getConfig();
         return c == null ? 0 : c.getTimesPopOneday();
     }
 
