@@ -3,6 +3,7 @@ package com.lorbevio.brise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,20 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
+import com.bytedance.frameworks.baselib.network.http.NetworkParams;
+import com.bytedance.pangolin.game.PangrowthGameSDK;
+import com.bytedance.pangrowth.dpsdk.DpSdkLoader;
+import com.bytedance.pangrowth.ttnet.InitTTNetHelper;
 import com.bytedance.pangrowth.ttnet.SecManager;
+import com.bytedance.pangrowthsdk.AbsRedPackageFunc;
+import com.bytedance.pangrowthsdk.PangrowthConfig;
+import com.bytedance.pangrowthsdk.PangrowthManager;
+import com.bytedance.pangrowthsdk.SdkConfigStore;
+import com.bytedance.pangrowthsdk.config.GameConfig;
+import com.bytedance.pangrowthsdk.config.RedConfig;
+import com.bytedance.pangrowthsdk.config.VideoConfig;
+import com.bytedance.pangrowthsdk.luckycat.api.RedPackageSDK;
+import com.bytedance.pangrowthsdk.luckycat.impl.RedPackageConfig;
 import com.bytedance.sdk.dp.DPPageState;
 import com.bytedance.sdk.dp.DPUser;
 import com.bytedance.sdk.dp.DPWidgetFactoryProxy;
@@ -35,6 +49,9 @@ import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 import com.bytedance.sdk.dp.core.bunewsdetail.NewsFeed;
 import com.bytedance.sdk.dp.core.view.DPErrorView;
 import com.bytedance.sdk.dp.model.FeedDetail;
+import com.elvedex.common.Prefs;
+import com.huawei.hms.ads.ExSplashServiceConnection;
+import com.huawei.hms.ads.HwSplashManager;
 import com.lorbevio.brise.fragments.TabNewsFragment;
 
 import org.junit.Test;
@@ -42,6 +59,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -235,5 +254,64 @@ public class ContentSdkTest {
         SecManager.init(app, "5000");
         // the refused licence leaves no manager: report catches the failure and returns
         SecManager.report("did", "iid", "init_local");
+    }
+
+    @Test
+    public void pangrowthInitHandsTheConfigToEachSdk() {
+        Application app = RuntimeEnvironment.getApplication();
+        AbsRedPackageFunc hostFunction = new AbsRedPackageFunc() {
+        };
+        PangrowthConfig.Builder builder = new PangrowthConfig.Builder().appId("5000").debug(true)
+                .redConfig(new RedConfig("box", "exciting", "sign", "cat-key", hostFunction))
+                .videoConfig(new VideoConfig("partner", "dp-key")).gameConfig(new GameConfig());
+        DpSdkLoader.INSTANCE.started = false;
+        PangrowthManager.getInstance().init(builder.initDpSDK(false).build(), app);
+        assertFalse(DpSdkLoader.INSTANCE.started);
+
+        PangrowthConfig config = builder.initDpSDK(true).build();
+        PangrowthManager.getInstance().init(config, app);
+        assertEquals("5000", SdkConfigStore.INSTANCE.appId);
+        assertEquals("partner", SdkConfigStore.INSTANCE.dpPartner);
+        assertEquals("dp-key", SdkConfigStore.INSTANCE.dpSecureKey);
+        assertEquals("5000", PangrowthGameSDK.config.appId);
+        RedPackageConfig red = RedPackageSDK.config;
+        assertEquals(List.of("5000", "box", "exciting", "sign", "cat-key"),
+                List.of(red.appId, red.treasureBoxAdId, red.excitingAdId, red.signInAdId, red.luckycatSecureKey));
+        assertSame(hostFunction, red.redPackageFunction.catFunction);
+        assertTrue(red.debug && red.pangrowthInnerInitDp && red.pangrowthInnerInitMicroApp);
+        assertSame(config, DpSdkLoader.INSTANCE.configProvider.config);
+        assertTrue(DpSdkLoader.INSTANCE.started);
+    }
+
+    @Test
+    public void ttnetRequestsCarryTheAppLogCommonParams() {
+        Application app = RuntimeEnvironment.getApplication();
+        InitTTNetHelper.initTtnet(app, app);
+        String url = NetworkParams.addCommonParams("http://127.0.0.1:1/api?x=1", false);
+        assertTrue(url, url.startsWith("http://127.0.0.1:1/api?x=1&"));
+        assertTrue(url, url.contains("device_platform=android"));
+    }
+
+    @Test
+    public void huaweiSplashBindsOnHuaweiOrHonorOnlyAfter72Hours() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
+        ShadowBuild.setManufacturer("HUAWEI");
+        Prefs.putLong("install_time", System.currentTimeMillis());
+        HwSplashManager.autoEnableSplashAd(activity);
+        assertTrue(shadowApp.getBoundServiceConnections().isEmpty());
+
+        Prefs.putLong("install_time", System.currentTimeMillis() - 73 * 3600000L);
+        ShadowBuild.setManufacturer("Xiaomi");
+        HwSplashManager.autoEnableSplashAd(activity);
+        assertTrue(shadowApp.getBoundServiceConnections().isEmpty());
+
+        ShadowBuild.setManufacturer("HONOR");
+        HwSplashManager.autoEnableSplashAd(activity);
+        assertEquals(1, shadowApp.getBoundServiceConnections().size());
+        assertTrue(shadowApp.getBoundServiceConnections().get(0) instanceof ExSplashServiceConnection);
+        Intent bound = shadowApp.getNextStartedService();
+        assertEquals("com.huawei.hms.ads.EXSPLASH_SERVICE", bound.getAction());
+        assertEquals("com.huawei.hwid", bound.getPackage());
     }
 }

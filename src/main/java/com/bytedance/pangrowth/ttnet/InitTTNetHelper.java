@@ -14,7 +14,7 @@ import com.bytedance.ttnet.http.HttpRequestInfo;
 
 import java.util.Map;
 
-import applogsupport.CommonParamLevel;
+import com.bytedance.applog.CommonParamLevel;
 
 public class InitTTNetHelper {
 
