@@ -1,0 +1,168 @@
+package com.lorbevio.brise;
+
+import static com.lorbevio.brise.WeatherPageTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvedex.caiyundata.GlobalCache;
+import com.elvedex.common.utils.DateFormatFactory;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hy.mainui.fragments.CalendarFragment;
+import com.lorbevio.brise.activitys.HomeActivity;
+import com.lorbevio.brise.events.DayClickEvent;
+import com.lorbevio.brise.fragments.AqiFragment;
+import com.lorbevio.brise.fragments.TabDetailFragment;
+import com.elvedex.views.aqiHoursView.AirQualityTrendView;
+import com.elvedex.views.AqiDashboardView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import app.res.ResourceIds;
+import stubserver.StubServer;
+
+/** Issue 6: the AQI screen, the detail tab opened on a tapped day, and the calendar tab. */
+@RunWith(RobolectricTestRunner.class)
+public class AqiDetailCalendarTest {
+    private StubServer server;
+    private HomeActivity home;
+    private JsonObject weather;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        GlobalCache.getInstance().getCities().clear();
+        GlobalCache.getInstance().getWeathers().clear();
+        GlobalCache.getInstance().addCity(WeatherPageTest.city("101010100", "北京", "116.40", "39.90"));
+        weather = json("bm/weather?lnglat=116.40,39.90").getAsJsonObject("result");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> GlobalCache.getInstance().getWeather(GlobalCache.getInstance().getCities().get(0)) != null);
+    }
+
+    private JsonObject json(String path) throws Exception {
+        try (InputStream in = new URL(server.url() + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private Fragment shown(String tag) {
+        Fragment f = home.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isResumed() && f.getView() != null ? f : null;
+    }
+
+    @Test
+    public void theAqiBadgeOpensTheAqiScreenWithTheServersAirAndEachChartItsOwnSeries() {
+        Fragment main = home.getSupportFragmentManager().findFragmentByTag("MAIN_FRAGMENT");
+        RecyclerView list = main.getView().findViewById(ResourceIds.Id.recy_view);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.Id.ll_air).performClick();
+        await(() -> shown(AqiFragment.TAG) != null);
+        View aqi = shown(AqiFragment.TAG).getView();
+
+        JsonObject air = weather.getAsJsonObject("realtime").getAsJsonObject("air_quality");
+        AqiDashboardView circle = aqi.findViewById(ResourceIds.Id.air_quality_circle_view);
+        assertEquals(air.getAsJsonObject("aqi").get("chn").getAsInt(), circle.getAirQuality().getValue());
+        RecyclerView pollutants = aqi.findViewById(ResourceIds.Id.air_quality_recycler_view);
+        assertEquals(6, pollutants.getAdapter().getItemCount());
+        pollutants.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        pollutants.layout(0, 0, 1080, 3000);
+        TextView pm25 = pollutants.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.Id.aqi_item_value);
+        assertEquals(air.get("pm25").getAsString(), pm25.getText().toString());
+
+        JsonArray hours = weather.getAsJsonObject("hourly").getAsJsonObject("data").getAsJsonArray("items");
+        List<AirQualityTrendView.Point> hourly = ((AirQualityTrendView) aqi.findViewById(ResourceIds.Id.air_quality_hourly_trend_view)).getData();
+        assertEquals(48, hourly.size());
+        for (int i = 0; i < hourly.size(); i++) {
+            assertEquals((int) hours.get(i).getAsJsonObject().getAsJsonObject("aqi").get("value").getAsDouble(), hourly.get(i).getValue());
+        }
+        JsonArray days = weather.getAsJsonObject("daily").getAsJsonObject("data").getAsJsonArray("items");
+        List<AirQualityTrendView.Point> daily = ((AirQualityTrendView) aqi.findViewById(ResourceIds.Id.air_quality_daily_trend_view)).getData();
+        assertEquals(15, daily.size());
+        for (int i = 1; i < daily.size(); i++) {
+            assertEquals(days.get(i).getAsJsonObject().getAsJsonObject("aqi").get("value").getAsInt(), daily.get(i).getValue());
+        }
+    }
+
+    @Test
+    public void aDayClickOpensTheDetailTabOnThatDay() {
+        JsonObject daily = weather.getAsJsonObject("daily");
+        String date = daily.getAsJsonArray("skycon_08h_20h").get(3).getAsJsonObject().get("date").getAsString();
+        JsonObject temps = daily.getAsJsonArray("temperature").get(3).getAsJsonObject();
+
+        EventBus.getDefault().post(new DayClickEvent(date));
+        await(() -> shown(TabDetailFragment.TAG) != null);
+        View detail = shown(TabDetailFragment.TAG).getView();
+        assertEquals(DateFormatFactory.formatDate(date), ((TextView) detail.findViewById(ResourceIds.Id.detail_date)).getText().toString());
+        assertEquals(temps.get("min").getAsInt() + "~" + temps.get("max").getAsInt() + "°",
+                ((TextView) detail.findViewById(ResourceIds.Id.detail_temp)).getText().toString());
+    }
+
+    @Test
+    public void theCalendarTabShowsTheServersDay() throws Exception {
+        // The phone's clock is in China, as the calendar service's days are (each lunar day's time is its midnight there).
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            showsTheServersDay();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void showsTheServersDay() throws Exception {
+        TabLayout tabs = home.findViewById(ResourceIds.Id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("万年历".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        await(() -> shown(CalendarFragment.TAG) != null);
+        View calendar = shown(CalendarFragment.TAG).getView();
+        long now = System.currentTimeMillis();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(now);
+        JsonObject detail = json("calendar/detail?date=" + today).getAsJsonObject("data");
+        JsonObject lunar = json("lunar/info?dates=" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(now))
+                .getAsJsonArray("lunarList").get(0).getAsJsonObject();
+        TextView date = calendar.findViewById(ResourceIds.Id.calendar_date);
+        TextView lunarText = calendar.findViewById(ResourceIds.Id.calendar_lunar);
+        TextView holiday = calendar.findViewById(ResourceIds.Id.calendar_holiday);
+        await(() -> date.getText().toString().contains(" ") && lunarText.getText().length() > 0 && holiday.getText().length() > 0);
+
+        assertEquals(today + " " + detail.get("week").getAsString(), date.getText().toString());
+        JsonArray yi = detail.getAsJsonArray("yi");
+        JsonArray ji = detail.getAsJsonArray("ji");
+        assertEquals(yi.get(0).getAsString() + " " + yi.get(1).getAsString(),
+                ((TextView) calendar.findViewById(ResourceIds.Id.calendar_yi)).getText().toString());
+        assertEquals(ji.get(0).getAsString() + " " + ji.get(1).getAsString(),
+                ((TextView) calendar.findViewById(ResourceIds.Id.calendar_ji)).getText().toString());
+        assertTrue(lunarText.getText().toString().contains(lunar.get("ganzhi").getAsString()));
+        assertTrue(holiday.getText().toString().contains("元旦 " + today.substring(0, 4) + "-01-01 1天"));
+    }
+}
