@@ -1,5 +1,13 @@
 package com.lorbevio.brise;
 
+import android.Manifest;
+import android.os.Looper;
+
+import com.elvedex.caiyundata.GlobalCache;
+import com.elvedex.city.City;
+import com.lorbevio.brise.activitys.HomeActivity;
+
+import java.time.Duration;
 import static com.lorbevio.brise.StandInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,6 +131,27 @@ public class UpdateCheckTest {
         assertEquals("update", outcome.get());
         assertTrue(dialog instanceof AlertDialog);
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(res.R.id.tv_message)).getText().toString());
+    }
+
+    @Test
+    public void homeRunsTheCheckFromItsWeatherTab() {
+        server.updateVersionCode = String.valueOf(installed + 1);
+        server.updateRules.add(rule("code", String.valueOf(installed)));
+        City city = new City();
+        city.setCityId("101010100");
+        city.setCityName("北京");
+        city.setLongitude("116.40");
+        city.setLatitude("39.90");
+        GlobalCache.getInstance().addCity(city);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        server.requests.clear();
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /update/exact/update.json")));
+        assertEquals("修复已知问题", ((TextView) ShadowDialog.getLatestDialog().findViewById(res.R.id.tv_message)).getText().toString());
     }
 
     @Test

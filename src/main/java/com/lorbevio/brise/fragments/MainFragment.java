@@ -1,5 +1,10 @@
 package com.lorbevio.brise.fragments;
 
+import com.elvedex.common.base.BaseActivity;
+import com.elvedex.common.base.dialog.AlertDialog;
+import com.elvedex.update.UpdateManager;
+import com.lorbevio.brise.events.PushNotificationEvent;
+import com.lorbevio.brise.widgets.helper.WidgetHelper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +99,56 @@ public class MainFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        handleBundle(getArguments());
+        scheduleUpdateCheck();
         return rootView;
+    }
+
+    /**
+     * Home's widget or notification action shows the widget's city; a push shows its city and,
+     * for an alert, the alert. Each key is removed once handled, so a new view does not repeat it.
+     */
+    private void handleBundle(Bundle bundle) {
+        if (bundle == null) {
+            return;
+        }
+        if (bundle.containsKey("action")) {
+            setCity(WidgetHelper.getDefaultCity());
+            bundle.remove("action");
+        } else if (bundle.getSerializable("PushNotification") instanceof PushNotificationEvent) {
+            PushNotificationEvent push = (PushNotificationEvent) bundle.getSerializable("PushNotification");
+            bundle.remove("PushNotification");
+            for (City2 c : GlobalCache.getInstance().getCities()) {
+                if (c.getCityId() != null && c.getCityId().equals(push.getCityId())) {
+                    setCity(c);
+                    if (Boolean.parseBoolean(push.getIsAlert())) {
+                        new AlertDialog.Builder(getActivity()).setTitleText(push.getAlertTitle())
+                                .setMessage(push.getAlertMessage()).singleButton().show();
+                    }
+                }
+            }
+        }
+    }
+
+    /** The update check runs 2 s after the view is created; the host is a BaseActivity. */
+    private void scheduleUpdateCheck() {
+        rootView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (getActivity() instanceof BaseActivity) {
+                    UpdateManager.getInstance().setListener(new UpdateManager.UpdateListener() {
+                        @Override
+                        public void onCustomUpdate(int progress) {
+                            logger.info("custom update on");
+                        }
+
+                        @Override
+                        public void onBuglyUpdate(int status) {
+                        }
+                    }).checkUpdate("noAppKey", "noUserId", "noToken", false, (BaseActivity) getActivity());
+                }
+            }
+        }, 2000);
     }
 
     /**
