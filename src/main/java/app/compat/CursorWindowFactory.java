@@ -3,8 +3,8 @@ package app.compat;
 import android.database.CursorWindow;
 import android.os.Build;
 
-import b.j0_2;
-import b.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 通过工厂方法处理 CursorWindow
@@ -13,11 +13,11 @@ public final class CursorWindowFactory {
 
     private CursorWindowFactory() { }
 
-    @j0_2
+    @NonNull
     /**
      * 工厂模式返回一个新的CursorWindow对象
      */
-    public static CursorWindow createCursorWindow(@k0_2 String name, long windowSizeBytes) {
+    public static CursorWindow createCursorWindow(@Nullable String name, long windowSizeBytes) {
         // windowSizeBytes is used only from API 28. Older levels ignore it, and below API 15 the
         // name is dropped as well.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

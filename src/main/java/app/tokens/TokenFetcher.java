@@ -1,6 +1,6 @@
 package app.tokens;
 
-import com.huawei.hmf.tasks.l_2;
+import com.huawei.hmf.tasks.Task;
 
 /**
  * The token arrives through the returned task, not as a direct return value.
@@ -10,5 +10,5 @@ public interface TokenFetcher {
      * @param should_fresh 是否需要刷新获取最新token
      * @return 返回获取token的任务
      * */
-    public l_2<String> fetchToken(boolean should_fresh);
+    public Task<String> fetchToken(boolean should_fresh);
 }

@@ -33,7 +33,7 @@ class AlignTextView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) return
         // Only plain String text is justified. Other CharSequence types fall back to normal
         // drawing.

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ViewFlipper;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -38,7 +38,7 @@ public class SafeViewFlipper extends ViewFlipper {
     }
 
     @Override
-    protected void onVisibilityChanged(@j0_2 View changedView, int visibility) {
+    protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         logger.info("onVisibilityChanged visibility:{}", visibility);
         try {
