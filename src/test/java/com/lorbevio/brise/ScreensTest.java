@@ -391,9 +391,11 @@ public class ScreensTest {
         await(() -> AdFailCounter.getTodayAdTotal() == before + 1);
         long shown = Prefs.getLong(AdPolicyHelper.LAST_POP_TIME_KEY, 0L);
         assertTrue(shown > 0);
-        // The popup's watchdog hears the result.
-        NoobStateMonitor.getInstance().notifyObserver(true);
-        assertEquals(successes + 1, Prefs.getInt(CleanPresenter.NOOB_SUCCESS_KEY, 0));
+        // The popup's watchdog hears the result (it is set up on the router's thread just after).
+        await(() -> {
+            NoobStateMonitor.getInstance().notifyObserver(true);
+            return Prefs.getInt(CleanPresenter.NOOB_SUCCESS_KEY, 0) == successes + 1;
+        });
 
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         shadowOf(Looper.getMainLooper()).idle();
