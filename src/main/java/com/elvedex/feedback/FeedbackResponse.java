@@ -1,29 +1,9 @@
 package com.elvedex.feedback;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
+import com.elvedex.caiyundata.responses.push.PushResponse;
 
 /**
- * Reply of the feedback endpoints: code 0 means success.
+ * Reply of the feedback endpoints: the same envelope as the push endpoints' (code 0 means success).
  */
-public class FeedbackResponse<T> implements Serializable {
-    @SerializedName("code")
-    private int code;
-    @SerializedName("message")
-    private String message;
-    @SerializedName("data")
-    private T data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public T getData() {
-        return data;
-    }
+public class FeedbackResponse<T> extends PushResponse<T> {
 }

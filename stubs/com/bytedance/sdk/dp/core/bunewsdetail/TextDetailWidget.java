@@ -42,7 +42,7 @@ public class TextDetailWidget implements IDPWidget {
         }
     }
 
-    static Fragment page(String text) {
+    public static Fragment page(String text) {
         PageFragment fragment = new PageFragment();
         Bundle args = new Bundle();
         args.putString("text", text);

@@ -1,15 +1,10 @@
 package com.bytedance.sdk.dp.proguard.draw;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPWidget;
+import com.bytedance.sdk.dp.core.bunewsdetail.TextDetailWidget;
 import com.bytedance.sdk.dp.model.FeedDetail;
 
 /** Stand-in for ByteDance DP content SDK (Pangrowth/DPSdk) internals, not on Maven Central: the draw (vertical video) widget. Called members only. */
@@ -37,7 +32,7 @@ public class DrawFragmentHolder implements IDPWidget {
     @Override
     public Fragment getFragment() {
         if (fragment == null) {
-            fragment = page(drawParams == null ? "" : title(drawParams));
+            fragment = TextDetailWidget.page(drawParams == null ? "" : title(drawParams));
         }
         return fragment;
     }
@@ -60,23 +55,4 @@ public class DrawFragmentHolder implements IDPWidget {
     public boolean canBackPress() {
         return true;
     }
-
-    /** The placeholder page: one line of text. */
-    public static class PageFragment extends Fragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            TextView text = new TextView(inflater.getContext());
-            text.setText(getArguments() == null ? "" : getArguments().getString("text"));
-            return text;
-        }
-    }
-
-    static Fragment page(String text) {
-        PageFragment fragment = new PageFragment();
-        Bundle args = new Bundle();
-        args.putString("text", text);
-        fragment.setArguments(args);
-        return fragment;
-    }
 }
-
