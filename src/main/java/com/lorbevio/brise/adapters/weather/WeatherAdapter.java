@@ -7,6 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
+import com.lorbevio.brise.adapters.weatherholder.hy.AdBottomHolder;
+import com.lorbevio.brise.adapters.weatherholder.hy.AdThrPicHolder;
+import com.lorbevio.brise.adapters.weatherholder.hy.AdLeftPicHolder;
+import com.lorbevio.brise.adapters.weatherholder.hy.AdMidHolder;
 import com.lorbevio.brise.adapters.weatherholder.hy.NavHolder;
 import com.lorbevio.brise.adapters.weatherholder.hy.WeatherHolder;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
@@ -170,8 +174,15 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherHolder> implemen
                 // A failing row is logged and skipped, so one bad holder does not stop the rest of
                 // the list from binding.
                 holder.bind(holder, position, weather, city);
-                // loadAd is a no-op outside the ad holders (types 2, 30, 6 and 10).
-                holder.loadAd();
+                if(holder instanceof AdBottomHolder){
+                    ((AdBottomHolder)holder).loadAd();
+                } else if(holder instanceof AdMidHolder){
+                    ((AdMidHolder)holder).loadAd();
+                } else if(holder instanceof AdThrPicHolder){
+                    ((AdThrPicHolder)holder).loadAd();
+                } else if(holder instanceof AdLeftPicHolder){
+                    ((AdLeftPicHolder)holder).loadAd();
+                }
             } catch (Exception e) {
                 logger.error("设置holder Error："+e.toString());
             }
