@@ -233,8 +233,9 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         }
         private  void  pickImages(int position){
-            // Asks for up to four minus the number of picked images.
-            activity.pickImage(4-imagePaths.size());
+            // Asks for up to four minus the number of uploaded entries: with one image uploaded,
+            // at most three more can be picked.
+            activity.pickImage(4-uploadedUrls.size());
         }
 
         public EditHolder(@NonNull @NotNull View itemView) {
