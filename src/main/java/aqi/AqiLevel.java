@@ -5,19 +5,13 @@ package aqi;
  * 5 严重污染.
  */
 public class AqiLevel {
-    private static final int[] UPPER = {50, 100, 150, 200, 300};
-    private static final String[] LABELS = {"优", "良", "轻度污染", "中度污染", "重度污染", "严重污染"};
 
     private final int value;
     private final int level;
 
     public AqiLevel(int value) {
         this.value = value;
-        int l = 0;
-        while (l < UPPER.length && value > UPPER[l]) {
-            l++;
-        }
-        this.level = l;
+        this.level = AqiLevels.getLevel(value);
     }
 
     /**
@@ -42,7 +36,7 @@ public class AqiLevel {
     }
 
     public String getLabel() {
-        return LABELS[level];
+        return AqiLevels.getLabel(value, false);
     }
 
     public int getColor() {

@@ -1,20 +1,15 @@
 package com.elvedex.location;
 
 /**
- * Posted on EventBus instead of the LocationInfo itself when the location was requested with a tag.
+ * Posted on EventBus instead of the LocationInfo itself when the location was requested with a tag;
+ * subscribers read only the tag, so the fix is not kept.
  */
 public class LocationEvent {
 
-    private final LocationInfo info;
     private final String tag;
 
     public LocationEvent(LocationInfo info, String tag) {
-        this.info = info;
         this.tag = tag;
-    }
-
-    public LocationInfo getInfo() {
-        return info;
     }
 
     public String getTag() {

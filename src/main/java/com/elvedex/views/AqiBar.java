@@ -35,10 +35,6 @@ public class AqiBar extends View {
         invalidate();
     }
 
-    public int getAqi() {
-        return aqi;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

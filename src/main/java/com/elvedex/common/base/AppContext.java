@@ -49,10 +49,6 @@ public class AppContext extends Application {
         return instance;
     }
 
-    public long getBuildTime() {
-        return buildTime;
-    }
-
     public void setBuildTime(long buildTime) {
         this.buildTime = buildTime;
     }

@@ -5,22 +5,16 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A tool entry of the calendar page (name, icon and link).
+ * A tool entry of the calendar page (name and link).
  */
 public class Tool implements Serializable {
     @SerializedName("name")
     private String name;
-    @SerializedName("icon")
-    private String icon;
     @SerializedName("url")
     private String url;
 
     public String getName() {
         return name;
-    }
-
-    public String getIcon() {
-        return icon;
     }
 
     public String getUrl() {

@@ -80,10 +80,6 @@ public class AirQualityTrendView extends View {
         return points;
     }
 
-    public boolean isDaily() {
-        return daily;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

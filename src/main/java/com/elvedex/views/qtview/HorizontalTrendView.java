@@ -46,8 +46,4 @@ public class HorizontalTrendView extends HorizontalScrollView {
             row.addView(column, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
-
-    public int getHourCount() {
-        return row.getChildCount();
-    }
 }

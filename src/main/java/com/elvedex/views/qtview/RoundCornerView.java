@@ -28,10 +28,6 @@ public class RoundCornerView extends View {
         invalidate();
     }
 
-    public int getRoundCornerColor() {
-        return roundCornerColor;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

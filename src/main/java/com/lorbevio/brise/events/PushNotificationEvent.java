@@ -3,21 +3,20 @@ package com.lorbevio.brise.events;
 import java.io.Serializable;
 
 /**
- * An OPPO push click (SplashActivity): the city and the weather alert it carries. Posted on
+ * An OPPO push click (SplashActivity): the city and the weather alert it carries (the alert colour
+ * is not kept: nothing reads it). Posted on
  * EventBus and passed to HomeActivity as the "PushNotification" extra.
  */
 public class PushNotificationEvent implements Serializable {
 
     private final String cityId;
     private final String isAlert;
-    private final String alertColor;
     private final String alertTitle;
     private final String alertMessage;
 
     public PushNotificationEvent(String cityId, String isAlert, String alertColor, String alertTitle, String alertMessage) {
         this.cityId = cityId;
         this.isAlert = isAlert;
-        this.alertColor = alertColor;
         this.alertTitle = alertTitle;
         this.alertMessage = alertMessage;
     }
@@ -28,10 +27,6 @@ public class PushNotificationEvent implements Serializable {
 
     public String getIsAlert() {
         return isAlert;
-    }
-
-    public String getAlertColor() {
-        return alertColor;
     }
 
     public String getAlertTitle() {

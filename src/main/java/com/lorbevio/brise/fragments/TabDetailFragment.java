@@ -171,9 +171,4 @@ public class TabDetailFragment extends BaseFragment {
     private static String lifeDesc(java.util.List<DailyData.IndexItem> items, int i) {
         return items != null && items.size() > i ? items.get(i).getDesc() : "";
     }
-
-    /** Index of the day shown, in the daily forecast. */
-    public int getDayIndex() {
-        return dayIndex;
-    }
 }

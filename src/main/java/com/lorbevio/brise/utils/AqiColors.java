@@ -2,6 +2,7 @@ package com.lorbevio.brise.utils;
 
 import com.elvedex.common.NumberUtils;
 
+import aqi.AqiLevels;
 import app.res.ResourceIds;
 
 /**
@@ -13,18 +14,7 @@ public class AqiColors {
      * Level 1..6 for 0-50, 51-100, 101-150, 151-200, 201-300 and above 300.
      */
     public static int getAqiLevel(int aqi) {
-        if (aqi <= 50) {
-            return 1;
-        } else if (aqi <= 100) {
-            return 2;
-        } else if (aqi <= 150) {
-            return 3;
-        } else if (aqi <= 200) {
-            return 4;
-        } else if (aqi <= 300) {
-            return 5;
-        }
-        return 6;
+        return AqiLevels.getLevel(aqi) + 1;
     }
 
     public static int getAqiColorRes(String aqi) {
@@ -48,7 +38,6 @@ public class AqiColors {
      * "优", "良", "轻度污染", "中度污染", "重度污染" or "严重污染".
      */
     public static String getAqiLevelText(String aqi) {
-        String[] texts = {"优", "良", "轻度污染", "中度污染", "重度污染", "严重污染"};
-        return texts[getAqiLevel(NumberUtils.parseIntOrDefault(aqi, 0)) - 1];
+        return AqiLevels.getLabel(NumberUtils.parseIntOrDefault(aqi, 0), false);
     }
 }

@@ -5,16 +5,14 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Current conditions: temperature (°C), humidity (0..1), sky condition code (e.g. CLEAR_DAY,
- * LIGHT_RAIN), wind and air quality.
+ * Current conditions: temperature (°C), sky condition code (e.g. CLEAR_DAY, LIGHT_RAIN), wind
+ * and air quality.
  */
 public class Realtime implements Serializable {
     @SerializedName("status")
     String status;
     @SerializedName("temperature")
     double temperature;
-    @SerializedName("humidity")
-    double humidity;
     @SerializedName("skycon")
     String skycon;
     @SerializedName("wind")
@@ -28,10 +26,6 @@ public class Realtime implements Serializable {
 
     public double getTemperature() {
         return temperature;
-    }
-
-    public double getHumidity() {
-        return humidity;
     }
 
     public String getSkycon() {

@@ -5,9 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The "result" of a Caiyun-style weather reply: realtime, minutely, hourly, daily, alert and the
- * forecast keypoint. update_time is set by the app when the weather arrives (ms) and kept in the
- * cached JSON.
+ * The "result" of a Caiyun-style weather reply: realtime, minutely, hourly and daily. update_time
+ * is set by the app when the weather arrives (ms) and kept in the cached JSON.
  */
 public class WeatherResponse implements Serializable {
     @SerializedName("status")
@@ -20,10 +19,6 @@ public class WeatherResponse implements Serializable {
     private HourlyWeather hourly;
     @SerializedName("daily")
     private DailyData daily;
-    @SerializedName("alert")
-    private AlertList alert;
-    @SerializedName("forecast_keypoint")
-    private String forecastKeypoint;
     @SerializedName("update_time")
     private long updateTime;
 
@@ -49,14 +44,6 @@ public class WeatherResponse implements Serializable {
 
     public DailyData getDaily() {
         return daily;
-    }
-
-    public AlertList getAlert() {
-        return alert;
-    }
-
-    public String getForecastKeypoint() {
-        return forecastKeypoint;
     }
 
     public long getUpdateTime() {

@@ -19,11 +19,4 @@ public class ChildRecyclerView extends RecyclerView {
     public ChildRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
-
-    /**
-     * Whether the list is at its top, so a downward drag goes back to the outer list.
-     */
-    public boolean isScrollTop() {
-        return !canScrollVertically(-1);
-    }
 }

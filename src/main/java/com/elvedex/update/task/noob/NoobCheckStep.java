@@ -3,9 +3,6 @@ package com.elvedex.update.task.noob;
 import com.elvedex.common.base.BaseActivity;
 import com.elvedex.update.dialogs.noob.AppUpdateDialog;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 import model.UpdateResponse;
 import tasks.DialogTask;
 import tasks.DownloadTask;
@@ -15,7 +12,6 @@ import tasks.DownloadTask;
  * DownloadTask.
  */
 public class NoobCheckStep implements DialogTask {
-    static Logger logger = LoggerFactory.getLogger("NoobCheckStep");
     DownloadTask downloadTask;
 
     @Override
