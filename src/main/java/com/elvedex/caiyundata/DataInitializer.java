@@ -1,11 +1,12 @@
 package com.elvedex.caiyundata;
 
 import com.elvedex.data.CalendarApi;
+import com.elvedex.qt.lunar.service.LunarService;
 import com.elvedex.rpc.RetrofitBuilder;
 import com.elvedex.rpc.RetrofitClient;
 
 /**
- * Registers the base URLs of the weather backends and the calendar service with RetrofitClient.
+ * Registers the base URLs of the weather backends and the calendar and lunar services with RetrofitClient.
  * Each backend keeps its own path, so one server (the brise.server setting) can tell them apart.
  */
 public class DataInitializer {
@@ -28,5 +29,7 @@ public class DataInitializer {
         RetrofitClient.init(RetrofitBuilder.forService(CalendarApi.class)
                 .setConfigUrl("https://calendar.example/")
                 .setTestUrl("https://calendar-test.example/").build());
+        RetrofitClient.init(RetrofitBuilder.forService(LunarService.class)
+                .setConfigUrl("https://lunar.example/").build());
     }
 }
