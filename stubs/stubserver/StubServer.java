@@ -3,12 +3,12 @@
  * backends BaiMiao (/bm/), BaiYou (/by/) and HaiYan (/hy/) with their feedback, push-tag, video and
  * ad-id endpoints; the Caiyun-style fallback weather API (/v2.5/...); the IP location service; the
  * calendar service; the center config, ad/fb config, Caiyun app token and radar list; the update
- * check. Every answer is computed from the request (city id, lnglat, date) and the knobs below; no
+ * check. Every answer is computed from the request (city id, lnglat, date, flavor) and the knobs below; no
  * canned files. The app is pointed here with the system property brise.server = url().
  *
  * Test knobs: failPaths (path prefixes answered with HTTP 500, e.g. "/bm/" fails the main weather
- * backend), tempOffset (°C added to every temperature), today (fixed date, null = today in
- * Asia/Shanghai), adsOpen (ad switches of the configs), ipProvince (IP location answer),
+ * backend), tempOffset (°C added to every temperature), adsOpen (ad switches of the configs),
+ * ipProvince (IP location answer),
  * blacklist (user ids the blacklist check reports), updateVersionCode (update.json versionCode),
  * updateRules (update.json rules, e.g. map("name", "code", "enabled", true, "values", List.of("0"))),
  * requests (every "METHOD /path?query" served), posts (every POST as "/path?form").
@@ -49,7 +49,6 @@ public class StubServer {
             "MODERATE_RAIN", "LIGHT_SNOW", "LIGHT_HAZE", "WIND"};
     static final String[] AQI_TEXT = {"优", "良", "轻度污染", "中度污染", "重度污染", "严重污染"};
     static final String[] YI = {"嫁娶", "出行", "开市", "入宅", "祭祀", "祈福", "动土", "安床", "纳财", "会友"};
-    static final String[] FLAVORS = {"ssyb", "hy", "ss", "zhun", "zao"};
 
     public final Set<String> failPaths = ConcurrentHashMap.newKeySet();
     public final Set<String> blacklist = ConcurrentHashMap.newKeySet();
@@ -57,7 +56,6 @@ public class StubServer {
     /** Every POST served, as "/path?form body" (e.g. the push-tag uploads with their city). */
     public final List<String> posts = new CopyOnWriteArrayList<>();
     public volatile double tempOffset;
-    public volatile LocalDate today;
     public volatile boolean adsOpen;
     public volatile String ipProvince = "北京市";
     public volatile String updateVersionCode = "1";
@@ -85,7 +83,7 @@ public class StubServer {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -168,15 +166,10 @@ public class StubServer {
                 return update(seg[1]);
             default:
         }
-        for (String f : FLAVORS) {
-            if (path.equals("/adconfig_560/adconfig_" + f + ".json")) {
-                return adConfig(f);
-            }
-            if (path.equals("/adconfig_355/fb_config_" + f + ".json")) {
-                return fbConfig();
-            }
+        if (path.startsWith("/adconfig_560/adconfig_") && path.endsWith(".json")) {
+            return adConfig(path.substring(23, path.length() - 5));
         }
-        return null;
+        return path.startsWith("/adconfig_355/fb_config_") && path.endsWith(".json") ? fbConfig() : null;
     }
 
     // ---- weather backends (/bm/, /by/, /hy/) ----
@@ -469,9 +462,7 @@ public class StubServer {
     }
 
     private ZonedDateTime now() {
-        ZonedDateTime n = ZonedDateTime.now(ZONE);
-        LocalDate d = today;
-        return d == null ? n : n.with(d);
+        return ZonedDateTime.now(ZONE);
     }
 
     private LocalDate day() {

@@ -15,7 +15,6 @@ public class UMConfigure {
 
     private static final Logger logger = LoggerFactory.getLogger("UMConfigure");
     private static boolean logEnabled;
-    private static boolean initialized;
 
     public static void setLogEnabled(boolean enabled) {
         logEnabled = enabled;
@@ -26,11 +25,6 @@ public class UMConfigure {
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        initialized = true;
         logger.info("umeng init appKey:{} channel:{}", appKey, channel);
-    }
-
-    public static boolean isInit() {
-        return initialized;
     }
 }

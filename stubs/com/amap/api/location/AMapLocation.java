@@ -18,7 +18,6 @@ public class AMapLocation extends Location {
     private String district;
     private String street;
     private String adCode;
-    private String cityCode;
     private String address;
 
     public AMapLocation(String provider) {
@@ -69,24 +68,12 @@ public class AMapLocation extends Location {
         return street;
     }
 
-    public void setStreet(String street) {
-        this.street = street;
-    }
-
     public String getAdCode() {
         return adCode;
     }
 
     public void setAdCode(String adCode) {
         this.adCode = adCode;
-    }
-
-    public String getCityCode() {
-        return cityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
     }
 
     public String getAddress() {

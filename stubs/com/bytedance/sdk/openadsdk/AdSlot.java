@@ -4,20 +4,14 @@ package com.bytedance.sdk.openadsdk;
  * Stand-in for the CSJ/Pangle SDK's AdSlot (outside ad service). Called members only.
  */
 public class AdSlot {
-    private String codeId;
     private float expressWidth;
     private float expressHeight;
     private int adCount = 1;
-
-    public String getCodeId() {
-        return codeId;
-    }
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 

@@ -11,7 +11,6 @@ import com.huawei.hmf.tasks.Task;
  */
 public class HmsMessaging {
     private static final HmsMessaging INSTANCE = new HmsMessaging();
-    private volatile boolean autoInitEnabled;
     private volatile boolean pushOn = true;
     private final java.util.Set<String> topics = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
@@ -20,11 +19,6 @@ public class HmsMessaging {
     }
 
     public void setAutoInitEnabled(boolean enabled) {
-        autoInitEnabled = enabled;
-    }
-
-    public boolean isAutoInitEnabled() {
-        return autoInitEnabled;
     }
 
     public Task<Void> turnOnPush() {

@@ -62,10 +62,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
     public RefreshLayout finishRefresh() {
         return finishRefresh(0);
     }

@@ -34,8 +34,4 @@ public class MagicIndicator extends FrameLayout {
             navigator.onPageSelected(position);
         }
     }
-
-    public CommonNavigator getNavigator() {
-        return navigator;
-    }
 }

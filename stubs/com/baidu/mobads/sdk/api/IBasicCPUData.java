@@ -7,7 +7,5 @@ package com.baidu.mobads.sdk.api;
 public interface IBasicCPUData {
     String getTitle();
 
-    String getAuthor();
-
     String getType();
 }

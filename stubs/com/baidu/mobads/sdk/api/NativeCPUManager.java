@@ -60,11 +60,6 @@ public class NativeCPUManager {
         }
 
         @Override
-        public String getAuthor() {
-            return "stand-in";
-        }
-
-        @Override
         public String getType() {
             return "news";
         }

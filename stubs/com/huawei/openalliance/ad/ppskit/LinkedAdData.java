@@ -9,9 +9,5 @@ public class LinkedAdData {
     public ContentRecord getContentRecord() {
         return contentRecord;
     }
-
-    public void setContentRecord(ContentRecord contentRecord) {
-        this.contentRecord = contentRecord;
-    }
 }
 

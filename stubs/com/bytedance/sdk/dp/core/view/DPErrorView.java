@@ -27,6 +27,5 @@ public class DPErrorView extends LinearLayout {
     public void setBtnTvColor(int color) { retryView.setTextColor(color); }
     public void setRetryListener(View.OnClickListener l) { retryView.setOnClickListener(l); }
     public void setErrorVisible(boolean visible) { setVisibility(visible ? VISIBLE : GONE); }
-    public String getTipText() { return tipView.getText().toString(); }
 }
 

@@ -31,7 +31,6 @@ public class ProgressButton extends View implements View.OnClickListener {
     }
 
     private CharSequence text = "";
-    private int textColor;
 
     public void setText(String text) {
         this.text = text;
@@ -43,12 +42,7 @@ public class ProgressButton extends View implements View.OnClickListener {
     }
 
     public void setTextColor(int color) {
-        this.textColor = color;
         invalidate();
-    }
-
-    public int getTextColor() {
-        return textColor;
     }
 }
 

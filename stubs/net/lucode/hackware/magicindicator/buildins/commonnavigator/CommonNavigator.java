@@ -29,10 +29,6 @@ public class CommonNavigator extends FrameLayout {
         this.adapter = adapter;
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
-    }
-
     public void onAttachToMagicIndicator() {
         removeAllViews();
         titles.clear();

@@ -7,9 +7,5 @@ public class ContentRecord {
     public Object getAppInfo() {
         return appInfo;
     }
-
-    public void setAppInfo(Object appInfo) {
-        this.appInfo = appInfo;
-    }
 }
 
