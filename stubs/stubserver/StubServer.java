@@ -7,7 +7,8 @@
  * canned files. The app is pointed here with the system property brise.server = url().
  *
  * Test knobs: failPaths (path prefixes answered with HTTP 500, e.g. "/bm/" fails the main weather
- * backend), tempOffset (°C added to every temperature), adsOpen (ad switches of the configs),
+ * backend), tempOffset (°C added to every temperature), clockHours (hours the server's clock runs
+ * ahead of this machine's), adsOpen (ad switches of the configs),
  * ipProvince (IP location answer),
  * blacklist (user ids the blacklist check reports), updateVersionCode (update.json versionCode),
  * updateRules (update.json rules, e.g. map("name", "code", "enabled", true, "values", List.of("0"))),
@@ -56,6 +57,7 @@ public class StubServer {
     /** Every POST served, as "/path?form body" (e.g. the push-tag uploads with their city). */
     public final List<String> posts = new CopyOnWriteArrayList<>();
     public volatile double tempOffset;
+    public volatile int clockHours;
     public volatile boolean adsOpen;
     public volatile String ipProvince = "北京市";
     public volatile String updateVersionCode = "1";
@@ -462,7 +464,7 @@ public class StubServer {
     }
 
     private ZonedDateTime now() {
-        return ZonedDateTime.now(ZONE);
+        return ZonedDateTime.now(ZONE).plusHours(clockHours);
     }
 
     private LocalDate day() {

@@ -16,6 +16,7 @@ import com.elvedex.city.City;
 import com.elvedex.city.City2;
 import com.elvedex.city.com.elvedex.manager.CityManager;
 import com.elvedex.common.DbHelper;
+import com.elvedex.common.AppConstants;
 import com.elvedex.common.Prefs;
 import com.elvedex.common.base.AppContext;
 import com.elvedex.common.base.BaseRepository;
@@ -186,6 +187,7 @@ public class WhiteWeatherModel extends BaseRepository {
                     @Override
                     public void onResponse(@NonNull CaiyunResponse<WeatherResponse> response) {
                         log.info("loadData onFinish onResponse。status:{}", response.getStatusText());
+                        AppConstants.setServerTime(response.getServerTime());
                         if ("failed".equals(response.getStatusText())) {
                             fallbackToNextApi(cityEntity, stage, calls.size());
                         } else {
@@ -215,6 +217,7 @@ public class WhiteWeatherModel extends BaseRepository {
                 @Override
                 public void onResponse(@NonNull CaiyunResponse<WeatherResponse> response) {
                     log.info("loadminute onFinish onResponse。status:{}", response.getStatusText());
+                    AppConstants.setServerTime(response.getServerTime());
                     if ("failed".equals(response.getStatusText())) {
                         notifyFinished(stage);
                     } else {

@@ -27,6 +27,7 @@ public final class StandInServer {
         server.failPaths.clear();
         server.requests.clear();
         server.tempOffset = 0;
+        server.clockHours = 0;
         return server;
     }
 

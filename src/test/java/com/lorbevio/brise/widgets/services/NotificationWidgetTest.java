@@ -36,8 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import app.res.ResourceIds;
 import stubserver.StubServer;
@@ -103,6 +106,18 @@ public class NotificationWidgetTest {
         assertTrue(!cond.isEmpty());
         assertEquals(cond, text(view, ResourceIds.Id.tv_resident_weather_cond));
         assertEquals("上海", text(view, ResourceIds.Id.tv_resident_city));
+    }
+
+    @Test
+    public void theIssueTimeIsTheServersClockNotTheDevices() throws Exception {
+        server.clockHours = 5;
+        View view = fireAlarmAndRunJob().contentView.apply(context, null);
+
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.CHINA);
+        long serverNow = System.currentTimeMillis() + 5 * 3600_000L;
+        String shown = text(view, ResourceIds.Id.tv_resident_desc);
+        assertTrue(shown, shown.equals(format.format(new Date(serverNow)) + "发布")
+                || shown.equals(format.format(new Date(serverNow - 60_000)) + "发布"));
     }
 
     @Test
