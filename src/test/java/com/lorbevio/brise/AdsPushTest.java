@@ -158,6 +158,20 @@ public class AdsPushTest {
     }
 
     @Test
+    public void onAHuaweiPhoneHomeFetchesTheHmsTokenAndUploadsItsTags() {
+        ShadowBuild.setManufacturer("HUAWEI");
+        ShadowBuild.setBrand("HUAWEI");
+        GlobalCache.getInstance().replaceCities(Collections.singletonList(city("101020100", "上海", "121.47", "31.23")));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> Prefs.getString(AppConstants.HUAWEI_PUSH_TOKEN_KEY, null) != null);
+        String token = "token=" + Prefs.getString(AppConstants.HUAWEI_PUSH_TOKEN_KEY, null);
+
+        await(() -> pushPosts().stream().anyMatch(p -> p.startsWith("/bm/push/hw/alert_tag?") && p.contains(token))
+                && pushPosts().stream().anyMatch(p -> p.startsWith("/bm/push/hw/import_tag?") && p.contains(token)));
+        assertTrue(pushPosts().stream().filter(p -> p.contains(token)).allMatch(p -> p.contains("city_id=101020100")));
+    }
+
+    @Test
     @Config(application = PushOffApp.class)
     public void withPushSwitchedOffNoTagIsSent() throws Exception {
         GlobalCache.getInstance().replaceCities(Collections.singletonList(city("101020100", "上海", "121.47", "31.23")));

@@ -79,7 +79,7 @@ public class CitiesTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> menuOf(home) != null && menuOf(home).getItemCount() == 1 + 2);
+        await(() -> menuOf(home) != null && menuOf(home).getItemCount() == 1 + 6);
 
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.ed_search)).setText("广州");
@@ -90,12 +90,12 @@ public class CitiesTest {
         assertEquals("440103", cities().get(1).getCityId());
         assertTrue(search.isFinishing());
         // Home, already open below, shows the new city in its drawer menu.
-        await(() -> menuOf(home).getItemCount() == 2 + 2);
+        await(() -> menuOf(home).getItemCount() == 2 + 6);
 
         assertTrue(GlobalCache.getInstance().removeCity(cities().get(0)));
         assertEquals(1, cities().size());
         assertEquals("440103", cities().get(0).getCityId());
-        await(() -> menuOf(home).getItemCount() == 1 + 2);
+        await(() -> menuOf(home).getItemCount() == 1 + 6);
     }
 
     @Test

@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.City;
+import com.elvedex.city.City2;
 import com.elvedex.common.AppConstants;
 import com.elvedex.common.Prefs;
 import com.elvedex.common.base.BaseActivity;
@@ -180,6 +181,31 @@ public class ScreensTest {
         assertTrue(Prefs.getBoolean("push_open", false));
         await(() -> server.posts.stream().anyMatch(p -> p.startsWith("/bm/push/hw/import_tag?")
                 && p.contains("today=false") && p.contains("tomorrow=true") && p.contains("city_id=101010100")));
+    }
+
+    @Test
+    @Config(shadows = DeviceWallpaper.class)
+    public void drawerRowsBeforeThePushTimeRowOpenTheirScreens() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        City city = new City();
+        city.setCityId("101010100");
+        city.setCityName("北京");
+        GlobalCache.getInstance().replaceCities(List.of(City2.fromCity(city, false)));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        RecyclerView menu = laidOut(home.findViewById(ResourceIds.id.recycle_menu));
+        List<String> titles = List.of("隐私设置", "意见反馈", "台风路径", "设置壁纸", "天气提醒时间");
+        List<Class<? extends Activity>> screens = List.of(PrivacySettingActivity.class, FeedBackActivity.class,
+                TyphoonActivity.class, WallpaperGuideActivity.class);
+        assertEquals(2 + titles.size(), menu.getAdapter().getItemCount());
+        for (int i = 0; i < titles.size(); i++) {
+            View row = menu.findViewHolderForAdapterPosition(2 + i).itemView;
+            assertEquals(titles.get(i), ((TextView) row).getText().toString());
+            if (i < screens.size()) {
+                row.performClick();
+                assertFalse(startNext(home, screens.get(i)).isFinishing());
+            }
+        }
     }
 
     // ---- 3. widget tutorial, from the daily strip's button ----

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.elvedex.views.qtview.HorizontalDaysView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorbevio.brise.activitys.HomeActivity;
+import com.lorbevio.brise.activitys.RadarMapActivity;
 import com.lorbevio.brise.events.DayClickEvent;
 import com.lorbevio.brise.fragments.weather.WeatherFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -206,6 +208,31 @@ public class WeatherPageTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aTapOnTheRainHintOpensTheRadarAndItLoadsTheFramesOfTheList() {
+        // Home's own fix lands on the same place, so it keeps the located city.
+        System.setProperty("brise.location", "113.26,23.13");
+        try {
+            GlobalCache.getInstance().updateLocationCity(city("440103", "荔湾区", "113.26", "23.13"), false);
+            HomeActivity home = launchHome();
+            WeatherFragment page = page(home, 0);
+            await(() -> row(page, 0) != null && row(page, 0).findViewById(ResourceIds.Id.tv_real_hips).getVisibility() == View.VISIBLE);
+            TextView hint = row(page, 0).findViewById(ResourceIds.Id.tv_real_hips);
+            assertEquals(cached(0).getMinutely().getDescription(), hint.getText().toString());
+
+            hint.performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(RadarMapActivity.class.getName(), next.getComponent().getClassName());
+            server.requests.clear();
+            RadarMapActivity radar = Robolectric.buildActivity(RadarMapActivity.class, next).setup().get();
+            assertEquals(hint.getText().toString(), ((TextView) radar.findViewById(ResourceIds.Id.radar_weather)).getText().toString());
+            await(() -> server.requests.stream().anyMatch(r -> r.contains("/desc/radar_list.json"))
+                    && server.requests.stream().anyMatch(r -> r.matches("GET /radar/\\d+\\.png")));
+        } finally {
+            System.clearProperty("brise.location");
+        }
     }
 
     public static class DayTaps {

@@ -12,9 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.City2;
+import com.elvedex.common.base.BaseActivity;
 import com.elvedex.common.utils.CommonUtils;
 import com.lorbevio.brise.activitys.AddCityActivity;
+import com.lorbevio.brise.activitys.FeedBackActivity;
+import com.lorbevio.brise.activitys.PrivacySettingActivity;
 import com.lorbevio.brise.activitys.PushTimeSettingActivity;
+import com.lorbevio.brise.activitys.TyphoonActivity;
+import com.lorbevio.brise.activitys.WallpaperGuideActivity;
 import com.lorbevio.brise.events.CityAddedEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,14 +31,21 @@ import res.R;
 
 /**
  * Rows of the drawer menu: one per city (a tap selects it and posts CityAddedEvent, which closes
- * the drawer and turns the main page to it), then "add city", then the push-time setting as the
- * last row.
+ * the drawer and turns the main page to it), then "add city", then the privacy settings, feedback,
+ * typhoon and wallpaper guide screens, then the push-time setting as the last row.
  */
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuHolder> {
 
     private static final int TYPE_CITY = 0;
     private static final int TYPE_ADD_CITY = 1;
     private static final int TYPE_PUSH_TIME = 2;
+    private static final int TYPE_PRIVACY = 3;
+    private static final int TYPE_FEEDBACK = 4;
+    private static final int TYPE_TYPHOON = 5;
+    private static final int TYPE_WALLPAPER = 6;
+    /** Titles of the screen rows, TYPE_PRIVACY to TYPE_WALLPAPER in order. */
+    private static final int[] SCREEN_TITLES = {R.string.menu_privacy, R.string.menu_feedback,
+            R.string.menu_typhoon, R.string.menu_wallpaper};
 
     private final Fragment fragment;
     private final List<City2> cities = new ArrayList<>();
@@ -52,7 +64,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuHolder> {
 
     @Override
     public int getItemCount() {
-        return cities.size() + 2;
+        return cities.size() + 2 + SCREEN_TITLES.length;
     }
 
     @Override
@@ -60,7 +72,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuHolder> {
         if (position < cities.size()) {
             return TYPE_CITY;
         }
-        return position == cities.size() ? TYPE_ADD_CITY : TYPE_PUSH_TIME;
+        if (position == getItemCount() - 1) {
+            return TYPE_PUSH_TIME;
+        }
+        return position == cities.size() ? TYPE_ADD_CITY : TYPE_PRIVACY + position - cities.size() - 1;
     }
 
     @NonNull
@@ -93,6 +108,17 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuHolder> {
                     }
                 }
             });
+        } else if (type != TYPE_PUSH_TIME) {
+            holder.textView.setText(SCREEN_TITLES[type - TYPE_PRIVACY]);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    FragmentActivity activity = fragment.getActivity();
+                    if (activity != null) {
+                        openScreen(activity, type);
+                    }
+                }
+            });
         } else {
             holder.textView.setText(R.string.menu_push_time);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -101,6 +127,19 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuHolder> {
                     PushTimeSettingActivity.start(v.getContext());
                 }
             });
+        }
+    }
+
+    private static void openScreen(FragmentActivity activity, int type) {
+        if (type == TYPE_PRIVACY) {
+            PrivacySettingActivity.start(activity);
+        } else if (type == TYPE_FEEDBACK) {
+            FeedBackActivity.start(activity);
+        } else if (type == TYPE_TYPHOON) {
+            TyphoonActivity.start(activity);
+        } else {
+            // The drawer is Home's, a BaseActivity; the guide asks for storage first.
+            WallpaperGuideActivity.checkStoragePermission((BaseActivity) activity);
         }
     }
 

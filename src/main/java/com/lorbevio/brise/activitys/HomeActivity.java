@@ -60,6 +60,7 @@ import com.lorbevio.point.PointTracker;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.hy.mainui.fragments.CalendarFragment;
+import com.elvedex.HuaweiPushClient;
 import com.elvedex.ModuleManager;
 import com.elvedex.adcenter.advspace.InsideAdSpaceLoader;
 import com.elvedex.caiyundata.GlobalCache;
@@ -160,6 +161,11 @@ public class HomeActivity extends BaseActivity {
         this.adViewModel.fetchAdConfig();
         pushViewModel = new ViewModelProvider(this).get(com.lorbevio.brise.model.push.OppoPushModel.class);
         pushTagViewModel = new ViewModelProvider(this).get(com.lorbevio.brise.model.push.HwPushModel.class);
+        // Registers for HMS push while the privacy setting leaves push on ("SWITCH_PUSH" holds the
+        // inverse); the token goes through sendRegTokenToServer to the tag uploads.
+        if (!Prefs.getBoolean("SWITCH_PUSH", false)) {
+            HuaweiPushClient.fetchToken(this);
+        }
     }
 
 
@@ -649,7 +655,7 @@ public class HomeActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     //显示添加入口
                     logger.info("onAddWidgetEvent  showAutoAddWidget");
-                    WidgetHelper.needShowWidget(this);
+                    WidgetHelper.requestPin4x2Widget(this);
                 }
             } catch (Exception ex) {
             }

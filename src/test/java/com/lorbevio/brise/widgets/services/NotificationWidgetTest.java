@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.elvedex.city.City;
 import com.elvedex.city.City2;
 import com.elvedex.common.Prefs;
 import com.lorbevio.brise.StandInServer;
+import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.utils.WeatherUtils;
 import com.lorbevio.brise.widgets.notification.WeatherNotificationUtil;
 import com.lorbevio.brise.widgets.providers.WeatherWidget4x2Provider;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -117,6 +121,32 @@ public class NotificationWidgetTest {
         assertEquals(text(note, ResourceIds.Id.tv_resident_weather_cond), text(widget, ResourceIds.Id.widget_weather_text));
         assertEquals("上海", text(widget, ResourceIds.Id.widget_city));
         assertEquals(View.GONE, widget.findViewById(ResourceIds.Id.widget_add_city).getVisibility());
+    }
+
+    @Test
+    public void homeOffersTheWidgetOnceAndTheNormalUpdateServiceDrawsIt() {
+        AppWidgetManager awm = AppWidgetManager.getInstance(context);
+        shadowOf(awm).setRequestPinAppWidgetSupported(true);
+        ComponentName provider = new ComponentName(context, WeatherWidget4x2Provider.class);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(1, awm.getAppWidgetIds(provider).length);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(1, awm.getAppWidgetIds(provider).length);
+
+        Application app = (Application) context;
+        shadowOf(app).clearStartedServices();
+        server.requests.clear();
+        AppWidgetUpdateNormalService.startUpdate(context, true);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull("declared", context.getPackageManager().resolveService(started, 0));
+        AppWidgetUpdateNormalService service = Robolectric.buildService(AppWidgetUpdateNormalService.class, started)
+                .create().startCommand(0, 1).get();
+        await(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("/weather") && r.contains("121.47")));
+        WeatherResponse w = GlobalCache.getInstance().getWeather(city);
+        View widget = shadowOf(awm).getViewFor(awm.getAppWidgetIds(provider)[0]);
+        assertEquals(Math.round(w.getRealtime().getTemperature()) + "°", text(widget, ResourceIds.Id.widget_temp));
+        assertEquals("天气已更新", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

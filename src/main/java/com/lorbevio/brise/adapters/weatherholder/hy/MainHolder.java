@@ -17,6 +17,7 @@ import com.elvedex.caiyundata.responses.weather.Realtime;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
 import com.lorbevio.brise.events.AqiDetailEvent;
+import com.lorbevio.brise.events.RealTimeDetailEvent;
 import com.lorbevio.brise.utils.AqiColors;
 import com.lorbevio.brise.utils.WeatherUtils;
 
@@ -26,7 +27,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Header card: current temperature, sky text, realtime AQI badge (tap opens the air quality page),
- * the minute rain hint for the located city and the speech button that reads the weather aloud.
+ * the minute rain hint for the located city (tap opens the rain radar) and the speech button that
+ * reads the weather aloud.
  */
 public class MainHolder extends WeatherHolder {
     static Logger logger = LoggerFactory.getLogger("MainHolderHy");
@@ -63,6 +65,12 @@ public class MainHolder extends WeatherHolder {
             @Override
             public void onClick(View v) {
                 speak();
+            }
+        });
+        realHintText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new RealTimeDetailEvent(realHintText.getText().toString(), city));
             }
         });
     }
