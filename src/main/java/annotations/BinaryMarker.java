@@ -16,9 +16,9 @@ import kotlin.Metadata;
    k = 1,
    mv = {1, 4, 0}
 )
-@s6.e_2(s6.a_2.BINARY)
-@s6.f_2(
-   allowedTargets = {s6.b_2.CLASS}
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(
+   allowedTargets = {kotlin.annotation.AnnotationTarget.CLASS}
 )
 public @interface BinaryMarker {
 }

@@ -15,9 +15,9 @@ import kotlin.Metadata;
    k = 1,
    mv = {1, 4, 0}
 )
-@s6.e_2(s6.a_2.SOURCE)
-@s6.f_2(
-   allowedTargets = {s6.b_2.PROPERTY}
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(
+   allowedTargets = {kotlin.annotation.AnnotationTarget.PROPERTY}
 )
 public @interface SourceMarker {
 }
