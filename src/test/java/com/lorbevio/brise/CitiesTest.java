@@ -4,6 +4,7 @@ import static com.lorbevio.brise.StandInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.GlobalUtils;
@@ -36,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +72,7 @@ public class CitiesTest {
     }
 
     @Test
-    public void hotCityAndSearchAddTwoCitiesAndTheMenuFollowsARemove() {
+    public void hotCityAndSearchAddTwoCitiesAndHomeFollowsAPickAndRemovesInItsDrawer() {
         AddCityActivity add = Robolectric.buildActivity(AddCityActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddCityActivity.class).putExtra("first", true)).setup().get();
         RecyclerView hot = add.findViewById(R.id.rv_hot_city);
@@ -89,13 +95,49 @@ public class CitiesTest {
         assertEquals(2, cities().size());
         assertEquals("440103", cities().get(1).getCityId());
         assertTrue(search.isFinishing());
-        // Home, already open below, shows the new city in its drawer menu.
+        // Home, already open below, shows the new city in its drawer menu and on its weather tab.
         await(() -> menuOf(home).getItemCount() == 2 + 2);
+        assertShows(home, cities().get(1));
 
-        assertTrue(GlobalCache.getInstance().removeCity(cities().get(0)));
+        // A tap on a city row of the drawer shows that city.
+        menuRow(home, 0).performClick();
+        assertShows(home, cities().get(0));
+
+        // A long press asks first; on 确定 the city, its page, its cached weather and its row go.
+        City2 beijing = cities().get(0);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return GlobalCache.getInstance().getWeather(beijing) != null;
+        });
+        menuRow(home, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         assertEquals(1, cities().size());
         assertEquals("440103", cities().get(0).getCityId());
+        assertNull(GlobalCache.getInstance().getWeather(beijing));
         await(() -> menuOf(home).getItemCount() == 1 + 2);
+        assertShows(home, cities().get(0));
+
+        // With the last city removed, Home opens the add-city screen.
+        menuRow(home, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertTrue(cities().isEmpty());
+        assertEquals(AddCityActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View menuRow(HomeActivity home, int position) {
+        RecyclerView menu = home.findViewById(R.id.recycle_menu);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 1920);
+        return menu.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Home's weather tab shows city: its page in the pager and its name in the title. */
+    private static void assertShows(HomeActivity home, City2 city) {
+        assertSame(city, home.getCurrentCity());
+        View main = home.getSupportFragmentManager().findFragmentByTag("MAIN_FRAGMENT").getView();
+        assertEquals(cities().size(), ((ViewPager) main.findViewById(R.id.vp_weathers)).getAdapter().getCount());
+        assertEquals(cities().indexOf(city), ((ViewPager) main.findViewById(R.id.vp_weathers)).getCurrentItem());
+        assertEquals(city.getName(), ((TextView) main.findViewById(R.id.home_weather_news_title_city_view)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorbevio.brise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import com.elvedex.views.qtview.HorizontalDaysView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorbevio.brise.activitys.HomeActivity;
+import com.lorbevio.brise.activitys.SplashActivity;
 import com.lorbevio.brise.events.DayClickEvent;
 import com.lorbevio.brise.fragments.weather.WeatherFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -187,6 +191,40 @@ public class WeatherPageTest {
         retryOverlay(cd.getView()).performClick();
         await(() -> temp.equals(headerTemp(cd)));
         assertNull(retryOverlay(cd.getView()));
+    }
+
+    @Test
+    public void aWidgetTapWhileRunningShowsItsCityAndTheTickReloadsItOnceStale() throws Exception {
+        GlobalCache.getInstance().addCity(city("101010100", "北京", "116.40", "39.90"));
+        GlobalCache.getInstance().addCity(city("101280101", "广州", "113.26", "23.13"));
+        GlobalCache.getInstance().selectCity(GlobalCache.getInstance().getCities().get(1));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals("北京", home.get().getCurrentCity().getName());
+        home.pause().stop();
+
+        // The widget tapped while Home runs below: the splash is not the task root.
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("action", "action_widget");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, tap);
+        shadowOf(splash.get()).setIsTaskRoot(false);
+        splash.create();
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        home.newIntent(next).restart().resume();
+        assertEquals("广州", home.get().getCurrentCity().getName());
+        WeatherFragment gz = page(home.get(), 1);
+        String before = serverTemp("113.26", "23.13");
+        await(() -> before.equals(headerTemp(gz)));
+
+        // The 15 s tick leaves fresh weather alone and reloads it once it is over two minutes old.
+        server.tempOffset += 5;
+        String after = serverTemp("113.26", "23.13");
+        server.requests.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(before, headerTemp(gz));
+        assertFalse(server.requests.toString().contains("113.26"));
+        cached(1).setUpdateTime(System.currentTimeMillis() - 3 * 60000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        await(() -> after.equals(headerTemp(gz)));
     }
 
     /** The visible "网络异常，点击重试" view of a page, or null. */

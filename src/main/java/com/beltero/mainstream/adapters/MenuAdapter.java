@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beltero.mainstream.dialogs.DialogManager;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.City2;
 import com.elvedex.common.utils.CommonUtils;
@@ -80,6 +81,14 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuHolder> {
                 public void onClick(View v) {
                     GlobalCache.getInstance().selectCity(city);
                     EventBus.getDefault().post(new CityAddedEvent(city));
+                }
+            });
+            // A long press asks to remove the city.
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    DialogManager.showRemoveCity(v.getContext(), city);
+                    return true;
                 }
             });
         } else if (type == TYPE_ADD_CITY) {

@@ -2,8 +2,11 @@ package com.lorbevio.brise.fragments;
 
 import com.elvedex.common.base.BaseActivity;
 import com.elvedex.common.base.dialog.AlertDialog;
+import com.elvedex.common.events.ModifyCityEvent;
 import com.elvedex.update.UpdateManager;
+import com.lorbevio.brise.events.CityAddedEvent;
 import com.lorbevio.brise.events.PushNotificationEvent;
+import com.lorbevio.brise.events.WidgetRefreshEvent;
 import com.lorbevio.brise.widgets.helper.WidgetHelper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,6 +35,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+
+import java.util.List;
 
 /**
  * Home's weather tab (the current form of com.beltero.mainstream.fragments.MainFragment): one
@@ -205,6 +210,42 @@ public class MainFragment extends BaseFragment {
         if (titleBackText != null) {
             titleBackText.setVisibility(event.isLastItem() ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /** A city tapped in the drawer, or just added, is shown. */
+    @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
+    public void onJumpCityEvent(CityAddedEvent event) {
+        int index = GlobalCache.getInstance().getCities().indexOf(event.getCity());
+        if (index >= 0) {
+            setCity(GlobalCache.getInstance().getCities().get(index));
+        }
+    }
+
+    /**
+     * The city list changed: the pages are rebuilt from it. The city the event names (by name and
+     * location flag) is shown when it asks to be; when the shown city is gone, another one is.
+     */
+    @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
+    public void onModifyCityEvent(ModifyCityEvent event) {
+        List<City2> cities = GlobalCache.getInstance().getCities();
+        if (event.shouldSelect()) {
+            for (City2 c : cities) {
+                if (c.getName() != null && c.getName().equals(event.getCityName()) && c.isLocated() == event.isLocation()) {
+                    city = c;
+                    break;
+                }
+            }
+        }
+        if (!cities.contains(city)) {
+            city = CommonUtils.isNotEmpty(cities) ? cities.get(0) : null;
+        }
+        selectCurrentCity();
+    }
+
+    /** A widget or the notification tapped while the app runs: its city is shown. */
+    @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
+    public void onWidgetRefreshEvent(WidgetRefreshEvent event) {
+        setCity(WidgetHelper.getDefaultCity());
     }
 
     @Override

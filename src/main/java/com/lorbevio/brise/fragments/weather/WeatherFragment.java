@@ -40,6 +40,7 @@ import com.elvedex.city.City2;
 import com.elvedex.common.nestedrecyclerview.view.ChildRecyclerView;
 import com.elvedex.common.view.NestRecyclerView;
 import com.elvedex.common.ToastUtil;
+import com.elvedex.events.RefreshEvent;
 import com.elvedex.location.LocationEvent;
 import com.elvedex.location.LocationHelper;
 import com.elvedex.location.SpecialLocationErrorEvent;
@@ -574,6 +575,14 @@ public class WeatherFragment extends BaseFragment {
     @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
     public void onTitleChanged(TitleChangedEvent event) {
         adapter.notifyDataSetChanged();
+    }
+
+    /** Home's refresh tick: the page shown reloads its weather once it is stale. */
+    @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshEvent event) {
+        if (isResumed()) {
+            autoRefreshIfStale();
+        }
     }
 
     @Override
