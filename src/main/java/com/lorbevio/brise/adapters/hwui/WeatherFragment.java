@@ -200,7 +200,7 @@ public class WeatherFragment extends BaseFragment {
 
         // Every status calls refreshLayout.V(false); only status 1 falls back to the cache or
         // error view and shows a toast.
-        viewModel.loadState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.statusLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 refreshLayout.V(false);
