@@ -255,7 +255,7 @@ public class DPNewsDetailActivity extends BaseActivity implements DetailPresente
 
     /**
      * The content widget may refuse back. An exception in that check is swallowed and back goes
-     * ahead. The stack event and luck callback come from finish().
+     * ahead. The stack event and luck callback follow super.onBackPressed.
      */
     @Override
     public void onBackPressed() {
@@ -273,9 +273,12 @@ public class DPNewsDetailActivity extends BaseActivity implements DetailPresente
             }
         } catch (Throwable ignored) {
         }
-        // super.onBackPressed ends in finish(), which posts the stack event and notifies the luck
-        // listener once.
+        EventCenter.getInstance().post(ActivityStackUtils.create());
         super.onBackPressed();
+        IDPLuckListener luckListener = LuckHelper.luckListener;
+        if (luckListener != null) {
+            luckListener.onDPNewsDetailExit2();
+        }
     }
 
     /**
