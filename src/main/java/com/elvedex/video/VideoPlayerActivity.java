@@ -207,7 +207,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
                         playVideo(backUrl);
                     }else{
                         new AlertDialog.Builder(VideoPlayerActivity.this)
-                                .singleButton()
+                                .setSingleButton()
                                 .setMessage("请检查网络连接").setPositiveText("退出")
                                 .setPositiveListener(new AlertDialog.PositiveListener() {
                                     @Override

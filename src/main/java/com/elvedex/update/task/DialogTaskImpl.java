@@ -68,7 +68,7 @@ public class DialogTaskImpl implements DialogTask {
                     });
         } else {
             // A forced update shows only the upgrade button and cannot be dismissed by back press.
-            dialogBuilder.singleButton();
+            dialogBuilder.setSingleButton();
         }
         dialogBuilder.setCancelable(!response.isForceUpdate());
         dialogBuilder.show();

@@ -123,7 +123,7 @@ public class MainFragment extends BaseFragment {
                     setCity(c);
                     if (Boolean.parseBoolean(push.getIsAlert())) {
                         new AlertDialog.Builder(getActivity()).setTitleText(push.getAlertTitle())
-                                .setMessage(push.getAlertMessage()).singleButton().show();
+                                .setMessage(push.getAlertMessage()).setSingleButton().show();
                     }
                 }
             }

@@ -239,7 +239,7 @@ public class AlertDialog extends BaseDialog {
         /**
          * Once called, the Builder has no way to go back to two buttons.
          */
-        public Builder singleButton(){
+        public Builder setSingleButton(){
             this.singleButton = true;
             return this;
         }
