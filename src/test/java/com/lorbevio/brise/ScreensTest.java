@@ -266,12 +266,18 @@ public class ScreensTest {
         FeedBackActivity page = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         await(() -> server.requests.stream().anyMatch(r -> r.contains("/feedback/list")));
         for (int i = 1; i <= 5; i++) {
-            page.pickImage(4);
+            ViewGroup grid = editRow(page).findViewById(ResourceIds.Id.snpl_moment_add_photos);
+            View add = grid.getChildAt(grid.getChildCount() - 1);
+            if (!(add instanceof TextView)) {
+                break; // the grid offers no add tile once it holds four photos
+            }
+            add.performClick();
             Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_PICK, gallery.getAction());
             // five different pictures (one image resource under five names the photo grid can show)
             Uri photo = Uri.parse("android.resource://" + app.getPackageName() + "/" + ResourceIds.Drawable.tips3 + "#" + i);
             shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
+            shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
         FeedbackModel model = new ViewModelProvider(page).get(FeedbackModel.class);

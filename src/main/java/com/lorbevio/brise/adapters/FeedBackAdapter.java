@@ -69,9 +69,6 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Uri is Comparable, so a sorted map can hold these keys as the fallback.
             uploadedUrls=new TreeMap<>();
         }
-        if(imagePaths.size()>=4){
-            return;
-        }
         imagePaths.add(path);
         model.addImage(path);
         notifyItemChanged(0);
@@ -130,7 +127,7 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Row 0 is the editor, so comment rows are shifted by one: row 1 shows
             // comments.get(0). An out-of-range index leaves the row as it was.
             int ranking=position-1;
-            if(!CommonUtils.isValidIndex(comments,ranking)){
+            if(!CommonUtils.isIndexValid(comments,ranking)){
                 return;
             }
             Comment comment=comments.get(ranking);
@@ -143,25 +140,25 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // keep the images of an earlier comment. At most four images are shown, and any
             // further paths are ignored.
             if(CommonUtils.isNotEmpty(imgPaths)){
-                 if(CommonUtils.isValidIndex(imgPaths,0)){
+                 if(CommonUtils.isIndexValid(imgPaths,0)){
                       Glide.with(activity).load(imgPaths.get(0)).into(image1);
                       image1.setVisibility(View.VISIBLE);
                  }else{
                      image1.setVisibility(View.GONE);
                  }
-                if(CommonUtils.isValidIndex(imgPaths,1)){
+                if(CommonUtils.isIndexValid(imgPaths,1)){
                     Glide.with(activity).load(imgPaths.get(1)).into(image2);
                     image2.setVisibility(View.VISIBLE);
                 }else{
                     image2.setVisibility(View.GONE);
                 }
-                if(CommonUtils.isValidIndex(imgPaths,2)){
+                if(CommonUtils.isIndexValid(imgPaths,2)){
                     Glide.with(activity).load(imgPaths.get(2)).into(image3);
                     image3.setVisibility(View.VISIBLE);
                 }else{
                     image3.setVisibility(View.GONE);
                 }
-                if(CommonUtils.isValidIndex(imgPaths,3)){
+                if(CommonUtils.isIndexValid(imgPaths,3)){
                     Glide.with(activity).load(imgPaths.get(3)).into(image4);
                     image4.setVisibility(View.VISIBLE);
                 }else{

@@ -76,7 +76,7 @@ public class MainFragment extends BaseFragment {
         weatherPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (CommonUtils.isValidIndex(GlobalCache.getInstance().getCities(), position)) {
+                if (CommonUtils.isIndexValid(GlobalCache.getInstance().getCities(), position)) {
                     city = GlobalCache.getInstance().getCities().get(position);
                     updateTitle();
                 }
