@@ -167,9 +167,6 @@ public class SplashActivity extends BaseActivity {
     private void goToNextPage() {
 
         logger.info("========================doNext page  onResume = {}",resumed);
-        // The ad end, its close and the 10 s fallback timer can each get here: only the first goes on.
-        if (launched) return;
-        launched = true;
         unregisterEventBus();
         if (CommonUtils.isNotEmpty(GlobalCache.getInstance().getCities())) {
             if ("com.coloros.push.haiyan.internal".equals(intentAction)) {
@@ -423,6 +420,7 @@ public class SplashActivity extends BaseActivity {
            initStatusBar();
            observeModels();
            initLocation();
+           appModel.initWeatherDb();
        }
 
 
