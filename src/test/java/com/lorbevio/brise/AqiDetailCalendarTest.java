@@ -96,13 +96,13 @@ public class AqiDetailCalendarTest {
         TextView pm25 = pollutants.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.Id.aqi_item_value);
         assertEquals(air.get("pm25").getAsString(), pm25.getText().toString());
 
-        JsonArray hours = weather.getAsJsonObject("hourly").getAsJsonObject("data").getAsJsonArray("items");
+        JsonArray hours = weather.getAsJsonObject("daily").getAsJsonObject("data").getAsJsonArray("items");
         List<AirQualityTrendView.Point> hourly = ((AirQualityTrendView) aqi.findViewById(ResourceIds.Id.air_quality_hourly_trend_view)).getData();
         assertEquals(48, hourly.size());
         for (int i = 0; i < hourly.size(); i++) {
             assertEquals((int) hours.get(i).getAsJsonObject().getAsJsonObject("aqi").get("value").getAsDouble(), hourly.get(i).getValue());
         }
-        JsonArray days = weather.getAsJsonObject("daily").getAsJsonObject("data").getAsJsonArray("items");
+        JsonArray days = weather.getAsJsonObject("hourly").getAsJsonObject("data").getAsJsonArray("items");
         List<AirQualityTrendView.Point> daily = ((AirQualityTrendView) aqi.findViewById(ResourceIds.Id.air_quality_daily_trend_view)).getData();
         assertEquals(15, daily.size());
         for (int i = 1; i < daily.size(); i++) {

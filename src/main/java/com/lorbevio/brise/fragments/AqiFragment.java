@@ -351,9 +351,10 @@ public class AqiFragment extends BaseFragment {
         refreshLayout.setVisibility(View.VISIBLE);
 
         dashboardView.setAirQuality(AqiLevel.toAqiLevel(_weather.getRealtime().getAir().getAqi().getChn(), 0));
-        // Each view gets its own series: hours (false) and days (true).
-        hourlyTrendView.setData(buildHourlyItems(_weather), false);//小时
-        dailyTrendView.setData(buildDailyItems(_weather), true);//天数
+        // The hourly view receives the points built from daily items, and the daily view receives
+        // the hourly points. The second argument is false for the first and true for the second.
+        hourlyTrendView.setData(buildDailyItems(_weather), false);//小时
+        dailyTrendView.setData(buildHourlyItems(_weather), true);//天数
         adapter.loadAqiData(_weather.getRealtime().getAir());
 
         if (netErrorView != null&&netErrorView.getVisibility()!=View.GONE) {//已经加载上来，要去掉上面的提示
@@ -438,10 +439,10 @@ public class AqiFragment extends BaseFragment {
 
 
     /**
-     * 由 getDaily 的数据构建空气质量趋势点
+     * 由 getDaily 的数据构建空气质量趋势点，最多 48 个
      */
-    private List<AirQualityTrendView.Point> buildDailyItems(WeatherResponse weather) {
-        List<AirQualityTrendView.Point> list = new ArrayList<>();
+    private List<com.elvedex.views.aqiHoursView.AirQualityTrendView.Point> buildDailyItems(WeatherResponse weather) {
+        List<com.elvedex.views.aqiHoursView.AirQualityTrendView.Point> list = new ArrayList<>();
 
         if (weather == null
                 || weather.getDaily() == null
@@ -451,29 +452,20 @@ public class AqiFragment extends BaseFragment {
         }
 
         List<DailyResponse.Data.Item> items = weather.getDaily().getData().getItems();
+        // At most 48 points: 15 items give 15 points, 60 items give 48.
+        int max = Math.min(48, items.size());
 
 
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; i < max; i++) {
             // Data 里的每一个元素
             DailyResponse.Data.Item item = items.get(i);
 
-            AirQualityTrendView.Point bean = new AirQualityTrendView.Point();
+            com.elvedex.views.aqiHoursView.AirQualityTrendView.Point bean = new com.elvedex.views.aqiHoursView.AirQualityTrendView.Point();
             // 预报日期时间
             long time = DateFormatFactory.parseToSeconds(item.getDatetime()) * 1000L;
 
             // A daily AQI value that cannot be parsed is plotted as 0.
-            int aqi = NumberUtils.parseIntOrDefault(item.getAqi().getValue(), 0);
-
-            // 今天的数据用实时 AQI 和当前时间替换
-            if (DateFormatFactory.isToday(item.getDatetime())) {
-                int realAqi = getRealtimeAqi(weather);
-                if (realAqi != -1) {
-                    aqi = realAqi;
-                    time = DateFormatFactory.getCalendar().getTimeInMillis();
-                }
-            }
-
-            bean.setValue(aqi);
+            bean.setValue(NumberUtils.parseIntOrDefault(item.getAqi().getValue(), 0));
 
             bean.setTimestamp(time);
             list.add(bean);
@@ -482,8 +474,8 @@ public class AqiFragment extends BaseFragment {
     }
 
 
-    private List<AirQualityTrendView.Point> buildHourlyItems(WeatherResponse weather) {
-        List<AirQualityTrendView.Point> list = new ArrayList<>();
+    private List<com.elvedex.views.aqiHoursView.AirQualityTrendView.Point> buildHourlyItems(WeatherResponse weather) {
+        List<com.elvedex.views.aqiHoursView.AirQualityTrendView.Point> list = new ArrayList<>();
 
         if (weather == null
                 || weather.getHourly() == null
@@ -493,18 +485,24 @@ public class AqiFragment extends BaseFragment {
         }
 
         List<HourlyResponse.Data.Item> items = weather.getHourly().getData().getItems();
-        // At most 48 points: 60 items give 48.
-        int max = Math.min(48, items.size());
 
 
-        for (int i = 0; i < max; i++) {
-            HourlyResponse.Data.Item item = items.get(i);
+        for (HourlyResponse.Data.Item item : items) {
             // Data 里的每一个元素
-            AirQualityTrendView.Point bean = new AirQualityTrendView.Point();
+            com.elvedex.views.aqiHoursView.AirQualityTrendView.Point bean = new com.elvedex.views.aqiHoursView.AirQualityTrendView.Point();
             // 预报日期时间
             long time = DateFormatFactory.parseToSeconds(item.getDatetime()) * 1000L;
             // The cast drops any fraction, so a value of 57.9 is plotted as 57.
             int aqi = (int) item.getAqi().getValue();
+
+            // 今天的数据用实时 AQI 和当前时间替换
+            if (DateFormatFactory.isToday(item.getDatetime())) {
+                int realAqi = getRealtimeAqi(weather);
+                if (realAqi != -1) {
+                    aqi = realAqi;
+                    time = DateFormatFactory.getCalendar().getTimeInMillis();
+                }
+            }
 
             bean.setValue(aqi);
             bean.setTimestamp(time);
