@@ -186,9 +186,9 @@ public class NativeCpuAdItemFragment extends BaseFragment {
         });
         refreshLayout = rootView.findViewById(ResourceIds.Id.smart_refresh);
         refreshLayout.setEnableOverScrollDrag(false);
-        refreshLayout.setEnableNestedScroll(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.setEnableAutoLoadMore(true);
-        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableNestedScroll(true);
         refreshLayout.setEnableRefresh(enableRefresh);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override

@@ -298,7 +298,7 @@ public class WeatherFragment extends BaseFragment {
             public void onChanged(Integer code) {
                 refreshLayout.finishRefresh(false);
                 // Only code 1 falls back to cache or the error view and shows the toast. Any other
-                // code just calls V(false).
+                // code just calls finishRefresh(false).
                 if (code == 1) {
                     showCacheOrNetError();
                     ToastUtil.show(getActivity(), "网络异常，请稍后再试", Toast.LENGTH_SHORT);
@@ -310,7 +310,7 @@ public class WeatherFragment extends BaseFragment {
     private void initViews(View rootView) {
         refreshLayout = rootView.findViewById(app.res.ResourceIds.Id.smart_refresh);
         refreshLayout.setEnableOverScrollDrag(true);
-        refreshLayout.setEnableNestedScroll(true);
+        refreshLayout.setEnableOverScrollBounce(true);
         recyclerView = rootView.findViewById(app.res.ResourceIds.Id.recy_view);
 
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
@@ -329,7 +329,7 @@ public class WeatherFragment extends BaseFragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 boolean canScrollUp = WeatherFragment.this.recyclerView.canScrollVertically(-1);
-                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 // Pull-to-refresh only works while the list is at its very top
                 refreshLayout.setEnableRefresh(!canScrollUp && firstVisiblePosition == 0);
                 // Runs 10ms after the state change and may land after onDestroyView has nulled
@@ -340,7 +340,7 @@ public class WeatherFragment extends BaseFragment {
                         try {
                             if (layoutManager == null || adapter == null) return;
                             if (adapter != null) {
-                                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                                int lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                                 int totalCount = adapter.getItemCount();
                                 // Example: with 8 items, a reported position of 7 marks the last
                                 // item.
@@ -360,7 +360,7 @@ public class WeatherFragment extends BaseFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                int lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 if (adapter != null) {
                     int totalCount = adapter.getItemCount();
                     boolean isLastItem = lastVisiblePosition == totalCount - 1;
@@ -453,8 +453,8 @@ public class WeatherFragment extends BaseFragment {
 
     @Override
     public void scrollToTop() {
-        // Only acts when s2 reports a position other than 0.
-        if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() != 0) {
+        // Only acts when findFirstCompletelyVisibleItemPosition reports a position other than 0.
+        if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
             layoutManager.scrollToPositionWithOffset(0, 0);
             recyclerView.setDispatchToChild(false);
         }
@@ -533,8 +533,8 @@ public class WeatherFragment extends BaseFragment {
         super.onResume();
         logger.info("onResume");
         if (layoutManager != null) {
-            // The stale check runs only while B2 is before the final item; otherwise the page is
-            // left as it is.
+            // The stale check runs only while findLastVisibleItemPosition is before the final item;
+            // otherwise the page is left as it is.
             if (layoutManager.findLastVisibleItemPosition() < adapter.getItemCount() - 1) {
                 logger.debug("onResume 刷新置顶:{}", city.getName());
                 autoRefreshIfStale();
