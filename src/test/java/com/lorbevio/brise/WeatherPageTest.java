@@ -142,17 +142,18 @@ public class WeatherPageTest {
         WeatherFragment bj = page(home, 0);
         await(() -> bjTemp.equals(headerTemp(bj)));
         HorizontalDaysView bjDays = row(bj, 3).findViewById(ResourceIds.Id.qt_days_view);
-        assertEquals(15, bjDays.getDayCount());
+        // yesterday's column, then the 15 days from today
+        assertEquals(16, bjDays.getDayCount());
         String bjMax = cached(0).getDaily().getTemperatures().get(0).getMax();
 
         await(() -> page(home, 1) != null);
         WeatherFragment gz = page(home, 1);
         await(() -> gzTemp.equals(headerTemp(gz)));
         HorizontalDaysView gzDays = row(gz, 3).findViewById(ResourceIds.Id.qt_days_view);
-        assertEquals(15, gzDays.getDayCount());
+        assertEquals(16, gzDays.getDayCount());
         String gzMax = cached(1).getDaily().getTemperatures().get(0).getMax();
-        assertTrue(((TextView) bjDays.getDayView(0)).getText().toString().contains(Math.round(Double.parseDouble(bjMax)) + "°/"));
-        assertTrue(((TextView) gzDays.getDayView(0)).getText().toString().contains(Math.round(Double.parseDouble(gzMax)) + "°/"));
+        assertTrue(((TextView) bjDays.getDayView(1)).getText().toString().contains(Math.round(Double.parseDouble(bjMax)) + "°/"));
+        assertTrue(((TextView) gzDays.getDayView(1)).getText().toString().contains(Math.round(Double.parseDouble(gzMax)) + "°/"));
     }
 
     @Test
@@ -231,7 +232,10 @@ public class WeatherPageTest {
         EventBus.getDefault().register(subscriber);
         try {
             HorizontalDaysView strip = row(bj, 3).findViewById(ResourceIds.Id.qt_days_view);
-            strip.getDayView(2).performClick();
+            // the leading yesterday column is no forecast day: its tap posts nothing
+            strip.getDayView(0).performClick();
+            assertEquals(0, taps.size());
+            strip.getDayView(3).performClick();
             assertEquals(1, taps.size());
             assertEquals(day2, taps.get(0).getDateIndex());
 

@@ -20,7 +20,7 @@ import mapper.ForecastMapper;
 
 /**
  * The day strip: one column per day (date, day/night sky, max/min temperature), scrolled sideways.
- * With hasYesterday the first column (yesterday) is greyed. A tap reports the column's position.
+ * The first column, yesterday, is greyed. A tap reports the column's position.
  */
 public class HorizontalDaysView extends HorizontalScrollView {
 
@@ -46,21 +46,29 @@ public class HorizontalDaysView extends HorizontalScrollView {
         this.selectedListener = listener;
     }
 
-    public void setDays(boolean hasYesterday, List<ForecastMapper.DayItem> days) {
+    /**
+     * When the days start with today, a yesterday column without data leads them, so day i is at
+     * position i + 1; otherwise the first day is yesterday.
+     */
+    public void setDays(boolean startsToday, List<ForecastMapper.DayItem> days) {
         row.removeAllViews();
         if (days == null) {
             return;
         }
         int width = (int) (getResources().getDisplayMetrics().density * 64);
-        for (int i = 0; i < days.size(); i++) {
-            ForecastMapper.DayItem day = days.get(i);
+        for (int i = startsToday ? -1 : 0; i < days.size(); i++) {
             TextView column = new TextView(getContext());
             column.setGravity(Gravity.CENTER);
-            column.setText(DateFormatFactory.formatDate(day.date) + "\n"
-                    + WeatherUtils.getInstance().getWeatherText(day.daySkycon, day.nightSkycon) + "\n"
-                    + day.max + "°/" + day.min + "°");
-            column.setTextColor(hasYesterday && i == 0 ? Color.GRAY : Color.BLACK);
-            final int pos = i;
+            if (i < 0) {
+                column.setText("昨天");
+            } else {
+                ForecastMapper.DayItem day = days.get(i);
+                column.setText(DateFormatFactory.formatDate(day.date) + "\n"
+                        + WeatherUtils.getInstance().getWeatherText(day.daySkycon, day.nightSkycon) + "\n"
+                        + day.max + "°/" + day.min + "°");
+            }
+            final int pos = row.getChildCount();
+            column.setTextColor(pos == 0 ? Color.GRAY : Color.BLACK);
             column.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -43,20 +43,18 @@ public class WeatherUtils {
         return INSTANCE;
     }
 
-    /**
-     * Whether the daily list starts with a day before today (yesterday), which the day strip shows
-     * greyed out ahead of today.
-     */
     /** The user id sent with feedback: the device id. */
     public static String getUserId() {
         return com.elvedex.common.utils.DeviceUtils.getDeviceId();
     }
 
+    /**
+     * Whether the daily list starts with today; otherwise its first day is yesterday. The day
+     * strip starts with yesterday either way: a column without data leads a list that starts today.
+     */
     public static boolean hasCurrentDay(WeatherResponse weather) {
         try {
-            String first = weather.getDaily().getDayDetails().get(0).getDate();
-            long firstDay = DateFormatFactory.parseToSeconds(first);
-            return firstDay > 0 && !DateFormatFactory.isToday(first) && firstDay * 1000L < System.currentTimeMillis();
+            return DateFormatFactory.isToday(weather.getDaily().getDayDetails().get(0).getDate());
         } catch (Exception e) {
             return false;
         }

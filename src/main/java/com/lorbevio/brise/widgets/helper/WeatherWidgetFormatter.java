@@ -61,9 +61,9 @@ public class WeatherWidgetFormatter {
         return WeatherUtils.getInstance().getWeatherText(day.getSkycon(), night == null ? null : night.getSkycon());
     }
 
-    /** The entry of today: the second when the lists start with yesterday, else the first. */
+    /** The entry of today: the first when the lists start with today, else the second. */
     private static <T> T today(List<T> list, WeatherResponse w) {
-        int index = WeatherUtils.hasCurrentDay(w) ? 1 : 0;
+        int index = WeatherUtils.hasCurrentDay(w) ? 0 : 1;
         if (list == null || list.size() <= index) {
             return null;
         }

@@ -51,9 +51,9 @@ public class DayForecastHolder extends WeatherHolder {
         if(daily == null){
             return;
         }
-        // Row position is the day index. Positions past the last available day return early and
-        // keep whatever was bound before.
-        int index = position;
+        // Equals position + 1, so position 2 shows day index 3. Positions past the last available
+        // day return early and keep whatever was bound before.
+        int index = position - 2 + 3;
         if(daily.getDayCount() <= index){
             return;
         }

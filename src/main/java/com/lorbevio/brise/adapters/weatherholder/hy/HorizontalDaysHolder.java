@@ -84,8 +84,9 @@ public class HorizontalDaysHolder extends WeatherHolder {
             @Override
             public void onSelected(int pos) {
                 try {
-                    // The strip shows the daily list one to one, so the position is the day index.
-                    int index = pos;
+                    // When the strip includes today, the position is shifted by one: pos 3 maps to
+                    // day index 2.
+                    int index = WeatherUtils.hasCurrentDay(currentWeather)?pos-1:pos;
                     EventBus.getDefault().post(new DayClickEvent(currentWeather.getDaily().getDayDetails().get(index).getDate()));
                 }catch (Exception ex){
                     ex.printStackTrace();

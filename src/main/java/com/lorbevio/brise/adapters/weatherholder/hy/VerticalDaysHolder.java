@@ -13,6 +13,7 @@ import app.res.ResourceIds;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
+import com.lorbevio.brise.utils.WeatherUtils;
 import com.lorbevio.brise.views.DaysTitleSwitch;
 
 /**
@@ -42,14 +43,22 @@ public class VerticalDaysHolder extends WeatherHolder {
 
             @Override
             public void onBindViewHolder(@NonNull DayForecastHolder holder, int position) {
-                holder.bind(holder, position, weather, city);
+                holder.bind(holder, position - startsToday(), weather, city);
             }
 
             @Override
             public int getItemCount() {
-                return weather == null || weather.getDaily() == null ? 0 : weather.getDaily().getDayCount();
+                return weather == null || weather.getDaily() == null ? 0 : weather.getDaily().getDayCount() - 1 + startsToday();
             }
         });
+    }
+
+    /**
+     * DayForecastHolder shows day position + 1, which leaves out a first day that is yesterday. When
+     * the days start with today, positions are taken one lower, so the rows start with today too.
+     */
+    private int startsToday() {
+        return WeatherUtils.hasCurrentDay(weather) ? 1 : 0;
     }
 
     @Override
