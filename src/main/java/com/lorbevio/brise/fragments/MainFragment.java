@@ -42,7 +42,7 @@ import java.util.List;
  * Home's weather tab (the current form of com.beltero.mainstream.fragments.MainFragment): one
  * weather page per city of GlobalCache in a pager, a title bar with the city's name and
  * temperature whose background follows the page's scroll (TemperatureEvent), and a "back to top"
- * bar shown while the page's last row is visible (LastItemEvent).
+ * bar shown while the page's last row is the first one on screen (LastItemEvent).
  */
 public class MainFragment extends BaseFragment {
     public final static String TAG = "MAIN_FRAGMENT";
@@ -81,7 +81,7 @@ public class MainFragment extends BaseFragment {
         weatherPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (CommonUtils.isValidIndex(GlobalCache.getInstance().getCities(), position)) {
+                if (CommonUtils.isIndexValid(GlobalCache.getInstance().getCities(), position)) {
                     city = GlobalCache.getInstance().getCities().get(position);
                     updateTitle();
                 }
@@ -128,7 +128,7 @@ public class MainFragment extends BaseFragment {
                     setCity(c);
                     if (Boolean.parseBoolean(push.getIsAlert())) {
                         new AlertDialog.Builder(getActivity()).setTitleText(push.getAlertTitle())
-                                .setMessage(push.getAlertMessage()).singleButton().show();
+                                .setMessage(push.getAlertMessage()).setSingleButton().show();
                     }
                 }
             }
