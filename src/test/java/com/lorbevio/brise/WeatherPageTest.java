@@ -23,6 +23,7 @@ import com.elvedex.city.City;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.common.Prefs;
 import com.elvedex.views.qtview.HorizontalDaysView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorbevio.brise.activitys.HomeActivity;
@@ -187,6 +188,29 @@ public class WeatherPageTest {
         retryOverlay(cd.getView()).performClick();
         await(() -> temp.equals(headerTemp(cd)));
         assertNull(retryOverlay(cd.getView()));
+    }
+
+    @Test
+    public void aTabRoundTripAndAScrollToTheEndKeepThePage() throws Exception {
+        GlobalCache.getInstance().addCity(city("101010100", "北京", "116.40", "39.90"));
+        HomeActivity home = launchHome();
+        String temp = serverTemp("116.40", "39.90");
+        await(() -> temp.equals(headerTemp(page(home, 0))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TabLayout tabs = home.findViewById(ResourceIds.Id.tab_layout);
+        for (String name : new String[]{"空气", "天气", "详情", "天气"}) {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                    tabs.getTabAt(i).select();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        WeatherFragment bj = page(home, 0);
+        await(() -> temp.equals(headerTemp(bj)));
+        RecyclerView list = list(bj);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertNotNull(row(bj, list.getAdapter().getItemCount() - 1));
     }
 
     /** The visible "网络异常，点击重试" view of a page, or null. */

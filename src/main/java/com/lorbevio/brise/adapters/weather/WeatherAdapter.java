@@ -189,6 +189,12 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherHolder> implemen
         }
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        // Cached holders sit in the list they were built for, so a new list starts a new cache.
+        holderCache = null;
+    }
+
     @NonNull
     @Override
     public WeatherHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
