@@ -63,6 +63,8 @@ public class StubServer {
 
     private final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
     private final Gson gson = new Gson();
+    /** The Caiyun app tokens handed out; the fallback weather API answers only these. */
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final HttpServer server;
 
     private StubServer(HttpServer server) {
@@ -126,7 +128,7 @@ public class StubServer {
             return backend(seg[0], path.substring(seg[0].length() + 1), q);
         }
         if (seg.length == 4 && seg[0].equals("v2.5") && seg[3].equals("weather.json")) {
-            if (seg[1].isEmpty()) {
+            if (!tokens.contains(decode(seg[1]))) {
                 return map("status", "failed", "error", "token is invalid");
             }
             return envelope(decode(seg[2]));
@@ -156,8 +158,11 @@ public class StubServer {
                 return lunarInfo(q.get("dates"));
             case "/exact_config/center_config.json":
                 return centerConfig();
-            case "/caiyun-key/app_token.json":
-                return map("token", "stub-caiyun-" + day());
+            case "/caiyun-key/app_token.json": {
+                String token = "stub-caiyun-" + day();
+                tokens.add(token);
+                return map("token", token);
+            }
             case "/desc/radar_list.json":
                 return radar();
             case "/update/exact/update.json":

@@ -6,15 +6,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.elvedex.addata.AdConfigModel;
 import com.elvedex.caiyundata.GlobalCache;
+import com.elvedex.common.Prefs;
 import com.elvedex.models.BlackListModel;
 import com.elvedex.models.ConfigCenterModel;
-import com.elvedex.models.models.ConfigLoader;
+import com.lorbevio.brise.activitys.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -29,15 +33,16 @@ public class ConfigLoadTest {
     }
 
     @Test
-    public void centerConfigAndAdConfigLoad() {
-        new ConfigLoader().loadConfig();
+    public void theSplashLoadsTheConfigsAndTheAppToken() {
+        Prefs.putBoolean("yonghuxieyi", true);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         AdConfigModel adConfig = new AdConfigModel();
         adConfig.fetchAdConfig();
-        adConfig.fetchFbConfig();
 
-        await(() -> ConfigCenterModel.getInstance().getConfig() != null
-                && adConfig.adConfigData.getValue() != null && GlobalCache.getInstance().getConfig() != null);
+        await(() -> ConfigCenterModel.getInstance().getConfig() != null && adConfig.adConfigData.getValue() != null
+                && GlobalCache.getInstance().getConfig() != null && Prefs.getString("caiyun_app_token", null) != null);
         assertNotNull(ConfigCenterModel.getInstance().getConfig().getAdvSpace().getScreenPop());
+        assertTrue(server.requests.contains("GET /caiyun-key/app_token.json"));
     }
 
     @Test

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.elvedex.addata.AppKeyModel;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City;
 import com.elvedex.city.City2;
+import com.elvedex.common.Prefs;
 import com.elvedex.models.WhiteWeatherModel;
 
 import org.junit.Before;
@@ -82,7 +84,7 @@ public class WeatherDataTest {
     }
 
     @Test
-    public void eachFailedBackendHandsOnToTheNextAndAllFailedEndsTheLoad() {
+    public void eachFailedBackendHandsOnToTheNextTheFallbackNeedsTheIssuedTokenAndAllFailedEndsTheLoad() {
         City2 shanghai = city("101020100", "上海", "121.47", "31.23");
 
         server.failPaths.add("/bm/");
@@ -90,9 +92,12 @@ public class WeatherDataTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("/by/weather")));
 
         server.failPaths.add("/by/");
+        assertNull(load(shanghai));
+        new AppKeyModel().fetchAppToken();
+        await(() -> Prefs.getString("caiyun_app_token", null) != null);
         server.requests.clear();
         assertNotNull(load(shanghai));
-        assertTrue(server.requests.stream().anyMatch(r -> r.contains("/v2.5/")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("/v2.5/" + Prefs.getString("caiyun_app_token", null) + "/")));
 
         server.failPaths.add("/v2.5/");
         assertNull(load(shanghai));

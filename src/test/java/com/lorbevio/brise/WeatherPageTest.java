@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +24,13 @@ import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.City;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.common.Prefs;
+import com.elvedex.video.VideoPlayerActivity;
 import com.elvedex.views.qtview.HorizontalDaysView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorbevio.brise.activitys.HomeActivity;
+import com.lorbevio.brise.activitys.SplashActivity;
 import com.lorbevio.brise.events.DayClickEvent;
 import com.lorbevio.brise.fragments.weather.WeatherFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -44,6 +48,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -211,6 +217,36 @@ public class WeatherPageTest {
         RecyclerView list = list(bj);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertNotNull(row(bj, list.getAdapter().getItemCount() - 1));
+    }
+
+    @Test
+    public void theVideoRowPlaysTheServersVideoOfTheDay() throws Exception {
+        GlobalCache.getInstance().addCity(city("101010100", "北京", "116.40", "39.90"));
+        Prefs.putBoolean("yonghuxieyi", true);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null && GlobalCache.getInstance().getExtraKey() != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        WeatherFragment bj = page(home, 0);
+        String temp = serverTemp("116.40", "39.90");
+        await(() -> temp.equals(headerTemp(bj)));
+
+        row(bj, 8).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, next).setup().get();
+        ViewGroup container = player.findViewById(ResourceIds.Id.rl_video_container);
+        String today = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof VideoView) {
+                String uri = shadowOf((VideoView) container.getChildAt(i)).getVideoURIString();
+                assertTrue(uri, uri.startsWith(server.url() + "video/" + today));
+                return;
+            }
+        }
+        throw new AssertionError("no video view");
     }
 
     /** The visible "网络异常，点击重试" view of a page, or null. */

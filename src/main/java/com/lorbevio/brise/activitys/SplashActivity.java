@@ -35,6 +35,8 @@ import com.lorbevio.brise.utils.LocationSettingUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elvedex.AppActivityCallbacks;
+import com.elvedex.addata.AdConfigModel;
+import com.elvedex.addata.AppKeyModel;
 import com.elvedex.adcenter.advspace.SplashAdSpace;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.com.elvedex.manager.CityManager;
@@ -46,6 +48,7 @@ import com.elvedex.location.LocationFailEvent;
 import com.elvedex.location.LocationHelper;
 import com.elvedex.location.LocationInfo;
 import com.elvedex.models.BlackListModel;
+import com.elvedex.models.VideoModel;
 import com.elvedex.models.models.ConfigLoader;
 import com.jaeger.library.StatusBarUtil;
 
@@ -319,6 +322,9 @@ public class SplashActivity extends BaseActivity {
             public void onChanged(Boolean aBoolean) {
                 ConfigLoader loader = new ViewModelProvider(SplashActivity.this).get(ConfigLoader.class);
                 loader.loadConfig();
+                new ViewModelProvider(SplashActivity.this).get(AdConfigModel.class).fetchFbConfig();
+                new ViewModelProvider(SplashActivity.this).get(AppKeyModel.class).fetchAppToken();
+                new ViewModelProvider(SplashActivity.this).get(VideoModel.class).fetchVideo();
                 refreshState();
                 if (CommonUtils.isAgreementSkipped()) {
                     startApp();

@@ -20,12 +20,8 @@ public class VideoHolder extends WeatherHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HomeActivity.playVideoWithCallback((FragmentActivity) v.getContext(), GlobalCache.getInstance().getVideoUrl(),
-                        GlobalCache.getInstance().getVideoUrl(), new HomeActivity.VideoPermissionCallback() {
-                            @Override
-                            public void onResult(boolean result) {
-                            }
-                        });
+                HomeActivity.playVideo((FragmentActivity) v.getContext(), GlobalCache.getInstance().getVideoUrl(),
+                        GlobalCache.getInstance().getVideo().getBack().getUrl());
             }
         });
     }
