@@ -45,7 +45,7 @@ import java.util.concurrent.Executors;
 public class StubServer {
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmxxx");
-    static final String[] SKYCONS = {"CLEAR_DAY", "PARTLY_CLOUDY_DAY", "CLOUDY", "OVERCAST", "LIGHT_RAIN",
+    static final String[] SKYCONS = {"CLEAR_DAY", "PARTLY_CLOUDY_DAY", "CLOUDY", "MODERATE_HAZE", "LIGHT_RAIN",
             "MODERATE_RAIN", "LIGHT_SNOW", "LIGHT_HAZE", "WIND"};
     static final String[] AQI_TEXT = {"优", "良", "轻度污染", "中度污染", "重度污染", "严重污染"};
     static final String[] YI = {"嫁娶", "出行", "开市", "入宅", "祭祀", "祈福", "动土", "安床", "纳财", "会友"};

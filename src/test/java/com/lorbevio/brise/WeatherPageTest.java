@@ -1,6 +1,7 @@
 package com.lorbevio.brise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -150,6 +151,11 @@ public class WeatherPageTest {
         await(() -> bjTemp.equals(headerTemp(bj)));
         HorizontalDaysView bjDays = row(bj, 3).findViewById(ResourceIds.Id.qt_days_view);
         assertEquals(15, bjDays.getDayCount());
+        for (int i = 0; i < 15; i++) {
+            // every sky of the days shows as text, none as a raw code such as CLEAR_DAY
+            String day = ((TextView) bjDays.getDayView(i)).getText().toString();
+            assertFalse(day, day.matches("(?s).*[A-Z_]{4,}.*"));
+        }
         String bjMax = cached(0).getDaily().getTemperatures().get(0).getMax();
 
         await(() -> page(home, 1) != null);
