@@ -2,7 +2,11 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -11,7 +15,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh:SmartRefreshLayout, JCenter only, not on
- * Maven Central). Called members only: the process-wide default header creator and the header settings.
+ * Maven Central). Called members only: the process-wide default header creator and the header settings,
+ * refresh, and load more when a scroll reaches the end of the content list.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -90,6 +95,38 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
+        return this;
+    }
+
+    protected boolean mLoading;
+
+    /**
+     * With auto load more on, a scroll that reaches the end of the content list starts loading
+     * more: the load-more listener is called, unless a load is running or load more is off.
+     */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView list, int dx, int dy) {
+                    if (dy > 0 && !list.canScrollVertically(1) && mEnableAutoLoadMore && mEnableLoadMore
+                            && !mLoading && mLoadMoreListener != null) {
+                        mLoading = true;
+                        mLoadMoreListener.onLoadMore(SmartRefreshLayout.this);
+                    }
+                }
+            });
+        }
+    }
+
+    public RefreshLayout finishLoadMore() {
+        return finishLoadMore(true);
+    }
+
+    public RefreshLayout finishLoadMore(boolean success) {
+        mLoading = false;
         return this;
     }
 

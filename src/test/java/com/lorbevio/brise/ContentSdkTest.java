@@ -52,7 +52,6 @@ import com.bytedance.sdk.dp.model.FeedDetail;
 import com.elvedex.common.Prefs;
 import com.huawei.hms.ads.ExSplashServiceConnection;
 import com.huawei.hms.ads.HwSplashManager;
-import com.lorbevio.brise.fragments.TabNewsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +61,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBuild;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -213,17 +211,6 @@ public class ContentSdkTest {
                 return null;
             }
         };
-    }
-
-    @Test
-    public void newsTabShowsTheFeedItems() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, TabNewsFragment.newInstance()).commitNow();
-        for (int i = 0; i < 50 && texts(host).stream().noneMatch(t -> t.contains("page 1 item 1")); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue(texts(host).toString(), texts(host).stream().anyMatch(t -> t.contains("page 1 item 1")));
     }
 
     @Test

@@ -21,10 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elvedex.addata.AdConfigModel;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.City;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.common.Prefs;
+import com.elvedex.common.nestedrecyclerview.view.ChildRecyclerView;
 import com.elvedex.video.VideoPlayerActivity;
 import com.elvedex.views.qtview.HorizontalDaysView;
 import com.google.android.material.tabs.TabLayout;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -56,6 +59,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.res.ResourceIds;
+import channels.ChannelRegistry;
 import stubserver.StubServer;
 
 /** Issue 4: Home's weather tab, one page per city, fed by the stand-in server. */
@@ -253,6 +257,60 @@ public class WeatherPageTest {
             }
         }
         throw new AssertionError("no video view");
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void onALargeScreenTheFeedRowShowsTheChannelsTheirItemsAndTheNextPage() throws Exception {
+        server.adsOpen = true;
+        try {
+            new AdConfigModel().fetchFbConfig();
+            await(() -> GlobalCache.getInstance().getConfig() != null && "open".equals(GlobalCache.getInstance().getConfig().getStatus()));
+            GlobalCache.getInstance().addCity(city("101010100", "北京", "116.40", "39.90"));
+            HomeActivity home = launchHome();
+            WeatherFragment bj = page(home, 0);
+            String temp = serverTemp("116.40", "39.90");
+            await(() -> temp.equals(headerTemp(bj)));
+            list(bj).scrollToPosition(11);
+            await(() -> row(bj, 11) != null && texts(row(bj, 11)).containsAll(ChannelRegistry.CHANNELS.keySet())
+                    && shownItems(row(bj, 11)) != null);
+
+            ChildRecyclerView items = shownItems(row(bj, 11));
+            int firstPage = items.getAdapter().getItemCount();
+            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            items.layout(0, 0, 1080, 200);
+            items.scrollBy(0, 100000);
+            await(() -> items.getAdapter().getItemCount() > firstPage);
+        } finally {
+            server.adsOpen = false;
+        }
+    }
+
+    /** The channel page's item list that has items. */
+    private static ChildRecyclerView shownItems(View view) {
+        if (view instanceof ChildRecyclerView && ((ChildRecyclerView) view).getAdapter() != null
+                && ((ChildRecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (ChildRecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ChildRecyclerView found = shownItems(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     /** The visible "网络异常，点击重试" view of a page, or null. */

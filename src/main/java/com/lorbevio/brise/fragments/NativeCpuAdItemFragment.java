@@ -193,6 +193,7 @@ public class NativeCpuAdItemFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
+                loadNews();
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -332,6 +333,7 @@ public class NativeCpuAdItemFragment extends BaseFragment {
                 }
                 page = loadingPage + 1;
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -341,6 +343,7 @@ public class NativeCpuAdItemFragment extends BaseFragment {
                     return;
                 }
                 refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
                 if (adapter != null && adapter.getItemCount() == 0) showLoading();
             }
         }).loadAd(loadingPage, channelIndex, true);
