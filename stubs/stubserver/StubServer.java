@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
 public class StubServer {
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmxxx");
-    static final String[] SKYCONS = {"CLEAR_DAY", "PARTLY_CLOUDY_DAY", "CLOUDY", "OVERCAST", "LIGHT_RAIN",
+    static final String[] SKYCONS = {"CLEAR_DAY", "PARTLY_CLOUDY_DAY", "CLOUDY", "MODERATE_HAZE", "LIGHT_RAIN",
             "MODERATE_RAIN", "LIGHT_SNOW", "LIGHT_HAZE", "WIND"};
     static final String[] AQI_TEXT = {"优", "良", "轻度污染", "中度污染", "重度污染", "严重污染"};
     static final String[] YI = {"嫁娶", "出行", "开市", "入宅", "祭祀", "祈福", "动土", "安床", "纳财", "会友"};
@@ -65,6 +65,8 @@ public class StubServer {
 
     private final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
     private final Gson gson = new Gson();
+    /** The Caiyun app tokens handed out; the fallback weather API answers only these. */
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final HttpServer server;
 
     private StubServer(HttpServer server) {
@@ -128,7 +130,7 @@ public class StubServer {
             return backend(seg[0], path.substring(seg[0].length() + 1), q);
         }
         if (seg.length == 4 && seg[0].equals("v2.5") && seg[3].equals("weather.json")) {
-            if (seg[1].isEmpty()) {
+            if (!tokens.contains(decode(seg[1]))) {
                 return map("status", "failed", "error", "token is invalid");
             }
             return envelope(decode(seg[2]));
@@ -158,8 +160,11 @@ public class StubServer {
                 return lunarInfo(q.get("dates"));
             case "/exact_config/center_config.json":
                 return centerConfig();
-            case "/caiyun-key/app_token.json":
-                return map("token", "stub-caiyun-" + day());
+            case "/caiyun-key/app_token.json": {
+                String token = "stub-caiyun-" + day();
+                tokens.add(token);
+                return map("token", token);
+            }
             case "/desc/radar_list.json":
                 return radar();
             case "/update/exact/update.json":

@@ -15,16 +15,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elvedex.addata.AdConfigModel;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.City;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.common.Prefs;
+import com.elvedex.common.nestedrecyclerview.view.ChildRecyclerView;
+import com.elvedex.video.VideoPlayerActivity;
 import com.elvedex.views.qtview.HorizontalDaysView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorbevio.brise.activitys.HomeActivity;
@@ -36,6 +41,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,22 +49,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.res.ResourceIds;
+import channels.ChannelRegistry;
 import stubserver.StubServer;
 
 /** Issue 4: Home's weather tab, one page per city, fed by the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherPageTest {
     private StubServer server;
+    private final List<ActivityController<HomeActivity>> homes = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -96,7 +107,21 @@ public class WeatherPageTest {
     }
 
     private HomeActivity launchHome() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return launchHome(null);
+    }
+
+    private HomeActivity launchHome(Intent intent) {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        homes.add(home);
+        return home.get();
+    }
+
+    /** A Home left running would go on following the app's events in the next test. */
+    @After
+    public void tearDown() {
+        for (ActivityController<HomeActivity> home : homes) {
+            home.destroy();
+        }
     }
 
     private static WeatherFragment page(HomeActivity home, int index) {
@@ -149,6 +174,11 @@ public class WeatherPageTest {
         HorizontalDaysView bjDays = row(bj, 3).findViewById(ResourceIds.Id.qt_days_view);
         // yesterday's column, then the 15 days from today
         assertEquals(16, bjDays.getDayCount());
+        for (int i = 0; i < 16; i++) {
+            // every sky of the days shows as text, none as a raw code such as CLEAR_DAY
+            String day = ((TextView) bjDays.getDayView(i)).getText().toString();
+            assertFalse(day, day.matches("(?s).*[A-Z_]{4,}.*"));
+        }
         String bjMax = cached(0).getDaily().getTemperatures().get(0).getMax();
 
         await(() -> page(home, 1) != null);
@@ -201,6 +231,7 @@ public class WeatherPageTest {
         GlobalCache.getInstance().addCity(city("101280101", "广州", "113.26", "23.13"));
         GlobalCache.getInstance().selectCity(GlobalCache.getInstance().getCities().get(1));
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        homes.add(home);
         assertEquals("北京", home.get().getCurrentCity().getName());
         home.pause().stop();
 
@@ -227,6 +258,113 @@ public class WeatherPageTest {
         cached(1).setUpdateTime(System.currentTimeMillis() - 3 * 60000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         await(() -> after.equals(headerTemp(gz)));
+    }
+
+    @Test
+    public void aTabRoundTripAndAScrollToTheEndKeepThePage() throws Exception {
+        GlobalCache.getInstance().addCity(city("101010100", "北京", "116.40", "39.90"));
+        HomeActivity home = launchHome();
+        String temp = serverTemp("116.40", "39.90");
+        await(() -> temp.equals(headerTemp(page(home, 0))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TabLayout tabs = home.findViewById(ResourceIds.Id.tab_layout);
+        for (String name : new String[]{"空气", "天气", "详情", "天气"}) {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                    tabs.getTabAt(i).select();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        WeatherFragment bj = page(home, 0);
+        await(() -> temp.equals(headerTemp(bj)));
+        RecyclerView list = list(bj);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertNotNull(row(bj, list.getAdapter().getItemCount() - 1));
+    }
+
+    @Test
+    public void theVideoRowPlaysTheServersVideoOfTheDay() throws Exception {
+        GlobalCache.getInstance().addCity(city("101010100", "北京", "116.40", "39.90"));
+        Prefs.putBoolean("yonghuxieyi", true);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null && GlobalCache.getInstance().getExtraKey() != null);
+        HomeActivity home = launchHome(shadowOf(splash).getNextStartedActivity());
+        WeatherFragment bj = page(home, 0);
+        String temp = serverTemp("116.40", "39.90");
+        await(() -> temp.equals(headerTemp(bj)));
+
+        row(bj, 8).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, next).setup().get();
+        ViewGroup container = player.findViewById(ResourceIds.Id.rl_video_container);
+        String today = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof VideoView) {
+                String uri = shadowOf((VideoView) container.getChildAt(i)).getVideoURIString();
+                assertTrue(uri, uri.startsWith(server.url() + "video/" + today));
+                return;
+            }
+        }
+        throw new AssertionError("no video view");
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void onALargeScreenTheFeedRowShowsTheChannelsTheirItemsAndTheNextPage() throws Exception {
+        server.adsOpen = true;
+        try {
+            new AdConfigModel().fetchFbConfig();
+            await(() -> GlobalCache.getInstance().getConfig() != null && "open".equals(GlobalCache.getInstance().getConfig().getStatus()));
+            GlobalCache.getInstance().addCity(city("101010100", "北京", "116.40", "39.90"));
+            HomeActivity home = launchHome();
+            WeatherFragment bj = page(home, 0);
+            String temp = serverTemp("116.40", "39.90");
+            await(() -> temp.equals(headerTemp(bj)));
+            list(bj).scrollToPosition(11);
+            await(() -> row(bj, 11) != null && texts(row(bj, 11)).containsAll(ChannelRegistry.CHANNELS.keySet())
+                    && shownItems(row(bj, 11)) != null);
+
+            ChildRecyclerView items = shownItems(row(bj, 11));
+            int firstPage = items.getAdapter().getItemCount();
+            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            items.layout(0, 0, 1080, 200);
+            items.scrollBy(0, 100000);
+            await(() -> items.getAdapter().getItemCount() > firstPage);
+        } finally {
+            server.adsOpen = false;
+        }
+    }
+
+    /** The channel page's item list that has items. */
+    private static ChildRecyclerView shownItems(View view) {
+        if (view instanceof ChildRecyclerView && ((ChildRecyclerView) view).getAdapter() != null
+                && ((ChildRecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (ChildRecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ChildRecyclerView found = shownItems(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     /** The visible "网络异常，点击重试" view of a page, or null. */
