@@ -3,26 +3,37 @@
  * backends BaiMiao (/bm/), BaiYou (/by/) and HaiYan (/hy/) with their feedback, push-tag, video and
  * ad-id endpoints; the Caiyun-style fallback weather API (/v2.5/...); the IP location service; the
  * calendar service; the center config, ad/fb config, Caiyun app token and radar list; the update
- * check. Every answer is computed from the request (city id, lnglat, date, flavor) and the knobs below; no
- * canned files. The app is pointed here with the system property brise.server = url().
+ * check; the radar frames, calendar tool icons and typhoon page. Every answer is computed from the
+ * request (city id, lnglat, date, flavor) and the knobs below; no canned files. The calendar's almanac,
+ * lunar dates and holidays come from cn.6tail:lunar, sunrise and sunset from commons-suncalc. The app
+ * is pointed here with the system property brise.server = url().
  *
  * Test knobs: failPaths (path prefixes answered with HTTP 500, e.g. "/bm/" fails the main weather
  * backend), tempOffset (°C added to every temperature), adsOpen (ad switches of the configs),
  * ipProvince (IP location answer),
- * blacklist (user ids the blacklist check reports), updateVersionCode (update.json versionCode),
+ * blacklist (user ids the blacklist check reports), updateVersionCode, updateSwitch and marketBrands
+ * (update.json versionCode, updateSwitch, marketBrands),
  * updateRules (update.json rules, e.g. map("name", "code", "enabled", true, "values", List.of("0"))),
  * requests (every "METHOD /path?query" served), posts (every POST as "/path?form").
  */
 package stubserver;
 
 import com.google.gson.Gson;
+import com.nlf.calendar.Holiday;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.util.HolidayUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.shredzone.commons.suncalc.SunTimes;
+
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -41,14 +52,20 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmxxx");
+    static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
     static final String[] SKYCONS = {"CLEAR_DAY", "PARTLY_CLOUDY_DAY", "CLOUDY", "OVERCAST", "LIGHT_RAIN",
             "MODERATE_RAIN", "LIGHT_SNOW", "LIGHT_HAZE", "WIND"};
     static final String[] AQI_TEXT = {"优", "良", "轻度污染", "中度污染", "重度污染", "严重污染"};
-    static final String[] YI = {"嫁娶", "出行", "开市", "入宅", "祭祀", "祈福", "动土", "安床", "纳财", "会友"};
+    /** The legal holidays and the days off the holiday regulation gives each. */
+    static final List<String> LEGAL = Arrays.asList("元旦节", "春节", "清明节", "劳动节", "端午节", "中秋节", "国庆节");
+    static final int[] LEGAL_DAYS = {1, 4, 1, 2, 1, 1, 3};
 
     public final Set<String> failPaths = ConcurrentHashMap.newKeySet();
     public final Set<String> blacklist = ConcurrentHashMap.newKeySet();
@@ -59,6 +76,8 @@ public class StubServer {
     public volatile boolean adsOpen;
     public volatile String ipProvince = "北京市";
     public volatile String updateVersionCode = "1";
+    public volatile String updateSwitch = "0";
+    public final List<String> marketBrands = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> updateRules = new CopyOnWriteArrayList<>();
 
     private final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
@@ -112,8 +131,9 @@ public class StubServer {
         }
         byte[] bytes = body == null ? new byte[0] : body instanceof byte[] ? (byte[]) body
                 : (body instanceof String ? (String) body : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? (path.endsWith(".apk")
-                ? "application/vnd.android.package-archive" : "video/mp4") : "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".apk") ? "application/vnd.android.package-archive"
+                : path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".html") ? "text/html; charset=utf-8"
+                : body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -136,6 +156,9 @@ public class StubServer {
         }
         if (path.startsWith("/apk/") && path.endsWith(".apk")) {
             return apkFile(path);
+        }
+        if (path.startsWith("/radar/") && path.endsWith(".png") || path.startsWith("/tools/")) {
+            return png(path);
         }
         switch (path) {
             case "/ip/location":
@@ -160,6 +183,9 @@ public class StubServer {
                 return map("token", "stub-caiyun-" + day());
             case "/desc/radar_list.json":
                 return radar();
+            case "/typhoon.html":
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>台风路径</title></head><body>"
+                        + "<h1>台风路径</h1><p>" + now().format(ISO) + " 西北太平洋暂无活动台风</p></body></html>";
             case "/update/exact/update.json":
             case "/update/exwhite/update.json":
             case "/update/exwhiteself/update.json":
@@ -184,13 +210,15 @@ public class StubServer {
                     return push(1, "empty content", null);
                 }
                 feedback.add(map("content", content, "time", ZonedDateTime.now(ZONE).format(ISO),
-                        "images", "", "user", q.get("user_id"), "replies", new ArrayList<>()));
+                        "images", "", "user", q.get("user_id"), "pkg", q.get("pkg"), "replies", new ArrayList<>()));
                 return push(0, "ok", String.valueOf(feedback.size()));
             }
             case "/feedback/list": {
                 int page = Integer.parseInt(q.getOrDefault("page", "0"));
                 int size = Integer.parseInt(q.getOrDefault("size", "20"));
-                List<Map<String, Object>> all = new ArrayList<>(feedback);
+                // The history of one user (sms) of one app (org).
+                List<Map<String, Object>> all = feedback.stream().filter(f -> String.valueOf(f.get("user")).equals(q.get("sms"))
+                        && String.valueOf(f.get("pkg")).equals(q.get("org"))).collect(Collectors.toList());
                 int from = Math.min(all.size(), Math.max(0, page) * size);
                 return push(0, "ok", all.subList(from, Math.min(all.size(), from + size)));
             }
@@ -273,9 +301,9 @@ public class StubServer {
             double mid = base + 3 * Math.sin(i * 0.9 + seed);
             long max = Math.round(mid + 4), min = Math.round(mid - 4);
             int a = aqi(seed, i);
-            int sunrise = 6 * 60 + 50 - (int) Math.round(60 * Math.cos(2 * Math.PI * (d.getDayOfYear() - 172) / 365.0) * Math.abs(lat) / 45);
-            int sunset = 17 * 60 + 50 + (int) Math.round(60 * Math.cos(2 * Math.PI * (d.getDayOfYear() - 172) / 365.0) * Math.abs(lat) / 45);
-            astro.add(map("date", date, "sunrise", map("time", hm(sunrise)), "sunset", map("time", hm(sunset))));
+            SunTimes sun = SunTimes.compute().on(d.atStartOfDay(ZONE)).at(lat, lng).execute();
+            astro.add(map("date", date, "sunrise", map("time", HM.format(sun.getRise())),
+                    "sunset", map("time", HM.format(sun.getSet()))));
             temps.add(map("date", date, "max", max, "min", min, "avg", Math.round(mid)));
             dSky.add(map("date", date, "value", skycon(seed, i)));
             nSky.add(map("date", date, "value", skycon(seed, i).replace("_DAY", "_NIGHT")));
@@ -337,52 +365,58 @@ public class StubServer {
 
     // ---- calendar, config, radar, update ----
 
-    private Map<String, Object> calendarDetail(LocalDate d) {
-        String week = "一二三四五六日".substring(d.getDayOfWeek().getValue() - 1, d.getDayOfWeek().getValue());
-        int h = Math.floorMod(d.hashCode(), YI.length);
-        return map("date", d.toString(), "week", "星期" + week,
-                "yi", Arrays.asList(YI[h], YI[(h + 3) % YI.length]),
-                "ji", Arrays.asList(YI[(h + 5) % YI.length], YI[(h + 7) % YI.length]));
+    private static Lunar lunar(LocalDate d) {
+        return Solar.fromYmd(d.getYear(), d.getMonthValue(), d.getDayOfMonth()).getLunar();
     }
 
+    /** The day's 宜 and 忌 of the almanac (cn.6tail:lunar). */
+    private Map<String, Object> calendarDetail(LocalDate d) {
+        Lunar lunar = lunar(d);
+        return map("date", d.toString(), "week", "星期" + lunar.getWeekInChinese(),
+                "yi", lunar.getDayYi(), "ji", lunar.getDayJi());
+    }
+
+    /**
+     * The legal holidays of the year: the published schedule's days off where cn.6tail:lunar has it, else
+     * each legal holiday on the day the lunar calendar gives it, with the regulation's days off.
+     */
     private static Map<String, Object> holiday(int year) {
-        return map("year", year, "list", Arrays.asList(
-                map("name", "元旦", "date", year + "-01-01", "days", 1),
-                map("name", "劳动节", "date", year + "-05-01", "days", 5),
-                map("name", "国庆节", "date", year + "-10-01", "days", 7)));
+        Map<String, Map<String, Object>> byTarget = new LinkedHashMap<>();
+        for (Holiday h : HolidayUtil.getHolidays(year)) {
+            if (h.getTarget().startsWith(year + "-") && !byTarget.containsKey(h.getTarget())) {
+                List<Holiday> off = HolidayUtil.getHolidaysByTarget(h.getTarget()).stream().filter(o -> !o.isWork())
+                        .collect(Collectors.toList());
+                byTarget.put(h.getTarget(), map("name", off.get(0).getName(), "date", off.get(0).getDay(), "days", off.size()));
+            }
+        }
+        List<Object> list = new ArrayList<>(byTarget.values());
+        for (LocalDate d = LocalDate.of(year, 1, 1); byTarget.isEmpty() && d.getYear() == year; d = d.plusDays(1)) {
+            Lunar lunar = lunar(d);
+            List<String> names = new ArrayList<>(lunar.getSolar().getFestivals());
+            names.addAll(lunar.getFestivals());
+            names.add(lunar.getJieQi() + "节");
+            for (String name : names) {
+                if (LEGAL.contains(name)) {
+                    list.add(map("name", name, "date", d.toString(), "days", LEGAL_DAYS[LEGAL.indexOf(name)]));
+                }
+            }
+        }
+        return map("year", year, "list", list);
     }
 
     private Map<String, Object> tool(String name, String key) {
         return map("name", name, "icon", url() + "tools/" + key + ".png", "url", url() + "tools/" + key);
     }
 
-    /** Lunar info of each yyyyMMdd in dates ('#'-joined): lunar month and day, and the stems and branches. */
+    /** Lunar info of each yyyyMMdd in dates ('#'-joined): lunar month and day, and the stems and branches (cn.6tail:lunar). */
     private static Map<String, Object> lunarInfo(String dates) {
         List<Object> list = new ArrayList<>();
         for (String key : dates.split("#")) {
             LocalDate d = LocalDate.parse(key, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
-            long time = d.atStartOfDay(ZONE).toInstant().toEpochMilli();
-            String stems = "甲乙丙丁戊己庚辛壬癸", branches = "子丑寅卯辰巳午未申酉戌亥";
-            int day = (int) Math.floorMod(d.toEpochDay() - LocalDate.of(1949, 10, 1).toEpochDay(), 60L);
-            String lunar = "";
-            int year = d.getYear();
-            try {
-                android.icu.util.ChineseCalendar cc = new android.icu.util.ChineseCalendar(android.icu.util.TimeZone.getTimeZone(ZONE.getId()));
-                cc.setTimeInMillis(time);
-                int m = cc.get(android.icu.util.ChineseCalendar.MONTH) + 1, dd = cc.get(android.icu.util.ChineseCalendar.DAY_OF_MONTH);
-                String[] mn = {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
-                String[] dn = {"初", "十", "廿", "三"};
-                String digits = "一二三四五六七八九十";
-                lunar = (cc.get(android.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" : "") + mn[m - 1] + "月"
-                        + (dd == 10 ? "初十" : dd == 20 ? "二十" : dd == 30 ? "三十" : dn[dd / 10] + digits.charAt(dd % 10 - 1));
-                year = cc.get(android.icu.util.ChineseCalendar.EXTENDED_YEAR) - 2637;
-            } catch (Throwable e) {
-                // no ICU data: stems and branches only
-            }
-            int y = Math.floorMod(year - 4, 60);
-            list.add(map("time", time, "lunar", lunar,
-                    "ganzhi", "" + stems.charAt(y % 10) + branches.charAt(y % 12) + "年 "
-                            + stems.charAt(day % 10) + branches.charAt(day % 12) + "日"));
+            Lunar lunar = lunar(d);
+            list.add(map("time", d.atStartOfDay(ZONE).toInstant().toEpochMilli(),
+                    "lunar", lunar.getMonthInChinese() + "月" + lunar.getDayInChinese(),
+                    "ganzhi", lunar.getYearInGanZhi() + "年 " + lunar.getDayInGanZhi() + "日"));
         }
         return map("lunarList", list);
     }
@@ -392,12 +426,15 @@ public class StubServer {
     }
 
     private Map<String, Object> centerConfig() {
-        Map<String, Object> plan = map("advProvider1", "pangolin", "advProvider2", "huawei", "weight", 1.0);
+        // Each slot's plan names the provider its loader takes: the pop loaders take pangolin_half.
+        Map<String, Object> plan = map("advProvider1", "pangolin_half", "advProvider2", "huawei", "weight", 1.0);
         Map<String, Object> space = new LinkedHashMap<>();
         for (String s : Arrays.asList("screenPop", "uninstallApp", "launcherApp", "homePop", "exitApp", "homeIcon",
                 "homeTopBig", "allMidLeft", "allBotBig", "homeMidThree")) {
             space.put(s, map("name", s, "planA", plan));
         }
+        space.put("homeTopBig", map("name", "homeTopBig", "planA",
+                map("advProvider1", "pangolin", "advProvider2", "huawei", "weight", 1.0)));
         // The splash loader (SplashAdSpace) takes only its own provider name.
         space.put("launcherApp", map("name", "launcherApp", "planA",
                 map("advProvider1", "pangolin_big_pic", "advProvider2", "huawei", "weight", 1.0)));
@@ -420,7 +457,7 @@ public class StubServer {
 
     private Map<String, Object> fbConfig() {
         String s = adsOpen ? "open" : "close";
-        return map("typhoon_url", "http://typhoon.zjwater.gov.cn/wap.htm", "display_scale", 1.0, "location_scale", 1.0,
+        return map("typhoon_url", url() + "typhoon.html", "display_scale", 1.0, "location_scale", 1.0,
                 "ad_scale", adsOpen ? 1.0 : 0.0, "bd_news_weight", 1.0, "trial_ad", s, "flash_ad", s,
                 "custom_flash_ad", s, "search", "open", "home_ad", s, "special_region_ad", s, "region_ad", s,
                 "ad_status", s, "reward_ad", s, "new_insert_ad", s, "mode", s, "status", s);
@@ -438,8 +475,8 @@ public class StubServer {
 
     private Map<String, Object> update(String channel) {
         return map("versionCode", updateVersionCode, "versionName", "1.0." + updateVersionCode,
-                "downloadUrl", url() + "apk/" + channel + "-" + updateVersionCode + ".apk", "updateSwitch", "0",
-                "forceUpdate", false, "messages", Arrays.asList("修复已知问题"), "marketBrands", new ArrayList<>(),
+                "downloadUrl", url() + "apk/" + channel + "-" + updateVersionCode + ".apk", "updateSwitch", updateSwitch,
+                "forceUpdate", false, "messages", Arrays.asList("修复已知问题"), "marketBrands", new ArrayList<>(marketBrands),
                 "rules", new ArrayList<>(updateRules));
     }
 
@@ -453,6 +490,21 @@ public class StubServer {
         apk[0] = 'P';
         apk[1] = 'K';
         return apk;
+    }
+
+    /** A 16x16 PNG of one plain colour taken from its path, so each radar frame and tool differs. */
+    private static byte[] png(String path) {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 16 * 16; i++) {
+            image.setRGB(i % 16, i / 16, path.hashCode());
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---- helpers ----
@@ -472,10 +524,6 @@ public class StubServer {
     private LocalDate date(String s) {
         return s == null || s.isEmpty() ? day() : LocalDate.parse(s.length() == 8
                 ? s.substring(0, 4) + "-" + s.substring(4, 6) + "-" + s.substring(6) : s.substring(0, 10));
-    }
-
-    private static String hm(int minutes) {
-        return String.format("%02d:%02d", minutes / 60, minutes % 60);
     }
 
     private static double round1(double v) {

@@ -139,6 +139,24 @@ public class AdsPushTest {
     }
 
     @Test
+    public void withAdsOpenHomeShowsTheHomePopAdAndItsCloseDismissesIt() {
+        server.adsOpen = true;
+        new ConfigLoader().loadConfig();
+        await(() -> ConfigCenterModel.getInstance().getConfig() != null
+                && ConfigCenterModel.getInstance().getConfig().isGlobalOpOpen());
+        GlobalCache.getInstance().replaceCities(Collections.singletonList(city("101020100", "上海", "121.47", "31.23")));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        await(() -> shadowOf(home.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(home.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow pop = shadowOf(home.getApplication()).getLatestPopupWindow();
+        ViewGroup ad = pop.getContentView().findViewById(R.id.ad_group);
+        assertEquals("广告", ((TextView) ad.getChildAt(0)).getText().toString());
+        pop.getContentView().findViewById(R.id.close_ad).performClick();
+        assertFalse(pop.isShowing());
+    }
+
+    @Test
     public void aNewOppoRegisterIdUploadsTheTagsWithTheSavedCity() {
         GlobalCache.getInstance().replaceCities(Collections.singletonList(city("101020100", "上海", "121.47", "31.23")));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.events.DayClickEvent;
 import com.lorbevio.brise.fragments.AqiFragment;
 import com.lorbevio.brise.fragments.TabDetailFragment;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 import com.elvedex.views.aqiHoursView.AirQualityTrendView;
 import com.elvedex.views.AqiDashboardView;
 
@@ -33,13 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.TimeZone;
 
 import app.res.ResourceIds;
@@ -124,19 +130,31 @@ public class AqiDetailCalendarTest {
                 ((TextView) detail.findViewById(ResourceIds.Id.detail_temp)).getText().toString());
     }
 
+    /**
+     * The calendar tab on the phone's day shows that day's almanac, lunar date and stems and branches
+     * as cn.6tail:lunar gives them, and the year's legal holidays; for each city and date it is opened on.
+     * CalendarFragment reads the phone's clock; with its package instrumented that clock is
+     * Robolectric's SystemClock, set here to each day.
+     */
     @Test
-    public void theCalendarTabShowsTheServersDay() throws Exception {
+    @Config(instrumentedPackages = "com.hy.mainui.fragments")
+    public void theCalendarTabShowsTheAlmanacOfEachCitysDay() throws Exception {
         // The phone's clock is in China, as the calendar service's days are (each lunar day's time is its midnight there).
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         try {
-            showsTheServersDay();
+            showsTheAlmanac("北京", LocalDate.of(2025, 7, 25));
+            GlobalCache.getInstance().getCities().clear();
+            GlobalCache.getInstance().addCity(WeatherPageTest.city("101280101", "广州", "113.26", "23.13"));
+            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            showsTheAlmanac("广州", LocalDate.of(2026, 2, 17));
         } finally {
             TimeZone.setDefault(zone);
         }
     }
 
-    private void showsTheServersDay() throws Exception {
+    private void showsTheAlmanac(String city, LocalDate day) {
+        SystemClock.setCurrentTimeMillis(day.atTime(12, 0).atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli());
         TabLayout tabs = home.findViewById(ResourceIds.Id.tab_layout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("万年历".contentEquals(tabs.getTabAt(i).getText())) {
@@ -145,24 +163,24 @@ public class AqiDetailCalendarTest {
         }
         await(() -> shown(CalendarFragment.TAG) != null);
         View calendar = shown(CalendarFragment.TAG).getView();
-        long now = System.currentTimeMillis();
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(now);
-        JsonObject detail = json("calendar/detail?date=" + today).getAsJsonObject("data");
-        JsonObject lunar = json("lunar/info?dates=" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(now))
-                .getAsJsonArray("lunarList").get(0).getAsJsonObject();
         TextView date = calendar.findViewById(ResourceIds.Id.calendar_date);
         TextView lunarText = calendar.findViewById(ResourceIds.Id.calendar_lunar);
         TextView holiday = calendar.findViewById(ResourceIds.Id.calendar_holiday);
         await(() -> date.getText().toString().contains(" ") && lunarText.getText().length() > 0 && holiday.getText().length() > 0);
 
-        assertEquals(today + " " + detail.get("week").getAsString(), date.getText().toString());
-        JsonArray yi = detail.getAsJsonArray("yi");
-        JsonArray ji = detail.getAsJsonArray("ji");
-        assertEquals(yi.get(0).getAsString() + " " + yi.get(1).getAsString(),
-                ((TextView) calendar.findViewById(ResourceIds.Id.calendar_yi)).getText().toString());
-        assertEquals(ji.get(0).getAsString() + " " + ji.get(1).getAsString(),
-                ((TextView) calendar.findViewById(ResourceIds.Id.calendar_ji)).getText().toString());
-        assertTrue(lunarText.getText().toString().contains(lunar.get("ganzhi").getAsString()));
-        assertTrue(holiday.getText().toString().contains("元旦 " + today.substring(0, 4) + "-01-01 1天"));
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> URLDecoder.decode(r, StandardCharsets.UTF_8)
+                .contains("/calendar/detail?date=" + day + "&city=" + city)));
+        Lunar lunar = Solar.fromYmd(day.getYear(), day.getMonthValue(), day.getDayOfMonth()).getLunar();
+        assertEquals(day + " 星期" + lunar.getWeekInChinese(), date.getText().toString());
+        assertEquals(String.join(" ", lunar.getDayYi()), ((TextView) calendar.findViewById(ResourceIds.Id.calendar_yi)).getText().toString());
+        assertEquals(String.join(" ", lunar.getDayJi()), ((TextView) calendar.findViewById(ResourceIds.Id.calendar_ji)).getText().toString());
+        assertEquals(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + "  " + lunar.getYearInGanZhi() + "年 "
+                + lunar.getDayInGanZhi() + "日", lunarText.getText().toString());
+        // This year's legal holidays, 春节 on the lunar new year.
+        int year = LocalDate.now(ZoneId.of("Asia/Shanghai")).getYear();
+        for (String name : Arrays.asList("元旦节", "春节", "清明节", "劳动节", "端午节", "中秋节", "国庆节")) {
+            assertTrue(holiday.getText().toString(), holiday.getText().toString().contains(name + " "));
+        }
+        assertTrue(holiday.getText().toString().contains("春节 " + Lunar.fromYmd(year, 1, 1).getSolar().toYmd()));
     }
 }

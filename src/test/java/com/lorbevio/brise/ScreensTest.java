@@ -22,6 +22,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -37,6 +38,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvedex.addata.AdConfigModel;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.City;
 import com.elvedex.common.AppConstants;
@@ -54,6 +56,7 @@ import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.activitys.LauncherLockActivity;
 import com.lorbevio.brise.activitys.PrivacySettingActivity;
 import com.lorbevio.brise.activitys.PushTimeSettingActivity;
+import com.lorbevio.brise.activitys.RadarMapActivity;
 import com.lorbevio.brise.activitys.TyphoonActivity;
 import com.lorbevio.brise.activitys.WallpaperGuideActivity;
 import com.lorbevio.brise.activitys.WidgetHelperActivity;
@@ -81,6 +84,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.List;
 
 import app.res.ResourceIds;
@@ -210,12 +214,34 @@ public class ScreensTest {
     // ---- 4. typhoon ----
 
     @Test
-    public void typhoonPageLoadsTheConfiguredUrl() {
+    public void typhoonPageLoadsTheUrlOfTheFbConfig() {
+        // The fb config as AdConfigModel.fetchFbConfig leaves it.
+        new AdConfigModel().fetchFbConfig();
+        await(() -> GlobalCache.getInstance().getConfig() != null);
         TyphoonActivity page = Robolectric.buildActivity(TyphoonActivity.class).setup().get();
         WebView web = page.findViewById(ResourceIds.id.typhoon_web_view);
-        String url = GlobalCache.getInstance().getTyphoonUrl();
-        assertTrue(url.startsWith("http"));
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(GlobalCache.getInstance().getConfig().getTyphoonUrl(), shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.url()));
+    }
+
+    // ---- radar ----
+
+    /** The pixel the radar image shows, or null before a frame has loaded. */
+    private static Integer radarPixel(ImageView image) {
+        return image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) : null;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void radarScreenLoadsItsFramesAndPlaysThemInTurn() {
+        Intent intent = new Intent(app, RadarMapActivity.class).putExtra("address", "北京市东城区").putExtra("weather", "晴");
+        RadarMapActivity radar = Robolectric.buildActivity(RadarMapActivity.class, intent).setup().get();
+        ImageView image = radar.findViewById(ResourceIds.Id.radar_image);
+        await(() -> radarPixel(image) != null);
+        int first = radarPixel(image);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> radarPixel(image) != null && radarPixel(image) != first);
+        assertEquals(2, server.requests.stream().filter(r -> r.startsWith("GET /radar/")).distinct().count());
     }
 
     // ---- 5. feedback ----
@@ -247,6 +273,26 @@ public class ScreensTest {
         await(() -> server.posts.stream().anyMatch(p -> p.startsWith("/bm/feedback/add?") && p.contains("contents=")));
         await(() -> listShows(page, text));
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Sends a feedback from a new feedback page on the phone of the given id, and waits till the history shows it. */
+    private FeedBackActivity sendFeedback(String androidId, String text) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        server.requests.clear();
+        FeedBackActivity page = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        await(() -> server.requests.stream().anyMatch(r -> r.contains("/feedback/list")));
+        ((EditText) editRow(page).findViewById(ResourceIds.Id.feed_edit)).setText(text);
+        editRow(page).findViewById(ResourceIds.Id.feed_submit).performClick();
+        await(() -> listShows(page, text));
+        return page;
+    }
+
+    @Test
+    public void theHistoryShowsOnlyThisPhonesFeedback() {
+        String a = "定位城市不对 " + System.nanoTime();
+        sendFeedback("phone-a", a);
+        FeedBackActivity other = sendFeedback("phone-b", "预报准确 " + System.nanoTime());
+        assertFalse(listShows(other, a));
     }
 
     @Test

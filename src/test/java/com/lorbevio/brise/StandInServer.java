@@ -27,6 +27,8 @@ public final class StandInServer {
         server.failPaths.clear();
         server.requests.clear();
         server.tempOffset = 0;
+        server.updateSwitch = "0";
+        server.marketBrands.clear();
         return server;
     }
 

@@ -26,6 +26,7 @@ import com.elvedex.models.ConfigCenterModel;
 import com.elvedex.models.models.ConfigLoader;
 import com.elvedex.update.AppUpdateManager;
 import com.elvedex.update.UpdateManager;
+import com.elvedex.update.dialogs.noob.AppUpdateDialog;
 import com.elvedex.update.task.DownloadTaskImpl;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -152,6 +154,36 @@ public class UpdateCheckTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /update/exact/update.json")));
         assertEquals("修复已知问题", ((TextView) ShadowDialog.getLatestDialog().findViewById(res.R.id.tv_message)).getText().toString());
+    }
+
+    @Test
+    public void withTheSwitchOnTheNoobCheckShowsItsDialogAndAListedBrandGoesToItsMarket() {
+        ShadowBuild.setBrand("Xiaomi");
+        server.updateVersionCode = String.valueOf(installed + 1);
+        server.updateSwitch = "1";
+        server.marketBrands.add("Xiaomi");
+        // Without a center config the home check is the noob (小白) check.
+        ConfigCenterModel.getInstance().setConfig(null);
+        server.requests.clear();
+        UpdateManager.getInstance().setListener(new UpdateManager.UpdateListener() {
+            @Override
+            public void onCustomUpdate(int progress) {
+            }
+
+            @Override
+            public void onBuglyUpdate(int status) {
+            }
+        }).checkUpdate("noAppKey", "noUserId", "noToken", false, activity);
+
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog") instanceof AppUpdateDialog);
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /update/exwhite/update.json")));
+        AppUpdateDialog dialog = (AppUpdateDialog) activity.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog");
+        assertEquals("修复已知问题", ((TextView) dialog.getView().findViewById(res.R.id.update_dialog_content_message_content)).getText().toString());
+        dialog.getView().findViewById(res.R.id.update_dialog_button_confirm).performClick();
+
+        Intent market = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=" + activity.getPackageName(), market.getDataString());
+        assertEquals("com.xiaomi.market", market.getPackage());
     }
 
     @Test

@@ -43,6 +43,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -153,6 +154,32 @@ public class WeatherPageTest {
         String gzMax = cached(1).getDaily().getTemperatures().get(0).getMax();
         assertTrue(((TextView) bjDays.getDayView(0)).getText().toString().contains(Math.round(Double.parseDouble(bjMax)) + "°/"));
         assertTrue(((TextView) gzDays.getDayView(0)).getText().toString().contains(Math.round(Double.parseDouble(gzMax)) + "°/"));
+    }
+
+    /** The sunrise the page's hourly row shows, once bound. */
+    private static String sunrise(WeatherFragment page) {
+        for (int i = 0; i < 5; i++) {
+            View row = row(page, i);
+            TextView text = row == null ? null : row.findViewById(ResourceIds.Id.tv_sunrise);
+            if (text != null && text.getText().length() > 0) {
+                return text.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void citiesOfOneLatitudeShowEachItsOwnSunrise() {
+        GlobalCache.getInstance().addCity(city("101010100", "北京", "116.40", "39.90"));
+        GlobalCache.getInstance().addCity(city("101131201", "喀什", "75.99", "39.47"));
+        HomeActivity home = launchHome();
+        await(() -> sunrise(page(home, 0)) != null);
+        LocalTime bj = LocalTime.parse(sunrise(page(home, 0)));
+        await(() -> page(home, 1) != null && sunrise(page(home, 1)) != null);
+        LocalTime ks = LocalTime.parse(sunrise(page(home, 1)));
+        // 40° of longitude further west the sun rises some 2 h 40 min later by the same clock.
+        long minutes = Duration.between(bj, ks).toMinutes();
+        assertTrue(bj + " " + ks, minutes > 140 && minutes < 190);
     }
 
     @Test
