@@ -28,6 +28,8 @@ public final class StandInServer {
         server.requests.clear();
         server.tempOffset = 0;
         server.clockHours = 0;
+        server.updateSwitch = "0";
+        server.marketBrands.clear();
         return server;
     }
 
