@@ -39,8 +39,6 @@ public class FbConfigResponse implements Serializable {
     private String rewardAd;
     @SerializedName("new_insert_ad")
     private String newInsertAd;
-    @SerializedName("mode")
-    private String mode;
     @SerializedName("status")
     private String status;
 
@@ -98,10 +96,6 @@ public class FbConfigResponse implements Serializable {
 
     public String getNewInsertAd() {
         return newInsertAd;
-    }
-
-    public String getMode() {
-        return mode;
     }
 
     public String getStatus() {

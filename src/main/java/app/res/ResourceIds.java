@@ -20,9 +20,6 @@ public final class ResourceIds {
     public static final class Id extends RTables.id {
     }
 
-    public static final class Ids extends RTables.id {
-    }
-
     public static final class id extends RTables.id {
     }
 

@@ -46,11 +46,6 @@ public class ServerSwitch {
         return "ssyb".equals(FLAVOR);
     }
 
-    /** A variant of the ssyb flavour, such as "ssyb2". */
-    public static boolean isSsybVariant() {
-        return FLAVOR.startsWith("ssyb") && !isSsyb();
-    }
-
     public static boolean isZao() {
         return "zao".equals(FLAVOR);
     }

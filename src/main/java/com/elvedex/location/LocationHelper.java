@@ -23,9 +23,6 @@ public class LocationHelper {
     /** Hears every successful fix before anyone else (set by the Application). */
     public static LocationListener listener;
 
-    private AMapLocation lastLocation;
-    private RegeocodeResult lastRegeocode;
-
     public static LocationHelper getInstance() {
         return INSTANCE;
     }
@@ -50,14 +47,11 @@ public class LocationHelper {
         request(cache, null, callback);
     }
 
-    /** The last raw fix, kept for the next request. */
+    /** Keeps nothing: a cached request replays {@link LastLocation#location}. */
     public void updateLocation(AMapLocation location) {
-        lastLocation = location;
     }
 
-    /** The last reverse-geocoding result (null when it failed). */
     public void updateRegeocode(RegeocodeResult result, boolean success) {
-        lastRegeocode = success ? result : null;
     }
 
     private void request(boolean cache, String tag, LocationHub.LocationResultCallback callback) {

@@ -136,14 +136,6 @@ public class ADGroup extends FrameLayout {
         }).load2();
     }
 
-    public boolean isAdLoaded() {
-        return isAdShowing();
-    }
-
-    public void setAd(String adSpace) {
-        loadAd(adSpace);
-    }
-
 
     @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
     public void onTimeTick(TimeEvent timeEvent) {

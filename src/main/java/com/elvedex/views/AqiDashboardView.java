@@ -45,10 +45,6 @@ public class AqiDashboardView extends View {
         invalidate();
     }
 
-    public AqiLevel getAirQuality() {
-        return airQuality;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

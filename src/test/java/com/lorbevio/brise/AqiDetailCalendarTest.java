@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +28,6 @@ import com.lorbevio.brise.fragments.AqiFragment;
 import com.lorbevio.brise.fragments.TabDetailFragment;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
-import com.elvedex.views.aqiHoursView.AirQualityTrendView;
 import com.elvedex.views.AqiDashboardView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,6 +45,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
@@ -82,6 +84,18 @@ public class AqiDetailCalendarTest {
         return f != null && f.isResumed() && f.getView() != null ? f : null;
     }
 
+    /** The texts a view draws, in order. */
+    private static List<String> drawnTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+
     @Test
     public void theAqiBadgeOpensTheAqiScreenWithTheServersAirAndEachChartItsOwnSeries() {
         Fragment main = home.getSupportFragmentManager().findFragmentByTag("MAIN_FRAGMENT");
@@ -93,7 +107,7 @@ public class AqiDetailCalendarTest {
 
         JsonObject air = weather.getAsJsonObject("realtime").getAsJsonObject("air_quality");
         AqiDashboardView circle = aqi.findViewById(ResourceIds.Id.air_quality_circle_view);
-        assertEquals(air.getAsJsonObject("aqi").get("chn").getAsInt(), circle.getAirQuality().getValue());
+        assertEquals(String.valueOf(air.getAsJsonObject("aqi").get("chn").getAsInt()), drawnTexts(circle).get(0));
         RecyclerView pollutants = aqi.findViewById(ResourceIds.Id.air_quality_recycler_view);
         assertEquals(6, pollutants.getAdapter().getItemCount());
         pollutants.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -103,16 +117,17 @@ public class AqiDetailCalendarTest {
         assertEquals(air.get("pm25").getAsString(), pm25.getText().toString());
 
         JsonArray hours = weather.getAsJsonObject("daily").getAsJsonObject("data").getAsJsonArray("items");
-        List<AirQualityTrendView.Point> hourly = ((AirQualityTrendView) aqi.findViewById(ResourceIds.Id.air_quality_hourly_trend_view)).getData();
-        assertEquals(48, hourly.size());
-        for (int i = 0; i < hourly.size(); i++) {
-            assertEquals((int) hours.get(i).getAsJsonObject().getAsJsonObject("aqi").get("value").getAsDouble(), hourly.get(i).getValue());
+        // each point draws its value, then its time
+        List<String> hourly = drawnTexts(aqi.findViewById(ResourceIds.Id.air_quality_hourly_trend_view));
+        assertEquals(2 * 48, hourly.size());
+        for (int i = 0; i < 48; i++) {
+            assertEquals(String.valueOf((int) hours.get(i).getAsJsonObject().getAsJsonObject("aqi").get("value").getAsDouble()), hourly.get(2 * i));
         }
         JsonArray days = weather.getAsJsonObject("hourly").getAsJsonObject("data").getAsJsonArray("items");
-        List<AirQualityTrendView.Point> daily = ((AirQualityTrendView) aqi.findViewById(ResourceIds.Id.air_quality_daily_trend_view)).getData();
-        assertEquals(15, daily.size());
-        for (int i = 1; i < daily.size(); i++) {
-            assertEquals(days.get(i).getAsJsonObject().getAsJsonObject("aqi").get("value").getAsInt(), daily.get(i).getValue());
+        List<String> daily = drawnTexts(aqi.findViewById(ResourceIds.Id.air_quality_daily_trend_view));
+        assertEquals(2 * 15, daily.size());
+        for (int i = 1; i < 15; i++) {
+            assertEquals(String.valueOf(days.get(i).getAsJsonObject().getAsJsonObject("aqi").get("value").getAsInt()), daily.get(2 * i));
         }
     }
 

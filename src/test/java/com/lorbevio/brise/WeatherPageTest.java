@@ -157,6 +157,12 @@ public class WeatherPageTest {
         return holder == null ? null : holder.itemView;
     }
 
+    /** The day strip's columns: the one row inside the strip. */
+    private static ViewGroup dayColumns(WeatherFragment page) {
+        HorizontalDaysView strip = row(page, 3).findViewById(ResourceIds.Id.qt_days_view);
+        return (ViewGroup) strip.getChildAt(0);
+    }
+
     private static WeatherResponse cached(int index) {
         return GlobalCache.getInstance().getWeather(GlobalCache.getInstance().getCities().get(index));
     }
@@ -172,12 +178,12 @@ public class WeatherPageTest {
 
         WeatherFragment bj = page(home, 0);
         await(() -> bjTemp.equals(headerTemp(bj)));
-        HorizontalDaysView bjDays = row(bj, 3).findViewById(ResourceIds.Id.qt_days_view);
+        ViewGroup bjDays = dayColumns(bj);
         // yesterday's column, then the 15 days from today
-        assertEquals(16, bjDays.getDayCount());
+        assertEquals(16, bjDays.getChildCount());
         for (int i = 0; i < 16; i++) {
             // every sky of the days shows as text, none as a raw code such as CLEAR_DAY
-            String day = ((TextView) bjDays.getDayView(i)).getText().toString();
+            String day = ((TextView) bjDays.getChildAt(i)).getText().toString();
             assertFalse(day, day.matches("(?s).*[A-Z_]{4,}.*"));
         }
         String bjMax = cached(0).getDaily().getTemperatures().get(0).getMax();
@@ -185,11 +191,11 @@ public class WeatherPageTest {
         await(() -> page(home, 1) != null);
         WeatherFragment gz = page(home, 1);
         await(() -> gzTemp.equals(headerTemp(gz)));
-        HorizontalDaysView gzDays = row(gz, 3).findViewById(ResourceIds.Id.qt_days_view);
-        assertEquals(16, gzDays.getDayCount());
+        ViewGroup gzDays = dayColumns(gz);
+        assertEquals(16, gzDays.getChildCount());
         String gzMax = cached(1).getDaily().getTemperatures().get(0).getMax();
-        assertTrue(((TextView) bjDays.getDayView(1)).getText().toString().contains(Math.round(Double.parseDouble(bjMax)) + "°/"));
-        assertTrue(((TextView) gzDays.getDayView(1)).getText().toString().contains(Math.round(Double.parseDouble(gzMax)) + "°/"));
+        assertTrue(((TextView) bjDays.getChildAt(1)).getText().toString().contains(Math.round(Double.parseDouble(bjMax)) + "°/"));
+        assertTrue(((TextView) gzDays.getChildAt(1)).getText().toString().contains(Math.round(Double.parseDouble(gzMax)) + "°/"));
     }
 
     /** The sunrise the page's hourly row shows, once bound. */
@@ -460,11 +466,11 @@ public class WeatherPageTest {
         List<DayClickEvent> taps = subscriber.taps;
         EventBus.getDefault().register(subscriber);
         try {
-            HorizontalDaysView strip = row(bj, 3).findViewById(ResourceIds.Id.qt_days_view);
+            ViewGroup strip = dayColumns(bj);
             // the leading yesterday column is no forecast day: its tap posts nothing
-            strip.getDayView(0).performClick();
+            strip.getChildAt(0).performClick();
             assertEquals(0, taps.size());
-            strip.getDayView(3).performClick();
+            strip.getChildAt(3).performClick();
             assertEquals(1, taps.size());
             assertEquals(day2, taps.get(0).getDateIndex());
 

@@ -1,17 +1,9 @@
 package com.elvedex.common.advertise;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * Ad SDK id of the app: the appid of the ad platform.
+ * The ad platform's answer for the app; only its arrival is used.
  */
 public class AdvertiseConfig implements Serializable {
-    @SerializedName("appid")
-    private String appId;
-
-    public String getAppId() {
-        return appId;
-    }
 }

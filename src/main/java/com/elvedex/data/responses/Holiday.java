@@ -9,14 +9,8 @@ import java.util.List;
  * Public holidays of the year.
  */
 public class Holiday implements Serializable {
-    @SerializedName("year")
-    private int year;
     @SerializedName("list")
     private List<Day> list;
-
-    public int getYear() {
-        return year;
-    }
 
     public List<Day> getList() {
         return list;

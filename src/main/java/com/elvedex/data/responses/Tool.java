@@ -5,19 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A tool entry of the calendar page (name and link).
+ * A tool entry of the calendar page (its name).
  */
 public class Tool implements Serializable {
     @SerializedName("name")
     private String name;
-    @SerializedName("url")
-    private String url;
 
     public String getName() {
         return name;
-    }
-
-    public String getUrl() {
-        return url;
     }
 }

@@ -76,10 +76,6 @@ public class AirQualityTrendView extends View {
         invalidate();
     }
 
-    public List<Point> getData() {
-        return points;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

@@ -80,12 +80,4 @@ public class HorizontalDaysView extends HorizontalScrollView {
             row.addView(column, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
-
-    public int getDayCount() {
-        return row.getChildCount();
-    }
-
-    public View getDayView(int pos) {
-        return row.getChildAt(pos);
-    }
 }

@@ -1,16 +1,9 @@
 package com.lorbevio.brise.events;
 
 /**
- * Open the air quality page (index of the day tapped).
+ * Open the air quality page. The page shows today whatever day was tapped.
  */
 public class AqiDetailEvent {
-    private final int index;
-
     public AqiDetailEvent(int index) {
-        this.index = index;
-    }
-
-    public int getIndex() {
-        return index;
     }
 }

@@ -212,20 +212,8 @@ public class DailyData implements Serializable {
     }
 
     public static class IndexItem implements Serializable {
-        @SerializedName("date")
-        private String date;
-        @SerializedName("index")
-        private String index;
         @SerializedName("desc")
         private String desc;
-
-        public String getDate() {
-            return date;
-        }
-
-        public String getIndex() {
-            return index;
-        }
 
         public String getDesc() {
             return desc;
