@@ -5,13 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lorbevio.brise.views.AdPopupWindow;
-
-import java.util.List;
 
 import callback.AdListener;
 
@@ -36,55 +30,34 @@ public class CsjBlackPopProvider {
     }
 
     /**
-     * Reports the request for adId to the event reporter, loads one CSJ express ad and shows it in
-     * an AdPopupWindow: onShow once it is up, onClose when the popup is dismissed, onFail when no
-     * ad comes.
+     * Reports the request for adId to the event reporter, loads one CSJ express ad 300dp wide and
+     * shows it in an AdPopupWindow: onShow once it is up, onClose when the popup is dismissed,
+     * onFail when no ad comes or the activity is finishing.
      */
     public void showPop(Activity activity, String adId, AdListener adListener) {
         AdEventReporter.reqToutiao(adId);
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(adId).setExpressViewAcceptedSize(300, 0).setAdCount(1).build();
-        TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+
+        PangolinInfoFlowProvider.getInstance().loadInfoFlow(activity, adId, 300, new AdListener.AdListenerAdapter() {
             @Override
-            public void onError(int code, String message) {
-                logger.info("插屏 onError code:{} message:{}", code, message);
+            public void onFail() {
                 adListener.onFail();
             }
 
             @Override
-            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                if (ads == null || ads.isEmpty() || activity.isFinishing()) {
+            public void onShow(View view) {
+                if (activity.isFinishing()) {
                     adListener.onFail();
                     return;
                 }
-                TTNativeExpressAd ad = ads.get(0);
-                ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                PopupWindow popupWindow = AdPopupWindow.create(activity).show(view);
+                popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
-                    public void onAdClicked(View view, int type) {
-                    }
-
-                    @Override
-                    public void onAdShow(View view, int type) {
-                    }
-
-                    @Override
-                    public void onRenderFail(View view, String msg, int code) {
-                        adListener.onFail();
-                    }
-
-                    @Override
-                    public void onRenderSuccess(View view, float width, float height) {
-                        PopupWindow popupWindow = AdPopupWindow.create(activity).show(view);
-                        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                            @Override
-                            public void onDismiss() {
-                                adListener.onClose();
-                            }
-                        });
-                        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-                        adListener.onShow(view);
+                    public void onDismiss() {
+                        adListener.onClose();
                     }
                 });
-                ad.render();
+                popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                adListener.onShow(view);
             }
         });
     }
