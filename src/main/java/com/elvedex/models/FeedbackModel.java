@@ -4,7 +4,9 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.responses.Comment;
+import com.elvedex.city.City2;
 import com.elvedex.common.ToastUtil;
 import com.elvedex.common.base.AppContext;
 import com.elvedex.common.base.BaseRepository;
@@ -86,7 +88,7 @@ public class FeedbackModel extends BaseRepository {
 
     public void submitFeedback(String content, String userId) {
         String adCode = "";
-        List<com.elvedex.city.City2> cities = com.elvedex.caiyundata.GlobalCache.getInstance().getCities();
+        List<City2> cities = GlobalCache.getInstance().getCities();
         if (cities != null && !cities.isEmpty() && cities.get(0).getCityId() != null) {
             adCode = cities.get(0).getCityId();
         }

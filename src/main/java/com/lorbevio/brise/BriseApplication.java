@@ -22,6 +22,7 @@ import com.lorbevio.point.PointTracker;
 import com.haibin.calendarview.LunarCalendar;
 import com.hjq.toast.ToastUtils;
 import com.elvedex.AppActivityCallbacks;
+import com.elvedex.HuaweiPushClient;
 import com.elvedex.addata.AdDataManager;
 import com.elvedex.caiyundata.DataInitializer;
 import com.elvedex.caiyundata.GlobalCache;
@@ -32,6 +33,7 @@ import com.elvedex.location.LocationHelper;
 import com.elvedex.location.LocationInfo;
 import com.elvedex.models.ConfigCenterModel;
 import com.elvedex.models.MsgReportModel;
+import com.elvedex.oppoimpl.OppoPushManager;
 import com.elvedex.rpc.RetrofitClient;
 import com.elvedex.update.UpdateServiceInit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -364,8 +366,8 @@ public class BriseApplication extends AppContext {
         ToastUtils.setGravity(Gravity.CENTER, 0, 0);
         // Push registers only while the privacy setting leaves it on ("SWITCH_PUSH" holds the inverse).
         if (!Prefs.getBoolean("SWITCH_PUSH", false)) {
-            com.elvedex.oppoimpl.OppoPushManager.getInstance().init(this, CommonUtils.isDebuggable(this));
-            com.elvedex.HuaweiPushClient.initPush();
+            OppoPushManager.getInstance().init(this, CommonUtils.isDebuggable(this));
+            HuaweiPushClient.initPush();
         }
     }
 }

@@ -9,8 +9,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The application context holder. The app's Application class extends this one; Android (or
- * Robolectric, from the manifest) creates it and calls onCreate, which stores the instance, so
+ * The application context holder. The app's Application class extends this one; Android creates
+ * it from the manifest and calls onCreate, which stores the instance, so
  * get()/getContext()/getApp()/getInstance() answer from then on.
  */
 public class AppContext extends Application {

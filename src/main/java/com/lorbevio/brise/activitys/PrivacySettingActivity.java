@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.annotation.Nullable;
 
-import com.lorbevio.brise.services.AdStateManager;
 import com.elvedex.HuaweiPushClient;
 import com.elvedex.common.Prefs;
 import com.elvedex.common.base.BaseActivity;
@@ -49,7 +48,6 @@ public class PrivacySettingActivity extends BaseActivity {
                 // Store the inverse, then set the switch again from the stored value, so the
                 // display always follows what was persisted.
                 Prefs.putBoolean(SWITCH_AD_KEY, !isChecked);
-                AdStateManager.refreshAdStateFlag();
                 adSwitch.setChecked(!Prefs.getBoolean(SWITCH_AD_KEY, false));
             }
         });
@@ -58,12 +56,12 @@ public class PrivacySettingActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Prefs.putBoolean(SWITCH_PUSH_KEY, !isChecked);
-                if (!HuaweiPushClient.isHuaweiServiceAvailable()) {
-                    // no HMS push on this device: the stored flag is all there is
-                } else if (isChecked) {
-                    HuaweiPushClient.turnOnPush2(PrivacySettingActivity.this);
-                } else {
-                    HuaweiPushClient.turnOffPush2(PrivacySettingActivity.this);
+                if (HuaweiPushClient.isHuaweiServiceAvailable()) {
+                    if (isChecked) {
+                        HuaweiPushClient.turnOnPush2(PrivacySettingActivity.this);
+                    } else {
+                        HuaweiPushClient.turnOffPush2(PrivacySettingActivity.this);
+                    }
                 }
                 pushSwitch.setChecked(!Prefs.getBoolean(SWITCH_PUSH_KEY, false));
             }

@@ -228,7 +228,7 @@ public class SplashActivity extends BaseActivity {
             public void onShow(View view) {
             }
 
-            // The skip button reaches onFail (SplashAdSpace); nothing calls this one.
+            // Skipping the ad is reported as onFail (SplashAdSpace's skip button).
             public void onAdSkipped() {
                 goToNextPage();
             }

@@ -39,10 +39,9 @@ import org.slf4j.LoggerFactory;
 import java.util.List;
 
 /**
- * Home's weather tab (the current form of com.beltero.mainstream.fragments.MainFragment): one
- * weather page per city of GlobalCache in a pager, a title bar with the city's name and
- * temperature whose background follows the page's scroll (TemperatureEvent), and a "back to top"
- * bar shown while the page's last row is the first one on screen (LastItemEvent).
+ * Home's weather tab: one weather page per city of GlobalCache in a pager, a title bar with the
+ * city's name and temperature whose background follows the page's scroll (TemperatureEvent), and
+ * a "back to top" bar shown while the page's last row is the first one on screen (LastItemEvent).
  */
 public class MainFragment extends BaseFragment {
     public final static String TAG = "MAIN_FRAGMENT";

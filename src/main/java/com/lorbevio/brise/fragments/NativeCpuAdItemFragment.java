@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -327,9 +328,9 @@ public class NativeCpuAdItemFragment extends BaseFragment {
                 if (skeletonScreen != null) skeletonScreen.hide();
                 resetViews();
                 if (loadingPage == 1) {
-                    adapter.refresh(new java.util.ArrayList<Object>(list));
+                    adapter.refresh(new ArrayList<Object>(list));
                 } else {
-                    adapter.onItemsAdded(new java.util.ArrayList<Object>(list));
+                    adapter.onItemsAdded(new ArrayList<Object>(list));
                 }
                 page = loadingPage + 1;
                 refreshLayout.finishRefresh();

@@ -23,6 +23,8 @@ import com.elvedex.common.utils.DateFormatFactory;
 import com.elvedex.models.WhiteWeatherModel;
 import com.elvedex.views.TitleView;
 
+import java.util.List;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -168,7 +170,7 @@ public class TabDetailFragment extends BaseFragment {
         }
     }
 
-    private static String lifeDesc(java.util.List<DailyData.IndexItem> items, int i) {
+    private static String lifeDesc(List<DailyData.IndexItem> items, int i) {
         return items != null && items.size() > i ? items.get(i).getDesc() : "";
     }
 }

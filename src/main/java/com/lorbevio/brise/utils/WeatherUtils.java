@@ -4,6 +4,7 @@ import com.elvedex.caiyundata.responses.weather.DailyData;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.common.NumberUtils;
 import com.elvedex.common.utils.DateFormatFactory;
+import com.elvedex.common.utils.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +46,7 @@ public class WeatherUtils {
 
     /** The user id sent with feedback: the device id. */
     public static String getUserId() {
-        return com.elvedex.common.utils.DeviceUtils.getDeviceId();
+        return DeviceUtils.getDeviceId();
     }
 
     /**

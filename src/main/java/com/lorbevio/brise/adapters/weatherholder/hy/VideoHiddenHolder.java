@@ -8,7 +8,7 @@ import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
 
 /**
- * Empty stand-in for the video row when there is no video.
+ * Empty placeholder for the video row when there is no video.
  */
 public class VideoHiddenHolder extends WeatherHolder {
 
