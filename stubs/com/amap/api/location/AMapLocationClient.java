@@ -5,7 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.amap.api.services.core.CityDataLookup;
+import com.elvedex.city.CityInfo;
+import com.elvedex.city.com.elvedex.manager.CityManager;
 
 /**
  * Stand-in for AMap location SDK's AMapLocationClient (com.amap.api:location): the device's position.
@@ -18,12 +19,10 @@ public class AMapLocationClient {
     public static final String LOCATION_SETTING = "brise.location";
     private static final String DEFAULT_FIX = "116.41,39.91";
 
-    private final Context context;
     private AMapLocationListener listener;
     private boolean started;
 
     public AMapLocationClient(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -61,13 +60,14 @@ public class AMapLocationClient {
         double latitude = Double.parseDouble(parts[1].trim());
         location.setLongitude(longitude);
         location.setLatitude(latitude);
-        String[] row = CityDataLookup.nearest(context, longitude, latitude);
+        CityManager cities = CityManager.getInstance();
+        CityInfo row = cities == null ? null : cities.nearest(longitude, latitude);
         if (row != null) {
-            location.setAdCode(row[0]);
-            location.setProvince(row[1]);
-            location.setCity(row[2]);
-            location.setDistrict(row[3]);
-            location.setAddress(row[1] + row[2] + row[3]);
+            location.setAdCode(row.getAdCode());
+            location.setProvince(row.getProvince());
+            location.setCity(row.getCity());
+            location.setDistrict(row.getDistrict());
+            location.setAddress(row.getProvince() + row.getCity() + row.getDistrict());
         }
         return location;
     }

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.amap.api.services.core.CityDataLookup;
 import com.amap.api.services.core.LatLonPoint;
+import com.elvedex.city.CityInfo;
+import com.elvedex.city.com.elvedex.manager.CityManager;
 
 /**
  * Stand-in for AMap search SDK's GeocodeSearch (com.amap.api:search, an outside service): reverse
@@ -16,11 +17,9 @@ public class GeocodeSearch {
 
     public static final String AMAP = "autonavi";
 
-    private final Context context;
     private OnGeocodeSearchListener listener;
 
     public GeocodeSearch(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
@@ -30,14 +29,15 @@ public class GeocodeSearch {
     public void getFromLocationAsyn(RegeocodeQuery query) {
         new Handler(Looper.getMainLooper()).post(() -> {
             LatLonPoint p = query.getPoint();
-            String[] row = CityDataLookup.nearest(context, p.getLongitude(), p.getLatitude());
+            CityManager cities = CityManager.getInstance();
+            CityInfo row = cities == null ? null : cities.nearest(p.getLongitude(), p.getLatitude());
             RegeocodeAddress address = new RegeocodeAddress();
             if (row != null) {
-                address.adCode = row[0];
-                address.province = row[1];
-                address.city = row[2];
-                address.district = row[3];
-                address.formatAddress = row[1] + row[2] + row[3];
+                address.adCode = row.getAdCode();
+                address.province = row.getProvince();
+                address.city = row.getCity();
+                address.district = row.getDistrict();
+                address.formatAddress = row.getProvince() + row.getCity() + row.getDistrict();
             }
             if (listener != null) {
                 listener.onRegeocodeSearched(new RegeocodeResult(address), row != null ? 1000 : 1800);

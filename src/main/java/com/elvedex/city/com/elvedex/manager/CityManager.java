@@ -151,6 +151,15 @@ public class CityManager {
         return found.isEmpty() ? null : found.get(0).toCity();
     }
 
+    /** The district nearest to a position (by longitude and latitude); null when there is none. */
+    public CityInfo nearest(double longitude, double latitude) {
+        String lng = String.valueOf(longitude);
+        String lat = String.valueOf(latitude);
+        List<CityInfo> found = rows("SELECT " + COLUMNS + " FROM city ORDER BY (CAST(lng AS REAL) - ?) * (CAST(lng AS REAL) - ?)"
+                + " + (CAST(lat AS REAL) - ?) * (CAST(lat AS REAL) - ?) LIMIT 1", new String[]{lng, lng, lat, lat});
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     private List<String> strings(String sql, String[] args) {
         List<String> list = new ArrayList<>();
         Cursor c = db.rawQuery(sql, args);
