@@ -57,7 +57,6 @@ public class RecyclerViewSkeletonScreen implements SkeletonScreen {
         private RecyclerView.Adapter actualAdapter;
         private int itemResID;
         private int itemCount = 10;
-        private boolean shimmer = true;
 
         public Builder(RecyclerView recyclerView) {
             this.recyclerView = recyclerView;
@@ -69,7 +68,6 @@ public class RecyclerViewSkeletonScreen implements SkeletonScreen {
         }
 
         public Builder shimmer(boolean shimmer) {
-            this.shimmer = shimmer;
             return this;
         }
 

@@ -4,18 +4,13 @@ import android.content.Context;
 
 /**
  * Stand-in for huanghaibin CalendarView's LunarCalendar (com.haibin:calendarview, JCenter only; not on
- * Maven Central). Called members only: init loads the lunar tables in the library; here it keeps the context.
+ * Maven Central). Called members only: init loads the lunar tables in the library; here it does nothing.
  */
 public final class LunarCalendar {
-
-    private static Context sContext;
 
     private LunarCalendar() {
     }
 
     public static void init(Context context) {
-        if (sContext == null) {
-            sContext = context.getApplicationContext();
-        }
     }
 }

@@ -14,14 +14,12 @@ import java.util.Map;
 public class MobclickAgent {
 
     public enum PageMode {
-        AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
+        AUTO
     }
 
     private static final Logger logger = LoggerFactory.getLogger("MobclickAgent");
-    private static PageMode pageMode = PageMode.AUTO;
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 
     /** Logs the event; nothing is sent. */

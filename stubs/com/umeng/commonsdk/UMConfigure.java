@@ -6,18 +6,15 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Stand-in for Umeng's UMConfigure (com.umeng.umsdk:common, analytics SDK, an outside service): records
- * the set-up and logs it, sends nothing. Called members only.
+ * Stand-in for Umeng's UMConfigure (com.umeng.umsdk:common, analytics SDK, an outside service): logs
+ * the set-up, sends nothing. Called members only.
  */
 public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
     private static final Logger logger = LoggerFactory.getLogger("UMConfigure");
-    private static boolean logEnabled;
-
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     public static void preInit(Context context, String appKey, String channel) {

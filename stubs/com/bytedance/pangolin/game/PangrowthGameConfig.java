@@ -5,18 +5,8 @@ import com.bytedance.pangrowthsdk.luckycat.api.basic.AbsLoginService;
 
 /** Stand-in for ByteDance Pangle mini-game SDK (pangrowth game, an outside service, not on Maven Central). The game SDK's init settings; called members only. */
 public class PangrowthGameConfig {
-    public final String appId;
-    public final boolean debug;
-
-    private PangrowthGameConfig(Builder b) {
-        appId = b.appId;
-        debug = b.debug;
-    }
 
     public static class Builder {
-        private String appId;
-        private boolean debug;
-
         public Builder AdVideoEventCallback(AbsExcitingAdEventCallback callback) {
             return this;
         }
@@ -26,12 +16,10 @@ public class PangrowthGameConfig {
         }
 
         public Builder debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -92,7 +80,7 @@ public class PangrowthGameConfig {
         }
 
         public PangrowthGameConfig build() {
-            return new PangrowthGameConfig(this);
+            return new PangrowthGameConfig();
         }
     }
 }

@@ -4,17 +4,12 @@ import android.app.Application;
 
 import com.bytedance.pangolin.game.user.UserInfo;
 
-/** Stand-in for ByteDance Pangle mini-game SDK (pangrowth game, an outside service, not on Maven Central). Called members only; it keeps the config and user it is given. */
+/** Stand-in for ByteDance Pangle mini-game SDK (pangrowth game, an outside service, not on Maven Central). Called members only; without ByteDance's game service it does nothing. */
 public class PangrowthGameSDK {
-    public static volatile PangrowthGameConfig config;
-    public static volatile UserInfo userInfo;
-
     public static void init(Application application, PangrowthGameConfig gameConfig) {
-        config = gameConfig;
     }
 
     public static void updateUserInfo(UserInfo info) {
-        userInfo = info;
     }
 
     public static String getVersion() {

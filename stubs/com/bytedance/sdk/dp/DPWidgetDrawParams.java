@@ -17,8 +17,6 @@ public class DPWidgetDrawParams {
     public int mSearchLayoutLeftMargin;
     public int mSearchLayoutTopMargin;
     public boolean mIsShowGuide = true;
-    public boolean mHideClose;
-    public View.OnClickListener mCloseListener;
     public float mReportTopPadding;
 
     public static DPWidgetDrawParams obtain() {
@@ -29,7 +27,7 @@ public class DPWidgetDrawParams {
     public DPWidgetDrawParams nativeAdCodeId(String v) { mNativeAdCodeId = v; return this; }
     public DPWidgetDrawParams liveNativeAdCodeId(String v) { mLiveNativeAdCodeId = v; return this; }
     public DPWidgetDrawParams liveAdCodeId(String v) { mLiveAdCodeId = v; return this; }
-    public DPWidgetDrawParams hideClose(boolean hide, View.OnClickListener l) { mHideClose = hide; mCloseListener = l; return this; }
+    public DPWidgetDrawParams hideClose(boolean hide, View.OnClickListener l) { return this; }
     public DPWidgetDrawParams listener(IDPDrawListener v) { mListener = v; return this; }
     public DPWidgetDrawParams adListener(IDPAdListener v) { mAdListener = v; return this; }
     public DPWidgetDrawParams reportTopPadding(float v) { mReportTopPadding = v; return this; }

@@ -28,10 +28,6 @@ public final class TTAdSdk {
         initSuccess = config != null && config.getAppId() != null;
     }
 
-    public static boolean isInitSuccess() {
-        return initSuccess;
-    }
-
     public static TTAdManager getAdManager() {
         return new TTAdManager() {
             @Override

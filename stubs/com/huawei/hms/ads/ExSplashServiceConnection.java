@@ -15,10 +15,8 @@ import org.slf4j.LoggerFactory;
  */
 public class ExSplashServiceConnection implements ServiceConnection {
     private static final Logger logger = LoggerFactory.getLogger("ExSplashServiceConnection");
-    private final Context context;
 
     public ExSplashServiceConnection(Context context) {
-        this.context = context;
     }
 
     @Override

@@ -6,13 +6,10 @@ import com.huawei.hmf.tasks.Task;
 
 /**
  * Stand-in for the HMS push SDK's HmsMessaging (com.huawei.hms:push, outside service). Called
- * members only. It keeps the auto-init and push-on flags and the subscribed topics in memory;
- * every request completes at once with success.
+ * members only. Every request completes at once with success.
  */
 public class HmsMessaging {
     private static final HmsMessaging INSTANCE = new HmsMessaging();
-    private volatile boolean pushOn = true;
-    private final java.util.Set<String> topics = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public static HmsMessaging getInstance(Context context) {
         return INSTANCE;
@@ -22,22 +19,18 @@ public class HmsMessaging {
     }
 
     public Task<Void> turnOnPush() {
-        pushOn = true;
         return new Task<>(true, null);
     }
 
     public Task<Void> turnOffPush() {
-        pushOn = false;
         return new Task<>(true, null);
     }
 
     public Task<Void> subscribe(String topic) {
-        topics.add(topic);
         return new Task<>(true, null);
     }
 
     public Task<Void> unsubscribe(String topic) {
-        topics.remove(topic);
         return new Task<>(true, null);
     }
 }

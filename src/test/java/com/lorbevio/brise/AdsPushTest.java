@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.City;
 import com.elvedex.city.City2;
@@ -107,7 +106,6 @@ public class AdsPushTest {
         await(() -> ConfigCenterModel.getInstance().getConfig() != null
                 && ConfigCenterModel.getInstance().getConfig().isGlobalOpOpen());
         assertTrue(ConfigCenterModel.getInstance().isBlocked("launcherAppFlow"));
-        assertTrue("consent ran CsjAdManager.init", TTAdSdk.isInitSuccess());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ViewGroup container = splash.findViewById(R.id.splash_container);

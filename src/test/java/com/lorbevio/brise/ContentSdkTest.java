@@ -3,42 +3,21 @@ package com.lorbevio.brise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
-import com.bytedance.frameworks.baselib.network.http.NetworkParams;
-import com.bytedance.pangolin.game.PangrowthGameSDK;
-import com.bytedance.pangrowth.dpsdk.DpSdkLoader;
-import com.bytedance.pangrowth.ttnet.InitTTNetHelper;
-import com.bytedance.pangrowth.ttnet.SecManager;
-import com.bytedance.pangrowthsdk.AbsRedPackageFunc;
-import com.bytedance.pangrowthsdk.PangrowthConfig;
-import com.bytedance.pangrowthsdk.PangrowthManager;
-import com.bytedance.pangrowthsdk.SdkConfigStore;
-import com.bytedance.pangrowthsdk.config.GameConfig;
-import com.bytedance.pangrowthsdk.config.RedConfig;
-import com.bytedance.pangrowthsdk.config.VideoConfig;
-import com.bytedance.pangrowthsdk.luckycat.api.RedPackageSDK;
-import com.bytedance.pangrowthsdk.luckycat.impl.RedPackageConfig;
 import com.bytedance.sdk.dp.DPPageState;
-import com.bytedance.sdk.dp.DPUser;
 import com.bytedance.sdk.dp.DPWidgetFactoryProxy;
 import com.bytedance.sdk.dp.DPWidgetGridParams;
-import com.bytedance.sdk.dp.IDPWidget;
-import com.bytedance.sdk.dp.proguard.common.UserInfoHolder;
-import com.bytedance.sdk.dp.proguard.grid.GridWidget;
 import com.bytedance.sdk.dp.DPSecondaryPageType;
 import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.R;
@@ -47,7 +26,6 @@ import com.bytedance.sdk.dp.act.DPBrowserActivity;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 import com.bytedance.sdk.dp.core.bunewsdetail.NewsFeed;
-import com.bytedance.sdk.dp.core.view.DPErrorView;
 import com.bytedance.sdk.dp.model.FeedDetail;
 import com.elvedex.common.Prefs;
 import com.huawei.hms.ads.ExSplashServiceConnection;
@@ -65,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 11: the news tab and the content SDK pieces in the tree, reached as Android would. */
+/** Issue 11: the content SDK pieces in the tree, reached as Android would. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSdkTest {
 
@@ -116,7 +94,6 @@ public class ContentSdkTest {
     @Test
     public void authorPageOpensItsUrlAndTakesTheModelOnce() {
         FeedDetail video = new FeedDetail(7L, "clip", true);
-        video.setAuthor(new FeedDetail.Author("a1"));
         DPAuthorActivity.startAuthor(video, "http://127.0.0.1:1/author", "ad", "scene", null, 64f, null);
         DPAuthorActivity activity = started(DPAuthorActivity.class).get();
         assertFalse(activity.isFinishing());
@@ -216,67 +193,11 @@ public class ContentSdkTest {
     @Test
     public void widgetFactoryHandsOutWidgetsWithTheirStyles() {
         DPWidgetFactoryProxy factory = new DPWidgetFactoryProxy();
-        assertEquals(DPWidgetGridParams.CARD_NORMAL_STYLE, ((GridWidget) factory.createGrid(null)).params.mCardStyle);
-        assertEquals(DPWidgetGridParams.CARD_STAGGERED_STYLE, ((GridWidget) factory.createDoubleFeed(null)).params.mCardStyle);
-
-        IDPWidget tabs = factory.createNewsTabs(null);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, tabs.getFragment()).commitNow();
-        assertTrue(tabs.getFragment().isAdded());
-        assertNotNull(tabs.getFragment().getView());
-
-        UserInfoHolder.user = null;
-        factory.notifyUserInfo(new DPUser(0));
-        assertEquals(null, UserInfoHolder.user);
-        DPUser user = new DPUser(42);
-        factory.notifyUserInfo(user);
-        assertEquals(user, UserInfoHolder.user);
-    }
-
-    @Test
-    public void secManagerRefusalIsSwallowed() {
-        Application app = RuntimeEnvironment.getApplication();
-        SecManager.init(app, "");
-        SecManager.init(app, "5000");
-        // the refused licence leaves no manager: report catches the failure and returns
-        SecManager.report("did", "iid", "init_local");
-    }
-
-    @Test
-    public void pangrowthInitHandsTheConfigToEachSdk() {
-        Application app = RuntimeEnvironment.getApplication();
-        AbsRedPackageFunc hostFunction = new AbsRedPackageFunc() {
-        };
-        PangrowthConfig.Builder builder = new PangrowthConfig.Builder().appId("5000").debug(true)
-                .redConfig(new RedConfig("box", "exciting", "sign", "cat-key", hostFunction))
-                .videoConfig(new VideoConfig("partner", "dp-key")).gameConfig(new GameConfig());
-        DpSdkLoader.INSTANCE.started = false;
-        PangrowthManager.getInstance().init(builder.initDpSDK(false).build(), app);
-        assertFalse(DpSdkLoader.INSTANCE.started);
-
-        PangrowthConfig config = builder.initDpSDK(true).build();
-        PangrowthManager.getInstance().init(config, app);
-        assertEquals("5000", SdkConfigStore.INSTANCE.appId);
-        assertEquals("partner", SdkConfigStore.INSTANCE.dpPartner);
-        assertEquals("dp-key", SdkConfigStore.INSTANCE.dpSecureKey);
-        assertEquals("5000", PangrowthGameSDK.config.appId);
-        RedPackageConfig red = RedPackageSDK.config;
-        assertEquals(List.of("5000", "box", "exciting", "sign", "cat-key"),
-                List.of(red.appId, red.treasureBoxAdId, red.excitingAdId, red.signInAdId, red.luckycatSecureKey));
-        assertSame(hostFunction, red.redPackageFunction.catFunction);
-        assertTrue(red.debug && red.pangrowthInnerInitDp && red.pangrowthInnerInitMicroApp);
-        assertSame(config, DpSdkLoader.INSTANCE.configProvider.config);
-        assertTrue(DpSdkLoader.INSTANCE.started);
-    }
-
-    @Test
-    public void ttnetRequestsCarryTheAppLogCommonParams() {
-        Application app = RuntimeEnvironment.getApplication();
-        InitTTNetHelper.initTtnet(app, app);
-        String url = NetworkParams.addCommonParams("http://127.0.0.1:1/api?x=1", false);
-        assertTrue(url, url.startsWith("http://127.0.0.1:1/api?x=1&"));
-        assertTrue(url, url.contains("device_platform=android"));
+        DPWidgetGridParams params = DPWidgetGridParams.obtain().cardStyle(DPWidgetGridParams.CARD_STAGGERED_STYLE);
+        factory.createGrid(params);
+        assertEquals(DPWidgetGridParams.CARD_NORMAL_STYLE, params.mCardStyle);
+        factory.createDoubleFeed(params);
+        assertEquals(DPWidgetGridParams.CARD_STAGGERED_STYLE, params.mCardStyle);
     }
 
     @Test

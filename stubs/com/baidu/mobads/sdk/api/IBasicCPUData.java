@@ -6,6 +6,4 @@ package com.baidu.mobads.sdk.api;
  */
 public interface IBasicCPUData {
     String getTitle();
-
-    String getType();
 }

@@ -58,10 +58,5 @@ public class NativeCPUManager {
         public String getTitle() {
             return title;
         }
-
-        @Override
-        public String getType() {
-            return "news";
-        }
     }
 }

@@ -6,24 +6,16 @@ package com.bytedance.mobsec.metasec.ml;
  */
 public class MSConfig {
     final String aid;
-    final String appId;
-    final String licenseKey;
 
     private MSConfig(Builder builder) {
         aid = builder.aid;
-        appId = builder.appId;
-        licenseKey = builder.licenseKey;
     }
 
     public static class Builder {
         private final String aid;
-        private final String appId;
-        private final String licenseKey;
 
         public Builder(String aid, String appId, String licenseKey) {
             this.aid = aid;
-            this.appId = appId;
-            this.licenseKey = licenseKey;
         }
 
         public Builder setBDDeviceID(String did) {

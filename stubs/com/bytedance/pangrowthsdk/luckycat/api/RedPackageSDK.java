@@ -8,21 +8,14 @@ import com.bytedance.pangrowthsdk.luckycat.impl.RedPackageConfig;
 
 /**
  * Stand-in for ByteDance Pangrowth (content/red-packet/mini-game aggregator SDK, an outside service, not on Maven Central).
- * Luckycat's red-packet entry; called members only. Without ByteDance's task service it keeps what
- * it is given and has no task page (getFragment returns null).
+ * Luckycat's red-packet entry; called members only. Without ByteDance's task service it does
+ * nothing and has no task page (getFragment returns null).
  */
 public class RedPackageSDK {
-    public static volatile RedPackageConfig config;
-    public static volatile AbsLoginService loginService;
-    public static volatile PangrowthAccount account;
-
     public static void init(Application application, RedPackageConfig redPackageConfig, AbsLoginService service) {
-        config = redPackageConfig;
-        loginService = service;
     }
 
     public static void applyAccount(PangrowthAccount pangrowthAccount) {
-        account = pangrowthAccount;
     }
 
     public static IPangrowthTaskTabFragment getFragment() {

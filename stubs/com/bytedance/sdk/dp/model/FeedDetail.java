@@ -33,7 +33,6 @@ public class FeedDetail {
     public String getTitle() { return title; }
     public boolean isVideo() { return video; }
     public Author getAuthor() { return author; }
-    public void setAuthor(Author author) { this.author = author; }
     public int getDiggCount() { return diggCount; }
     public boolean isUserDigg() { return userDigg; }
     public boolean isSelected() { return selected; }

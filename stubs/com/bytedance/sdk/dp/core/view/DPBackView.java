@@ -6,15 +6,11 @@ import android.view.View;
 
 /** Stand-in for ByteDance DP content SDK (Pangrowth/DPSdk) internals, not on Maven Central: a plain placeholder. Called members only. */
 public class DPBackView extends View {
-    private int lineColor;
-
     public DPBackView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setLineColor(int color) {
-        lineColor = color;
-        invalidate();
     }
 }
 

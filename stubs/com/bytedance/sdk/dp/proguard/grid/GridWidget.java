@@ -8,11 +8,9 @@ import com.bytedance.sdk.dp.proguard.widget.PlainPage;
 
 /** Stand-in for ByteDance DP content SDK (Pangrowth/DPSdk) internals, not on Maven Central: a plain placeholder. Called members only. */
 public class GridWidget implements IDPWidget {
-    public DPWidgetGridParams params;
     private Fragment fragment;
 
     public void init(DPWidgetGridParams params) {
-        this.params = params;
     }
 
     @Override

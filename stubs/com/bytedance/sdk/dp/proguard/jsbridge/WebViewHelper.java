@@ -9,7 +9,6 @@ import org.json.JSONObject;
 /** Stand-in for ByteDance DP content SDK (Pangrowth/DPSdk) internals, not on Maven Central: a plain placeholder. Called members only. */
 public class WebViewHelper {
     private WebView webView;
-    private JsBridgeHandler handler;
 
     private WebViewHelper(WebView webView) {
         this.webView = webView;
@@ -20,7 +19,6 @@ public class WebViewHelper {
     }
 
     public WebViewHelper setHandler(JsBridgeHandler handler) {
-        this.handler = handler;
         return this;
     }
 
@@ -33,7 +31,6 @@ public class WebViewHelper {
 
     public void release() {
         webView = null;
-        handler = null;
     }
 }
 

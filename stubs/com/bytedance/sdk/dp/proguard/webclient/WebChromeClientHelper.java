@@ -4,10 +4,7 @@ import android.webkit.WebChromeClient;
 
 /** Stand-in for ByteDance DP content SDK (Pangrowth/DPSdk) internals, not on Maven Central: a plain placeholder. Called members only. */
 public class WebChromeClientHelper extends WebChromeClient {
-    private final WebViewClientListener listener;
-
     public WebChromeClientHelper(WebViewClientListener listener) {
-        this.listener = listener;
     }
 }
 

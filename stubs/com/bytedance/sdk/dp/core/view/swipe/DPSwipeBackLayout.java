@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 
 /** Stand-in for ByteDance DP content SDK (Pangrowth/DPSdk) internals, not on Maven Central: a plain placeholder. Called members only. */
 public class DPSwipeBackLayout extends FrameLayout {
-    private boolean enableGesture = true;
-
     public DPSwipeBackLayout(Context context) {
         super(context);
     }
@@ -24,7 +22,6 @@ public class DPSwipeBackLayout extends FrameLayout {
     }
 
     public void setEnableGesture(boolean enable) {
-        enableGesture = enable;
     }
 }
 

@@ -7,19 +7,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 
 /** Stand-in for MagicIndicator's LinePagerIndicator (JitPack only): a plain line of the given height and colour. */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    private int mode;
-    private float lineHeight;
 
     public LinePagerIndicator(Context context) {
         super(context);
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setLineHeight(float lineHeight) {
-        this.lineHeight = lineHeight;
         setMinimumHeight((int) lineHeight);
     }
 
