@@ -103,7 +103,11 @@ public class AppStartTest {
 
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.get().getCurrentCity().isLocated());
+        City2 located = home.get().getCurrentCity();
+        assertTrue(located.isLocated());
+        // The default fix (116.41,39.91) is nearest to 东城区 in the city database.
+        assertEquals("东城区", located.getName());
+        assertEquals("110101", located.getCityId());
         home.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(GlobalCache.getInstance().hasLocationCity());

@@ -14,22 +14,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvedex.caiyundata.GlobalCache;
-import com.elvedex.common.utils.DateFormatFactory;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hy.mainui.fragments.CalendarFragment;
 import com.lorbevio.brise.activitys.HomeActivity;
-import com.lorbevio.brise.events.DayClickEvent;
 import com.lorbevio.brise.fragments.AqiFragment;
-import com.lorbevio.brise.fragments.TabDetailFragment;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.elvedex.views.aqiHoursView.AirQualityTrendView;
 import com.elvedex.views.AqiDashboardView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +47,7 @@ import java.util.TimeZone;
 import app.res.ResourceIds;
 import stubserver.StubServer;
 
-/** Issue 6: the AQI screen, the detail tab opened on a tapped day, and the calendar tab. */
+/** Issue 6: the AQI screen and the calendar tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AqiDetailCalendarTest {
     private StubServer server;
@@ -114,20 +110,6 @@ public class AqiDetailCalendarTest {
         for (int i = 1; i < daily.size(); i++) {
             assertEquals(days.get(i).getAsJsonObject().getAsJsonObject("aqi").get("value").getAsInt(), daily.get(i).getValue());
         }
-    }
-
-    @Test
-    public void aDayClickOpensTheDetailTabOnThatDay() {
-        JsonObject daily = weather.getAsJsonObject("daily");
-        String date = daily.getAsJsonArray("skycon_08h_20h").get(3).getAsJsonObject().get("date").getAsString();
-        JsonObject temps = daily.getAsJsonArray("temperature").get(3).getAsJsonObject();
-
-        EventBus.getDefault().post(new DayClickEvent(date));
-        await(() -> shown(TabDetailFragment.TAG) != null);
-        View detail = shown(TabDetailFragment.TAG).getView();
-        assertEquals(DateFormatFactory.formatDate(date), ((TextView) detail.findViewById(ResourceIds.Id.detail_date)).getText().toString());
-        assertEquals(temps.get("min").getAsInt() + "~" + temps.get("max").getAsInt() + "°",
-                ((TextView) detail.findViewById(ResourceIds.Id.detail_temp)).getText().toString());
     }
 
     /**

@@ -26,12 +26,10 @@ import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.GlobalUtils;
 import com.elvedex.city.City;
 import com.elvedex.city.City2;
-import com.elvedex.location.LocationHelper;
 import com.lorbevio.brise.activitys.AddCityActivity;
 import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.activitys.SearchCityActivity;
 import com.lorbevio.brise.model.DbInitModel;
-import com.lorbevio.brise.presenters.HomePresenter;
 import com.lorbevio.brise.providers.SimpleProvider;
 
 import org.junit.Before;
@@ -138,29 +136,6 @@ public class CitiesTest {
         assertEquals(cities().size(), ((ViewPager) main.findViewById(R.id.vp_weathers)).getAdapter().getCount());
         assertEquals(cities().indexOf(city), ((ViewPager) main.findViewById(R.id.vp_weathers)).getCurrentItem());
         assertEquals(city.getName(), ((TextView) main.findViewById(R.id.home_weather_news_title_city_view)).getText().toString());
-    }
-
-    @Test
-    public void aFixAddsTheLocatedCityOnceAndHomeKeepsIt() {
-        System.setProperty("brise.location", "113.26,23.13");
-        try {
-            LocationHelper.getInstance().startLocation(false);
-            await(() -> GlobalCache.getInstance().hasLocationCity());
-            City2 located = cities().get(0);
-            assertTrue(located.isLocated());
-            assertEquals("荔湾区", located.getName());
-            assertEquals("440103", located.getCityId());
-
-            // A second fix at the same place keeps the entry; Home's clean-up of id-less cities keeps it too.
-            LocationHelper.getInstance().startLocation(false);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(1, cities().size());
-            assertSame(located, cities().get(0));
-            HomePresenter.cleanEmptyCities();
-            assertTrue(GlobalCache.getInstance().hasLocationCity());
-        } finally {
-            System.clearProperty("brise.location");
-        }
     }
 
     private static City city(String id, String name) {

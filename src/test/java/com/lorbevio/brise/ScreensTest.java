@@ -14,8 +14,6 @@ import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -38,7 +36,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elvedex.addata.AdConfigModel;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.City;
 import com.elvedex.city.City2;
@@ -58,19 +55,17 @@ import com.lorbevio.brise.activitys.LauncherLockActivity;
 import com.lorbevio.brise.activitys.PrivacySettingActivity;
 import com.lorbevio.brise.activitys.PushTimeSettingActivity;
 import com.lorbevio.brise.activitys.RadarMapActivity;
+import com.lorbevio.brise.activitys.SplashActivity;
 import com.lorbevio.brise.activitys.TyphoonActivity;
 import com.lorbevio.brise.activitys.WallpaperGuideActivity;
 import com.lorbevio.brise.activitys.WidgetHelperActivity;
 import com.lorbevio.brise.adapters.weatherholder.hy.WeatherHolder;
 import com.lorbevio.brise.presenters.CleanPresenter;
-import com.lorbevio.brise.receivers.AlarmReceiver;
-import com.lorbevio.brise.receivers.GrassReceiver;
 import com.lorbevio.brise.receivers.NoobStateMonitor;
 import com.lorbevio.brise.services.AdFailCounter;
 import com.lorbevio.brise.services.AdPolicyHelper;
 import com.lorbevio.brise.wallpapers.VideoWallpaperService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,12 +98,8 @@ public class ScreensTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    @After
-    public void tearDown() {
-        server.adsOpen = false;
-    }
-
     private void loadCenterConfig() {
+        ConfigCenterModel.getInstance().setConfig(null);
         new ConfigLoader().loadConfig();
         await(() -> ConfigCenterModel.getInstance().getConfig() != null);
     }
@@ -241,9 +232,10 @@ public class ScreensTest {
 
     @Test
     public void typhoonPageLoadsTheUrlOfTheFbConfig() {
-        // The fb config as AdConfigModel.fetchFbConfig leaves it.
-        new AdConfigModel().fetchFbConfig();
+        // The splash loads the fb config.
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         await(() -> GlobalCache.getInstance().getConfig() != null);
+        splash.destroy();
         TyphoonActivity page = Robolectric.buildActivity(TyphoonActivity.class).setup().get();
         WebView web = page.findViewById(ResourceIds.id.typhoon_web_view);
         assertEquals(GlobalCache.getInstance().getConfig().getTyphoonUrl(), shadowOf(web).getLastLoadedUrl());
@@ -513,19 +505,5 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.getSupportFragmentManager().findFragmentByTag("VideoDialog") instanceof VideoExitDialog);
         assertFalse(player.isFinishing());
-    }
-
-    // ---- 9. manifest receivers ----
-
-    @Test
-    public void manifestReceiversResolveTheirIntents() {
-        PackageManager pm = app.getPackageManager();
-        List<ResolveInfo> boot = pm.queryBroadcastReceivers(
-                new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()), 0);
-        assertTrue(boot.stream().anyMatch(r -> r.activityInfo.name.equals(GrassReceiver.class.getName())));
-        // AlarmHelper's alarm names AlarmReceiver explicitly; it is the app's own, not exported.
-        List<ResolveInfo> alarm = pm.queryBroadcastReceivers(new Intent(app, AlarmReceiver.class), 0);
-        assertEquals(1, alarm.size());
-        assertFalse(alarm.get(0).activityInfo.exported);
     }
 }

@@ -28,6 +28,7 @@ public final class StandInServer {
         server.requests.clear();
         server.tempOffset = 0;
         server.clockHours = 0;
+        server.adsOpen = false;
         server.updateSwitch = "0";
         server.marketBrands.clear();
         return server;

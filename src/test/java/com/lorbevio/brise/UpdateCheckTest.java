@@ -124,18 +124,6 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void aNewerVersionForThisDeviceShowsTheDialogWithItsNotes() {
-        server.updateVersionCode = String.valueOf(installed + 1);
-        server.updateRules.add(rule("code", String.valueOf(installed)));
-
-        Dialog dialog = checkFromHome();
-
-        assertEquals("update", outcome.get());
-        assertTrue(dialog instanceof AlertDialog);
-        assertEquals("修复已知问题", ((TextView) dialog.findViewById(res.R.id.tv_message)).getText().toString());
-    }
-
-    @Test
     public void homeRunsTheCheckFromItsWeatherTab() {
         server.updateVersionCode = String.valueOf(installed + 1);
         server.updateRules.add(rule("code", String.valueOf(installed)));

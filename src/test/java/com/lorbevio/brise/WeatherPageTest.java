@@ -21,11 +21,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.elvedex.addata.AdConfigModel;
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.City;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.common.Prefs;
+import com.elvedex.common.utils.DateFormatFactory;
 import com.elvedex.common.nestedrecyclerview.view.ChildRecyclerView;
 import com.elvedex.video.VideoPlayerActivity;
 import com.elvedex.views.qtview.HorizontalDaysView;
@@ -344,28 +344,26 @@ public class WeatherPageTest {
     @Config(qualifiers = "sw600dp")
     public void onALargeScreenTheFeedRowShowsTheChannelsTheirItemsAndTheNextPage() throws Exception {
         server.adsOpen = true;
-        try {
-            new AdConfigModel().fetchFbConfig();
-            await(() -> GlobalCache.getInstance().getConfig() != null && "open".equals(GlobalCache.getInstance().getConfig().getStatus()));
-            GlobalCache.getInstance().addCity(city("101010100", "北京", "116.40", "39.90"));
-            HomeActivity home = launchHome();
-            WeatherFragment bj = page(home, 0);
-            String temp = serverTemp("116.40", "39.90");
-            await(() -> temp.equals(headerTemp(bj)));
-            list(bj).scrollToPosition(11);
-            await(() -> row(bj, 11) != null && texts(row(bj, 11)).containsAll(ChannelRegistry.CHANNELS.keySet())
-                    && shownItems(row(bj, 11)) != null);
+        // The splash loads the fb config.
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> GlobalCache.getInstance().getConfig() != null && "open".equals(GlobalCache.getInstance().getConfig().getStatus()));
+        splash.destroy();
+        GlobalCache.getInstance().addCity(city("101010100", "北京", "116.40", "39.90"));
+        HomeActivity home = launchHome();
+        WeatherFragment bj = page(home, 0);
+        String temp = serverTemp("116.40", "39.90");
+        await(() -> temp.equals(headerTemp(bj)));
+        list(bj).scrollToPosition(11);
+        await(() -> row(bj, 11) != null && texts(row(bj, 11)).containsAll(ChannelRegistry.CHANNELS.keySet())
+                && shownItems(row(bj, 11)) != null);
 
-            ChildRecyclerView items = shownItems(row(bj, 11));
-            int firstPage = items.getAdapter().getItemCount();
-            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            items.layout(0, 0, 1080, 200);
-            items.scrollBy(0, 100000);
-            await(() -> items.getAdapter().getItemCount() > firstPage);
-        } finally {
-            server.adsOpen = false;
-        }
+        ChildRecyclerView items = shownItems(row(bj, 11));
+        int firstPage = items.getAdapter().getItemCount();
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 200);
+        items.scrollBy(0, 100000);
+        await(() -> items.getAdapter().getItemCount() > firstPage);
     }
 
     /** The channel page's item list that has items. */
@@ -482,6 +480,7 @@ public class WeatherPageTest {
         }
         await(() -> home.getSupportFragmentManager().findFragmentByTag("TabDetailFragment") != null
                 && home.getSupportFragmentManager().findFragmentByTag("TabDetailFragment").isResumed());
-        assertEquals(day2, home.getSupportFragmentManager().findFragmentByTag("TabDetailFragment").getArguments().getString("DATE_INDEX"));
+        View detail = home.getSupportFragmentManager().findFragmentByTag("TabDetailFragment").getView();
+        assertEquals(DateFormatFactory.formatDate(day2), ((TextView) detail.findViewById(ResourceIds.Id.detail_date)).getText().toString());
     }
 }
