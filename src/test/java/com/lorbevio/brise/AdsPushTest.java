@@ -190,6 +190,9 @@ public class AdsPushTest {
     @Test
     @Config(application = PushOffApp.class)
     public void withPushSwitchedOffNoTagIsSent() throws Exception {
+        // The tag tasks of earlier tests' Homes post 2 s after they start: let them end first.
+        Thread.sleep(2500);
+        server.posts.clear();
         GlobalCache.getInstance().replaceCities(Collections.singletonList(city("101020100", "上海", "121.47", "31.23")));
         Robolectric.buildActivity(HomeActivity.class).setup();
         // The tag tasks wait 2 s before they read the register id.

@@ -198,7 +198,8 @@ public class ScreensTest {
             assertEquals(titles.get(i), ((TextView) row).getText().toString());
             if (i < screens.size()) {
                 row.performClick();
-                assertFalse(startNext(home, screens.get(i)).isFinishing());
+                // only the start is checked: a guide built here would go on resetting the wallpaper in the next test
+                assertEquals(screens.get(i).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             }
         }
     }
