@@ -90,10 +90,8 @@ public class UpdateCheckTest {
         return Map.of("name", name, "enabled", true, "values", Arrays.asList(values));
     }
 
-    /** The home screen's call (MainFragment.scheduleUpdateCheck); waits for the check's answer. */
-    private Dialog checkFromHome() {
-        server.requests.clear();
-        outcome.set(null);
+    /** The home screen's call (MainFragment.scheduleUpdateCheck). */
+    private void startCheck() {
         UpdateManager.getInstance().setListener(new UpdateManager.UpdateListener() {
             @Override
             public void onCustomUpdate(int progress) {
@@ -103,6 +101,13 @@ public class UpdateCheckTest {
             public void onBuglyUpdate(int status) {
             }
         }).checkUpdate("noAppKey", "noUserId", "noToken", false, activity);
+    }
+
+    /** The home screen's call; waits for the check's answer. */
+    private Dialog checkFromHome() {
+        server.requests.clear();
+        outcome.set(null);
+        startCheck();
         AppUpdateManager.AppUpdateListener app = AppUpdateManager.getInstance().getListener();
         AppUpdateManager.getInstance().setListener(new AppUpdateManager.AppUpdateListener() {
             @Override
@@ -153,15 +158,7 @@ public class UpdateCheckTest {
         // Without a center config the home check is the noob (小白) check.
         ConfigCenterModel.getInstance().setConfig(null);
         server.requests.clear();
-        UpdateManager.getInstance().setListener(new UpdateManager.UpdateListener() {
-            @Override
-            public void onCustomUpdate(int progress) {
-            }
-
-            @Override
-            public void onBuglyUpdate(int status) {
-            }
-        }).checkUpdate("noAppKey", "noUserId", "noToken", false, activity);
+        startCheck();
 
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog") instanceof AppUpdateDialog);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /update/exwhite/update.json")));
