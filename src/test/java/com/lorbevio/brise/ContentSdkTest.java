@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +28,8 @@ import com.bytedance.sdk.dp.act.DPBrowserActivity;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 import com.bytedance.sdk.dp.core.bunewsdetail.NewsFeed;
+import com.bytedance.sdk.dp.jsapi.JsBridgeHandler;
+import com.bytedance.sdk.dp.jsapi.JsMessage;
 import com.bytedance.sdk.dp.model.FeedDetail;
 import com.elvedex.common.Prefs;
 import com.huawei.hms.ads.ExSplashServiceConnection;
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +97,39 @@ public class ContentSdkTest {
     }
 
     @Test
+    public void aFailedMainPageKeepsItsErrorViewUntilARetryLoads() {
+        DPBrowserActivity.startBrowser("http://127.0.0.1:1/page");
+        DPBrowserActivity browser = started(DPBrowserActivity.class).get();
+        assertErrorKeptUntilRetry(browser.findViewById(R.id.ttdp_browser_web),
+                browser.findViewById(R.id.ttdp_browser_error_view), "http://127.0.0.1:1/page");
+        DPAuthorActivity.startAuthor(null, "http://127.0.0.1:1/author", "ad", "scene", null, 64f, null);
+        DPAuthorActivity author = started(DPAuthorActivity.class).get();
+        assertErrorKeptUntilRetry(author.findViewById(R.id.ttdp_author_browser),
+                author.findViewById(R.id.ttdp_author_error_view), "http://127.0.0.1:1/author");
+    }
+
+    /** WebView reports a failed main page with an error and then page-finished. */
+    private static void assertErrorKeptUntilRetry(WebView web, ViewGroup errorView, String url) {
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedError(web, WebViewClient.ERROR_CONNECT, "refused", url);
+        client.onPageFinished(web, url);
+        assertEquals(View.VISIBLE, errorView.getVisibility());
+        errorView.getChildAt(1).performClick();
+        client.onPageFinished(web, url);
+        assertEquals(View.GONE, errorView.getVisibility());
+    }
+
+    @Test
+    public void authorPageWithoutAVideoModelAnswersTheLikeStateRequest() {
+        DPAuthorActivity.startAuthor(null, "http://127.0.0.1:1/author", "ad", "scene", null, 64f, null);
+        DPAuthorActivity activity = started(DPAuthorActivity.class).get();
+        // the page's bridge hands its events to this handler
+        JsBridgeHandler bridge = ReflectionHelpers.getField(activity, "jsBridgeHandler");
+        bridge.onJsEvent("on_diggChange", new JsMessage());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void authorPageOpensItsUrlAndTakesTheModelOnce() {
         FeedDetail video = new FeedDetail(7L, "clip", true);
         DPAuthorActivity.startAuthor(video, "http://127.0.0.1:1/author", "ad", "scene", null, 64f, null);
@@ -112,6 +150,14 @@ public class ContentSdkTest {
         assertEquals(List.of(DPPageState.ON_CREATE, DPPageState.ON_START, DPPageState.ON_RESUME), states);
         controller.pause().stop().destroy();
         assertEquals(DPPageState.ON_DESTROY, states.get(states.size() - 1));
+    }
+
+    @Test
+    public void drawPlayerTakesTheScaleOfItsOwnLaunchOnly() {
+        DPDrawPlayActivity.startFeedWithScale(new FeedDetail(1L, "one", true), "ad", "native", "scene", null, null, 64f);
+        assertEquals(64f, (float) ReflectionHelpers.getField(started(DPDrawPlayActivity.class).get(), "reportTopPadding"), 0f);
+        DPDrawPlayActivity.startFeedDetail(new FeedDetail(2L, "two", true), "ad", "native", "scene", null, null);
+        assertEquals(0f, (float) ReflectionHelpers.getField(started(DPDrawPlayActivity.class).get(), "reportTopPadding"), 0f);
     }
 
     @Test
@@ -163,6 +209,18 @@ public class ContentSdkTest {
         controller.pause().stop().destroy();
         assertEquals(1, exits.size());
         assertEquals(DPPageState.ON_DESTROY, states.get(states.size() - 1));
+    }
+
+    @Test
+    public void pushedNewsWithoutItsDetailYetStaysOpenForItsLoad() {
+        List<DPPageState> states = new ArrayList<>();
+        DPNewsDetailActivity.startNewsDetail(new NewsFeed(null, "push", true, null, listener(states, new ArrayList<>())));
+        DPNewsDetailActivity activity = started(DPNewsDetailActivity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        // the stand-in's load ends without a detail: the page shows its error
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ttdp_news_detail_status_view).getVisibility());
+        assertEquals(DPPageState.ON_RESUME, states.get(states.size() - 1));
     }
 
     @Test

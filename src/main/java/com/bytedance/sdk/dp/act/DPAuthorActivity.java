@@ -56,6 +56,8 @@ public class DPAuthorActivity extends BaseActivity {
     private WebViewHelper webViewHelper;
     private DPBackView backView;
     private DPErrorView errorView;
+    // set when the main page fails to load, so the page-finished that follows keeps the error view
+    private boolean mainPageFailed;
     private DPWebView webView;
 
     private String url;
@@ -187,7 +189,10 @@ public class DPAuthorActivity extends BaseActivity {
         protected void onPageFinished(String url) {
             super.onPageFinished(url);
             // Also hides the error view after a successful retry.
-            errorView.setErrorVisible(false);
+            if (!mainPageFailed) {
+                errorView.setErrorVisible(false);
+            }
+            mainPageFailed = false;
         }
 
         @Override
@@ -197,6 +202,7 @@ public class DPAuthorActivity extends BaseActivity {
             // Only an error on the main page URL shows the error view, so failures of
             // sub-resources do not cover a page that did load.
             if (url != null && url.equals(DPAuthorActivity.this.url) && errorView != null) {
+                mainPageFailed = true;
                 errorView.setErrorVisible(true);
             }
         }
@@ -255,8 +261,8 @@ public class DPAuthorActivity extends BaseActivity {
         @Override
         public void onJsEvent(String method, JsMessage message) {
             // The page asks for the current like state. user_digg is 1 if either the model or the
-            // local DiggUtils record marks the video as liked.
-            if ("on_diggChange".equals(method)) {
+            // local DiggUtils record marks the video as liked. Without a model there is none to send.
+            if ("on_diggChange".equals(method) && feedDetail != null) {
                 JsEventSender.getInstance()
                         .put("group_id_str", String.valueOf(feedDetail.getId()))
                         .put("digg_count", feedDetail.getDiggCount())

@@ -30,6 +30,8 @@ public class DPBrowserActivity extends BaseActivity {
     private DPWebView webView;
 
     private DPErrorView errorView;
+    // set when the main page fails to load, so the page-finished that follows keeps the error view
+    private boolean mainPageFailed;
 
     /**
      * Needs FLAG_ACTIVITY_NEW_TASK because it starts from the application context.
@@ -114,7 +116,10 @@ public class DPBrowserActivity extends BaseActivity {
         @Override
         protected void onPageFinished(String url) {
             super.onPageFinished(url);
-            errorView.setErrorVisible(false);
+            if (!mainPageFailed) {
+                errorView.setErrorVisible(false);
+            }
+            mainPageFailed = false;
         }
 
         @Override
@@ -124,6 +129,7 @@ public class DPBrowserActivity extends BaseActivity {
             // Limited to the main page URL so sub-resource failures don't hide loaded content.
             // onPageFinished clears the view again after a retry.
             if (url != null && url.equals(DPBrowserActivity.this.url) && errorView != null) {
+                mainPageFailed = true;
                 errorView.setErrorVisible(true);
             }
         }

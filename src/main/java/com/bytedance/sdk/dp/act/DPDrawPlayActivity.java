@@ -357,6 +357,7 @@ public class DPDrawPlayActivity extends BaseActivity {
         pendingScene = null;
         // The scale handed to the start methods becomes reportTopPadding.
         reportTopPadding = pendingScale;
+        pendingScale = 0;
         topic = pendingTopic;
         widgetParams = pendingParams;
         extraMap = pendingExtraMap;

@@ -241,7 +241,6 @@ public class DPNewsDetailActivity extends BaseActivity implements DetailPresente
             return;
         }
         this.detail = detail;
-        addOtherView();
         // feed must hold the detail before setupContent, because the widget is created from feed.
         feed.setDetail(detail);
         if (detail.isVideo()) {
@@ -255,7 +254,8 @@ public class DPNewsDetailActivity extends BaseActivity implements DetailPresente
 
     /**
      * The content widget may refuse back. An exception in that check is swallowed and back goes
-     * ahead. The stack event and luck callback follow super.onBackPressed.
+     * ahead. super.onBackPressed finishes the page, and finish posts the stack event and calls the
+     * luck callback.
      */
     @Override
     public void onBackPressed() {
@@ -273,12 +273,7 @@ public class DPNewsDetailActivity extends BaseActivity implements DetailPresente
             }
         } catch (Throwable ignored) {
         }
-        EventCenter.getInstance().post(ActivityStackUtils.create());
         super.onBackPressed();
-        IDPLuckListener luckListener = LuckHelper.luckListener;
-        if (luckListener != null) {
-            luckListener.onDPNewsDetailExit2();
-        }
     }
 
     /**
@@ -307,7 +302,7 @@ public class DPNewsDetailActivity extends BaseActivity implements DetailPresente
         if (feed == null) {
             LogUtils.error("DPNewsDetailActivity", "check error: feed=null");
             return false;
-        } else if (!feed.hasDetail()) {
+        } else if (!isFromPush && !feed.hasDetail()) {
             LogUtils.error("DPNewsDetailActivity", "check error: detail=null");
             return false;
         } else {
