@@ -76,6 +76,8 @@ public class StubServer {
     public volatile double tempOffset;
     public volatile int clockHours;
     public volatile boolean adsOpen;
+    /** Weather answers without their hourly block, or with it but without its summary. */
+    public volatile boolean noHourly, noHourlySummary;
     public volatile String ipProvince = "北京市";
     public volatile String updateVersionCode = "1";
     public volatile String updateSwitch = "0";
@@ -326,6 +328,9 @@ public class StubServer {
                 "life_index", life, "data", map("items", hAqi));
         // The AQI series sit crosswise: hours in the daily block, days in the hourly block.
         hourly.put("data", map("items", items));
+        if (noHourlySummary) {
+            hourly.remove("summary");
+        }
 
         boolean raining = skycon(seed, 0).contains("RAIN");
         List<Object> precip = new ArrayList<>();
@@ -339,6 +344,9 @@ public class StubServer {
                 "hourly", hourly, "daily", daily, "alert", map("status", "ok", "content", new ArrayList<>()),
                 "primary", 0);
         result.put("forecast_keypoint", minutely.get("description"));
+        if (noHourly) {
+            result.remove("hourly");
+        }
         return result;
     }
 

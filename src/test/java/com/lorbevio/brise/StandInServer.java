@@ -29,6 +29,8 @@ public final class StandInServer {
         server.tempOffset = 0;
         server.clockHours = 0;
         server.adsOpen = false;
+        server.noHourly = false;
+        server.noHourlySummary = false;
         server.updateSwitch = "0";
         server.marketBrands.clear();
         return server;

@@ -29,6 +29,7 @@ import com.elvedex.common.utils.DateFormatFactory;
 import com.elvedex.common.nestedrecyclerview.view.ChildRecyclerView;
 import com.elvedex.video.VideoPlayerActivity;
 import com.elvedex.views.qtview.HorizontalDaysView;
+import com.elvedex.views.qtview.HorizontalTrendView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -238,6 +239,29 @@ public class WeatherPageTest {
         SmartRefreshLayout refresh = sh.getView().findViewById(ResourceIds.Id.smart_refresh);
         assertTrue(refresh.autoRefresh());
         await(() -> after.equals(headerTemp(sh)));
+    }
+
+    @Test
+    public void theHourlyTrendHiddenForAnAnswerWithoutHoursShowsTheNextAnswersHours() throws Exception {
+        server.noHourly = true;
+        GlobalCache.getInstance().addCity(city("101020100", "上海", "121.47", "31.23"));
+        HomeActivity home = launchHome();
+        WeatherFragment sh = page(home, 0);
+        String before = serverTemp("121.47", "31.23");
+        await(() -> before.equals(headerTemp(sh)));
+        HorizontalTrendView trend = row(sh, 1).findViewById(ResourceIds.Id.qt_hours_view);
+        assertEquals(View.GONE, trend.getVisibility());
+
+        // the next answer has its hours, though no summary text over them
+        server.noHourly = false;
+        server.noHourlySummary = true;
+        server.tempOffset += 5;
+        String after = serverTemp("121.47", "31.23");
+        assertTrue(((SmartRefreshLayout) sh.getView().findViewById(ResourceIds.Id.smart_refresh)).autoRefresh());
+        await(() -> after.equals(headerTemp(sh)));
+        trend = row(sh, 1).findViewById(ResourceIds.Id.qt_hours_view);
+        assertEquals(View.VISIBLE, trend.getVisibility());
+        assertEquals(24, ((ViewGroup) trend.getChildAt(0)).getChildCount());
     }
 
     @Test

@@ -56,11 +56,15 @@ public class WeatherDetailAdapter extends RecyclerView.Adapter<AqiHolder> {
     }
 
     public void updateHeader(WeatherResponse weatherResponse,City2 city2){
+        int oldCount=getItemCount();
         this.weather=weatherResponse;
         this.city=city2;
-        // Only row 0 is redrawn, although the stored weather and city that every row reads are
-        // replaced.
-        notifyItemChanged(0);
+        // Only row 0 is redrawn while the row count stays; a new daily item count redraws the list.
+        if(getItemCount()!=oldCount){
+            notifyDataSetChanged();
+        }else {
+            notifyItemChanged(0);
+        }
     }
 
     public void updateAll(WeatherResponse weatherResponse,City2 city2){

@@ -114,7 +114,9 @@ public class AqiHolder extends WeatherBaseHolder {
             // The response is stored before the lists are read. If reading throws, the same
             // response is skipped on the next bind and is not retried.
             this.weather = weather;
-            List<Daily.AqiInfo.AqiItem> aqiList = weather.getDaily().getAqi().getList();
+            // Without a daily AQI block the list is null, and the bars still take the current AQI.
+            List<Daily.AqiInfo.AqiItem> aqiList = weather.getDaily() == null || weather.getDaily().getAqi() == null
+                    ? null : weather.getDaily().getAqi().getList();
 
 
             // 当前 Aqi

@@ -32,18 +32,17 @@ public class TableItemView extends RelativeLayout {
     }
 
     /**
-     * Null arguments become empty strings. The value is parsed as a double and cast to int, which
-     * cuts off the fraction toward zero: "23.7" shows 23 and "-0.5" shows 0. Text that fails to
-     * parse falls back to 0.0, and values beyond the int range clamp to Integer.MAX_VALUE or
-     * MIN_VALUE.
+     * Null arguments become empty strings. The value is parsed as a double; a whole number shows
+     * without a fraction and any other keeps its decimals: "23" shows 23 and "0.6" shows 0.6.
+     * Text that fails to parse falls back to 0.0.
      */
     public void setContent(String title, String value, String desc, String unit) {
         if (title == null) title = "";
         if (desc == null) desc = "";
         if (unit == null) unit = "";
         value = value == null ? "" : value;
-        int v1 = (int) (NumberUtils.parseDoubleOrDefault(value, 0.0));
-        String valueSt = v1 + "";
+        double v1 = NumberUtils.parseDoubleOrDefault(value, 0.0);
+        String valueSt = v1 == (int) v1 ? (int) v1 + "" : v1 + "";
         titleView.setText(title);
         valueView.setText(valueSt);
         descView.setText(desc);

@@ -116,7 +116,9 @@ public class AqiHolder extends WeatherHolder {
             // Stored before parsing, so a response that throws is not retried when the same object
             // is bound again.
             weather = newWeather;
-            List<DailyForecast.AirQuality.Aqi> data = newWeather.getDaily().getAirQuality().getAqi();
+            // Without a daily AQI block the list is null, and the bars still take the current AQI.
+            List<DailyForecast.AirQuality.Aqi> data = newWeather.getDaily() == null || newWeather.getDaily().getAirQuality() == null
+                    ? null : newWeather.getDaily().getAirQuality().getAqi();
             int aqi = currentAqi(newWeather);
             int mTodayAqi = WeatherUtils.getDailyAqi(data, 0);
             int mTomorrowAqi = WeatherUtils.getDailyAqi(data, 1);

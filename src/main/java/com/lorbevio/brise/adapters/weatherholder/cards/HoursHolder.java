@@ -50,14 +50,16 @@ public class HoursHolder extends WeatherHolder {
             return;
         }
         currentWeather = newWeather;
-        // Missing astro data leaves the sunrise and sunset text unchanged, and the exception is
-        // swallowed.
+        // Missing astro data clears the sunrise and sunset text, and the exception is swallowed.
         try {
             String sunriseTime = newWeather.getDaily().getAstro().get(0).getSunrise().getTime();
             String sunsetTime = newWeather.getDaily().getAstro().get(0).getSunset().getTime();
             sunriseText.setText(sunriseTime);
             sunsetText.setText(sunsetTime);
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            sunriseText.setText("");
+            sunsetText.setText("");
+        }
         HourlyForecast forecastHourly = newWeather.getHourly();
         // The hourly view is hidden when there is no hourly block or either list is empty.
         if (forecastHourly == null) {
@@ -82,7 +84,10 @@ public class HoursHolder extends WeatherHolder {
             return;
         }
         // 更新视图数据
-        forecastHourly.getDescription().getValue();
+        hoursView.setVisibility(View.VISIBLE);
+        if (forecastHourly.getDescription() != null) {
+            forecastHourly.getDescription().getValue();
+        }
         // Start 0 and count size match the trimmed lists, so the view gets at most 24 hours.
         hoursView.setWeatherData(ForecastMapper.toHours(newWeather, 0, size));
     }

@@ -117,7 +117,9 @@ public class AqiHolder extends WeatherHolder {
             // The response is stored before the lookups below. If they throw, this response still
             // counts as drawn, and later binds of it return early.
             this.weather = weather;
-            List<DailyWeather.AirQuality.AqiItem> aqiList = weather.getDaily().getAirQuality().getAqiList();
+            // Without a daily AQI block the list is null, and the bars still take the current AQI.
+            List<DailyWeather.AirQuality.AqiItem> aqiList = weather.getDaily() == null || weather.getDaily().getAirQuality() == null
+                    ? null : weather.getDaily().getAirQuality().getAqiList();
             int aqi = parseCurrentAqi(weather);
 
             // Index 0 is today, 1 is tomorrow and 2 is the day after.

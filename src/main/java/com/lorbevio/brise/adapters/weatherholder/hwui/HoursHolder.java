@@ -53,14 +53,16 @@ public class HoursHolder extends WeatherHolder {
         // drawn.
         this.weather = weather;
         try {
-            // Both times come from the first daily entry. If that fails, the previous texts stay
-            // and the trend is still processed.
+            // Both times come from the first daily entry. If that fails, the texts are cleared and
+            // the trend is still processed.
             String sunrise = weather.getDaily().getDailyList().get(0).getSunrise().getValue();
             String sunset = weather.getDaily().getDailyList().get(0).getSunset().getValue();
             sunriseText.setText(sunrise);
             sunsetText.setText(sunset);
         } catch (Exception e) {
             e.printStackTrace();
+            sunriseText.setText("");
+            sunsetText.setText("");
         }
         HourlyWeather hourly = weather.getHourly();
         // A missing hourly block, or an empty temperature or sky list, hides the trend.
@@ -83,7 +85,8 @@ public class HoursHolder extends WeatherHolder {
             return;
         }
 
-        String summary = hourly.getDescription().getSummary();
+        trendView.setVisibility(View.VISIBLE);
+        String summary = hourly.getDescription() == null ? null : hourly.getDescription().getSummary();
         // pairCount is passed so the mapper reads exactly the number of hours checked above.
         trendView.setWeatherData(ForecastMapper.toHourItems(weather, 0, pairCount));
     }

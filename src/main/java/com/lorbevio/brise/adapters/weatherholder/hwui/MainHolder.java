@@ -247,7 +247,7 @@ public class MainHolder extends WeatherHolder {
             String realMsg = null;
             // Only a located city gets the minute-level description. Other cities show no hint
             // line.
-            if (city.isLocated()) {
+            if (city != null && city.isLocated()) {
                 realMsg = lastWeather.getMinutely().getDescription();
             }
             showRealTime(weather.getRealtime(), realMsg);
@@ -286,7 +286,7 @@ public class MainHolder extends WeatherHolder {
         String realMsg = null;
 
         // This uses the city just stored, not the one from an earlier bind.
-        if (this.city.isLocated()) {
+        if (this.city != null && this.city.isLocated()) {
             realMsg = currentWeather.getMinutely().getDescription();
 
         }

@@ -106,7 +106,9 @@ public class AqiHolder extends WeatherHolder {
                 return;
             }
             weather = weatherData;
-            List<DailyData.AirQuality.AqiItem> aqiList = weatherData.getDaily().getAirQuality().getAqiList();
+            // Without a daily AQI block the list is null, and the bars still take the current AQI.
+            List<DailyData.AirQuality.AqiItem> aqiList = weatherData.getDaily() == null || weatherData.getDaily().getAirQuality() == null
+                    ? null : weatherData.getDaily().getAirQuality().getAqiList();
             int aqiValue = getAqiValue(weatherData);
             int today = WeatherUtils.getAqiByIndex(aqiList, 0);
             int tomorrow = WeatherUtils.getAqiByIndex(aqiList, 1);

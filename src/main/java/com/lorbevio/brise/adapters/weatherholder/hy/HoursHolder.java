@@ -53,7 +53,11 @@ public class HoursHolder extends WeatherHolder {
             String sunsetTime = weatherData.getDaily().getEntries().get(0).getSunset().getText();
             sunriseText.setText(sunriseTime);
             sunsetText.setText(sunsetTime);
-        }catch (Exception ignored) {}
+        }catch (Exception ignored) {
+            // An entry without sunrise or sunset clears the texts of the previous binding.
+            sunriseText.setText("");
+            sunsetText.setText("");
+        }
         HourlyWeather hourlyWeather = weatherData.getHourly();
         if(hourlyWeather == null){
             trendView.setVisibility(View.GONE);
@@ -78,8 +82,10 @@ public class HoursHolder extends WeatherHolder {
             trendView.setVisibility(View.GONE);
         }else{
             trendView.setVisibility(View.VISIBLE);
-            // the summary text is read but not used
-            hourlyWeather.getSummary().getText();
+            // the summary text is read but not used, and may be absent
+            if(hourlyWeather.getSummary() != null){
+                hourlyWeather.getSummary().getText();
+            }
             // The range 0..dataSize matches the trimmed lists.
             trendView.setWeatherData(ForecastMapper.toHourlyItems(weatherData, 0, dataSize));
         }

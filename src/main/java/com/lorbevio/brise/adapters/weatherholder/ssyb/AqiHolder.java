@@ -118,9 +118,10 @@ public class AqiHolder extends BaseWeatherHolder {
                 // Stored before parsing, so a response that throws below is not parsed again when
                 // the same instance is bound later.
                 this.weather = weather;
-                // A missing daily air-quality block throws and is caught below, leaving the bars
-                // as they were.
-                List<Daily.AirQuality.Aqi> airList = weather.getDaily().getAirQuality().getAqi();
+                // Without a daily air-quality block the list is null, and the bars still take the
+                // current AQI.
+                List<Daily.AirQuality.Aqi> airList = weather.getDaily() == null || weather.getDaily().getAirQuality() == null
+                        ? null : weather.getDaily().getAirQuality().getAqi();
                 int realTimeAqi = getAqi(weather);
                 int todayCalAqi = WeatherUtils.getDayAqi(airList, 0);
                 int tomorrowCalAqi = WeatherUtils.getDayAqi(airList, 1);

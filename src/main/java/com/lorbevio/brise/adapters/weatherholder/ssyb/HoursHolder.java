@@ -50,8 +50,8 @@ public class HoursHolder extends BaseWeatherHolder {
         }
         this.weather = weather;
 
-        // Uses the first astro entry only. A failure here leaves the old times and does not stop
-        // the hourly part below.
+        // Uses the first astro entry only. A failure here clears the times and does not stop the
+        // hourly part below.
         try {
             String sunrise = weather.getDaily().getAstro().get(0).getSunrise().getTime();
             String sunset = weather.getDaily().getAstro().get(0).getSunset().getTime();
@@ -59,6 +59,8 @@ public class HoursHolder extends BaseWeatherHolder {
             sunsetText.setText(sunset);
         }catch (Exception e){
             e.printStackTrace();
+            sunriseText.setText("");
+            sunsetText.setText("");
         }
         Hourly trend = weather.getHourly();
         // No hourly block hides the trend view.
@@ -77,6 +79,7 @@ public class HoursHolder extends BaseWeatherHolder {
             if (temperatureList.size() != preList.size()) {
                 hourlyView.setVisibility(View.GONE);
             } else {
+                hourlyView.setVisibility(View.VISIBLE);
                 trend.getWeatherStatus().getValues();
                 // Maps the same realCount entries, starting at 0, that were cut above.
                 hourlyView.setWeatherData(ForecastMapper.toHours(weather, 0, realCount));
