@@ -1,8 +1,9 @@
 /*
  * Stand-in for the photo picker library cn.bingoogolapple:bga-photopicker
  * (BGASortableNinePhotoLayout), which is not served here. A plain row: one image per picked URI
- * (each with a tap-to-delete) and an "add" tile; taps go to the Delegate as in the library. No
- * dragging or sorting. Only the members the app calls.
+ * (each with a tap-to-delete) and an "add" tile; taps go to the Delegate as in the library, and as
+ * there a delete tap removes nothing itself: the row shows what setData last gave it. No dragging
+ * or sorting. Only the members the app calls.
  */
 package cn.bingoogolapple.photopicker.widget;
 
@@ -66,11 +67,7 @@ public class BGASortableNinePhotoLayout extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     if (delegate != null) {
-                        Uri model = data.get(position);
-                        ArrayList<Uri> models = new ArrayList<>(data);
-                        data.remove(position);
-                        delegate.onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout.this, v, position, model, models);
-                        rebuild();
+                        delegate.onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout.this, v, position, data.get(position), new ArrayList<>(data));
                     }
                 }
             });

@@ -325,28 +325,47 @@ public class ScreensTest {
         assertFalse(server.posts.stream().anyMatch(p -> p.contains("/feedback/add")));
     }
 
+    /** Taps the editor's add tile and picks picture i from the gallery; false when the grid offers no add tile. */
+    private boolean pickPhoto(FeedBackActivity page, int i) {
+        ViewGroup grid = editRow(page).findViewById(ResourceIds.Id.snpl_moment_add_photos);
+        View add = grid.getChildAt(grid.getChildCount() - 1);
+        if (!(add instanceof TextView)) {
+            return false; // the grid offers no add tile once it holds four photos
+        }
+        add.performClick();
+        Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        // different pictures (one image resource under several names the photo grid can show)
+        Uri photo = Uri.parse("android.resource://" + app.getPackageName() + "/" + ResourceIds.Drawable.tips3 + "#" + i);
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
     @Test
     public void atMostFourPickedPhotosAreKept() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         FeedBackActivity page = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         await(() -> server.requests.stream().anyMatch(r -> r.contains("/feedback/list")));
-        for (int i = 1; i <= 5; i++) {
-            ViewGroup grid = editRow(page).findViewById(ResourceIds.Id.snpl_moment_add_photos);
-            View add = grid.getChildAt(grid.getChildCount() - 1);
-            if (!(add instanceof TextView)) {
-                break; // the grid offers no add tile once it holds four photos
-            }
-            add.performClick();
-            Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
-            assertEquals(Intent.ACTION_PICK, gallery.getAction());
-            // five different pictures (one image resource under five names the photo grid can show)
-            Uri photo = Uri.parse("android.resource://" + app.getPackageName() + "/" + ResourceIds.Drawable.tips3 + "#" + i);
-            shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 1; i <= 5 && pickPhoto(page, i); i++) {
         }
         shadowOf(Looper.getMainLooper()).idle();
         FeedbackModel model = new ViewModelProvider(page).get(FeedbackModel.class);
         assertEquals(4, model.uploadedUrls.getValue().size());
+    }
+
+    @Test
+    public void aDeletedPhotoLeavesTheEditorAtTheTap() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        FeedBackActivity page = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        await(() -> server.requests.stream().anyMatch(r -> r.contains("/feedback/list")));
+        assertTrue(pickPhoto(page, 1) && pickPhoto(page, 2));
+        ViewGroup grid = editRow(page).findViewById(ResourceIds.Id.snpl_moment_add_photos);
+        assertEquals(3, grid.getChildCount());
+        grid.getChildAt(0).performClick();
+        // the row is redrawn by the tap itself: one photo and the add tile
+        grid = editRow(page).findViewById(ResourceIds.Id.snpl_moment_add_photos);
+        assertEquals(2, grid.getChildCount());
     }
 
     // ---- 6. wallpaper guide and service ----

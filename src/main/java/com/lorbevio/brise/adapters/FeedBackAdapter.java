@@ -222,17 +222,17 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         /**
          * The model is updated first, while the URI can still be looked up at this position in the
-         * list.
+         * list. The row is then redrawn, so the photos and their progress bars follow the list.
          */
         private void removeImage(int position){
            model.removeImage(imagePaths.get(position));
            imagePaths.remove(position);
-
+           notifyItemChanged(0);
         }
         private  void  pickImages(int position){
-            // Asks for up to four minus the number of uploaded entries: with one image uploaded,
-            // at most three more can be picked.
-            activity.pickImage(4-uploadedUrls.size());
+            // Asks for up to four minus the number of picked images, uploaded or not: with one
+            // image picked, at most three more can be picked.
+            activity.pickImage(4-imagePaths.size());
         }
 
         public EditHolder(@NonNull @NotNull View itemView) {
