@@ -289,10 +289,10 @@ public class StubServer {
             hTemp.add(map("datetime", dt, "value", round1(base + 4 * Math.sin(2 * Math.PI * (t.getHour() - 9) / 24.0))));
             hSky.add(map("datetime", dt, "value", skycon(seed, day)));
             hWind.add(map("datetime", dt, "speed", 5 + (seed + i) % 20, "direction", (seed * 37 + i * 5) % 360));
-            hAqi.add(map("datetime", dt, "aqi", map("value", String.valueOf(aqi(seed, day) + i % 5))));
+            hAqi.add(map("datetime", dt, "aqi", map("value", (double) aqi(seed, day) + (i % 5))));
         }
         Map<String, Object> hourly = map("status", "ok", "summary", map("text", skyText(skycon(seed, 0)) + "，未来两天" + skyText(skycon(seed, 1))),
-                "temperature", hTemp, "skycon", hSky, "wind", hWind);
+                "temperature", hTemp, "skycon", hSky, "wind", hWind, "data", map("items", hAqi));
 
         List<Object> astro = new ArrayList<>(), temps = new ArrayList<>(), dSky = new ArrayList<>(), nSky = new ArrayList<>();
         List<Object> dAqi = new ArrayList<>(), items = new ArrayList<>();
@@ -312,7 +312,7 @@ public class StubServer {
             nSky.add(map("date", date, "value", skycon(seed, i).replace("_DAY", "_NIGHT")));
             dAqi.add(map("date", date, "max", map("chn", a + 20, "usa", a + 30), "avg", map("chn", a, "usa", a + 10),
                     "min", map("chn", Math.max(0, a - 20), "usa", Math.max(0, a - 10))));
-            items.add(map("datetime", date, "aqi", map("value", (double) a)));
+            items.add(map("datetime", date, "aqi", map("value", String.valueOf(a))));
             addIndex(life, "comfort", date, max < 5 ? 2 : max < 15 ? 4 : max < 28 ? 6 : 8,
                     max < 5 ? "冷" : max < 15 ? "凉爽" : max < 28 ? "舒适" : "热");
             addIndex(life, "coldRisk", date, min < 0 ? 4 : min < 10 ? 3 : 1, min < 0 ? "极易发" : min < 10 ? "易发" : "少发");
@@ -323,9 +323,7 @@ public class StubServer {
         }
         Map<String, Object> daily = map("status", "ok", "astro", astro, "temperature", temps,
                 "skycon_08h_20h", dSky, "skycon_20h_32h", nSky, "air_quality", map("aqi", dAqi),
-                "life_index", life, "data", map("items", hAqi));
-        // The AQI series sit crosswise: hours in the daily block, days in the hourly block.
-        hourly.put("data", map("items", items));
+                "life_index", life, "data", map("items", items));
 
         boolean raining = skycon(seed, 0).contains("RAIN");
         List<Object> precip = new ArrayList<>();

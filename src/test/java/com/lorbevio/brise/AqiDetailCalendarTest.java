@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.hy.mainui.fragments.CalendarFragment;
 import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.fragments.AqiFragment;
+import com.lorbevio.brise.views.NetView;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.elvedex.views.AqiDashboardView;
@@ -94,36 +96,94 @@ public class AqiDetailCalendarTest {
 
     @Test
     public void theAqiBadgeOpensTheAqiScreenWithTheServersAirAndEachChartItsOwnSeries() {
-        Fragment main = home.getSupportFragmentManager().findFragmentByTag("MAIN_FRAGMENT");
-        RecyclerView list = main.getView().findViewById(ResourceIds.Id.recy_view);
-        await(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.Id.ll_air).performClick();
-        await(() -> shown(AqiFragment.TAG) != null);
-        View aqi = shown(AqiFragment.TAG).getView();
+        // The phone's clock is in China, as the server's days are, so "today" is the server's first day.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            Fragment main = home.getSupportFragmentManager().findFragmentByTag("MAIN_FRAGMENT");
+            RecyclerView list = main.getView().findViewById(ResourceIds.Id.recy_view);
+            await(() -> list.findViewHolderForAdapterPosition(0) != null);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.Id.ll_air).performClick();
+            await(() -> shown(AqiFragment.TAG) != null);
+            View aqi = shown(AqiFragment.TAG).getView();
 
-        JsonObject air = weather.getAsJsonObject("realtime").getAsJsonObject("air_quality");
-        AqiDashboardView circle = aqi.findViewById(ResourceIds.Id.air_quality_circle_view);
-        assertEquals(String.valueOf(air.getAsJsonObject("aqi").get("chn").getAsInt()), drawnTexts(circle).get(0));
-        RecyclerView pollutants = aqi.findViewById(ResourceIds.Id.air_quality_recycler_view);
-        assertEquals(6, pollutants.getAdapter().getItemCount());
-        pollutants.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        pollutants.layout(0, 0, 1080, 3000);
-        TextView pm25 = pollutants.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.Id.aqi_item_value);
-        assertEquals(air.get("pm25").getAsString(), pm25.getText().toString());
+            JsonObject air = weather.getAsJsonObject("realtime").getAsJsonObject("air_quality");
+            String aqiNow = String.valueOf(air.getAsJsonObject("aqi").get("chn").getAsInt());
+            AqiDashboardView circle = aqi.findViewById(ResourceIds.Id.air_quality_circle_view);
+            assertEquals(aqiNow, drawnTexts(circle).get(0));
+            RecyclerView pollutants = aqi.findViewById(ResourceIds.Id.air_quality_recycler_view);
+            assertEquals(6, pollutants.getAdapter().getItemCount());
+            pollutants.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            pollutants.layout(0, 0, 1080, 3000);
+            TextView pm25 = pollutants.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.Id.aqi_item_value);
+            assertEquals(air.get("pm25").getAsString(), pm25.getText().toString());
 
-        JsonArray hours = weather.getAsJsonObject("daily").getAsJsonObject("data").getAsJsonArray("items");
-        // each point draws its value, then its time
-        List<String> hourly = drawnTexts(aqi.findViewById(ResourceIds.Id.air_quality_hourly_trend_view));
-        assertEquals(2 * 48, hourly.size());
-        for (int i = 0; i < 48; i++) {
-            assertEquals(String.valueOf((int) hours.get(i).getAsJsonObject().getAsJsonObject("aqi").get("value").getAsDouble()), hourly.get(2 * i));
+            // each point draws its value, then its time (HH:mm) or day (MM/dd): the server's 48 hours an hour apart
+            JsonArray hours = weather.getAsJsonObject("hourly").getAsJsonObject("data").getAsJsonArray("items");
+            List<String> hourly = drawnTexts(aqi.findViewById(ResourceIds.Id.air_quality_hourly_trend_view));
+            assertEquals(2 * 48, hourly.size());
+            for (int i = 0; i < 48; i++) {
+                JsonObject hour = hours.get(i).getAsJsonObject();
+                assertEquals(String.valueOf((int) hour.getAsJsonObject("aqi").get("value").getAsDouble()), hourly.get(2 * i));
+                assertEquals(hour.get("datetime").getAsString().substring(11, 16), hourly.get(2 * i + 1));
+            }
+            // and its 15 days a day apart, today at the realtime AQI
+            JsonArray days = weather.getAsJsonObject("daily").getAsJsonObject("data").getAsJsonArray("items");
+            List<String> daily = drawnTexts(aqi.findViewById(ResourceIds.Id.air_quality_daily_trend_view));
+            assertEquals(2 * 15, daily.size());
+            for (int i = 0; i < 15; i++) {
+                JsonObject day = days.get(i).getAsJsonObject();
+                assertEquals(i == 0 ? aqiNow : day.getAsJsonObject("aqi").get("value").getAsString(), daily.get(2 * i));
+                assertEquals(day.get("datetime").getAsString().substring(5, 10).replace('-', '/'), daily.get(2 * i + 1));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
         }
-        JsonArray days = weather.getAsJsonObject("hourly").getAsJsonObject("data").getAsJsonArray("items");
-        List<String> daily = drawnTexts(aqi.findViewById(ResourceIds.Id.air_quality_daily_trend_view));
-        assertEquals(2 * 15, daily.size());
-        for (int i = 1; i < 15; i++) {
-            assertEquals(String.valueOf(days.get(i).getAsJsonObject().getAsJsonObject("aqi").get("value").getAsInt()), daily.get(2 * i));
+    }
+
+    /** A loading or error view shown in the view, or null. */
+    private static NetView shownNetView(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof NetView) {
+            return (NetView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NetView found = shownNetView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private void selectTab(String name) {
+        TabLayout tabs = home.findViewById(ResourceIds.Id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+    }
+
+    @Test
+    public void withTheServerDownTheAqiTabShowsItsErrorAgainAfterATabRoundTrip() {
+        GlobalCache.getInstance().getWeathers().clear();
+        for (String path : new String[]{"/bm/", "/by/", "/hy/", "/v2.5/"}) {
+            server.failPaths.add(path);
+        }
+        try {
+            selectTab("空气");
+            await(() -> shown(AqiFragment.TAG) != null && shownNetView(shown(AqiFragment.TAG).getView()) != null);
+            // the tab's view is rebuilt on the way back
+            selectTab("详情");
+            await(() -> shown(AqiFragment.TAG) == null);
+            selectTab("空气");
+            await(() -> shown(AqiFragment.TAG) != null && shownNetView(shown(AqiFragment.TAG).getView()) != null);
+        } finally {
+            server.failPaths.clear();
         }
     }
 

@@ -121,6 +121,8 @@ public class AqiFragment extends BaseFragment {
         refreshLayout.setEnableOverScrollBounce(true);
 
         netErrorStub = root.findViewById(ResourceIds.Id.net_error);
+        // A new layout brings a new stub, so an error view inflated from an earlier one is dropped.
+        netErrorView = null;
         topAdGroup = root.findViewById(ResourceIds.Id.ad_top_in_container);
         bottomAdGroup = root.findViewById(ResourceIds.Id.ad_bottom_in_container);
 
@@ -351,10 +353,9 @@ public class AqiFragment extends BaseFragment {
         refreshLayout.setVisibility(View.VISIBLE);
 
         dashboardView.setAirQuality(AqiLevel.toAqiLevel(_weather.getRealtime().getAir().getAqi().getChn(), 0));
-        // The hourly view receives the points built from daily items, and the daily view receives
-        // the hourly points. The second argument is false for the first and true for the second.
-        hourlyTrendView.setData(buildDailyItems(_weather), false);//小时
-        dailyTrendView.setData(buildHourlyItems(_weather), true);//天数
+        // Each view gets its own series: hours (false) and days (true).
+        hourlyTrendView.setData(buildHourlyItems(_weather), false);//小时
+        dailyTrendView.setData(buildDailyItems(_weather), true);//天数
         adapter.loadAqiData(_weather.getRealtime().getAir());
 
         if (netErrorView != null&&netErrorView.getVisibility()!=View.GONE) {//已经加载上来，要去掉上面的提示
@@ -381,7 +382,7 @@ public class AqiFragment extends BaseFragment {
         if (c == null) return;
         if (init) {
             // A ViewStub can be inflated only once; a second inflate throws. So the inflated view
-            // is kept and reused here and in showNetError.
+            // is kept and reused here and in showNetError until bindViews takes a new layout.
             if (netErrorView == null) {
 
                 netErrorView = (NetView) netErrorStub.inflate();
@@ -465,7 +466,18 @@ public class AqiFragment extends BaseFragment {
             long time = DateFormatFactory.parseToSeconds(item.getDatetime()) * 1000L;
 
             // A daily AQI value that cannot be parsed is plotted as 0.
-            bean.setValue(NumberUtils.parseIntOrDefault(item.getAqi().getValue(), 0));
+            int aqi = NumberUtils.parseIntOrDefault(item.getAqi().getValue(), 0);
+
+            // 今天的数据用实时 AQI 和当前时间替换
+            if (DateFormatFactory.isToday(item.getDatetime())) {
+                int realAqi = getRealtimeAqi(weather);
+                if (realAqi != -1) {
+                    aqi = realAqi;
+                    time = DateFormatFactory.getCalendar().getTimeInMillis();
+                }
+            }
+
+            bean.setValue(aqi);
 
             bean.setTimestamp(time);
             list.add(bean);
@@ -494,15 +506,6 @@ public class AqiFragment extends BaseFragment {
             long time = DateFormatFactory.parseToSeconds(item.getDatetime()) * 1000L;
             // The cast drops any fraction, so a value of 57.9 is plotted as 57.
             int aqi = (int) item.getAqi().getValue();
-
-            // 今天的数据用实时 AQI 和当前时间替换
-            if (DateFormatFactory.isToday(item.getDatetime())) {
-                int realAqi = getRealtimeAqi(weather);
-                if (realAqi != -1) {
-                    aqi = realAqi;
-                    time = DateFormatFactory.getCalendar().getTimeInMillis();
-                }
-            }
 
             bean.setValue(aqi);
             bean.setTimestamp(time);

@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * Daily forecast, one entry per day (date "yyyy-MM-dd'T'00:00+08:00"): sunrise/sunset (astro),
- * temperature range, day (08h-20h) and night (20h-32h) sky, AQI, life indexes, and the AQI
- * forecast an hour apart (data.items).
+ * temperature range, day (08h-20h) and night (20h-32h) sky, AQI, life indexes and the daily AQI
+ * forecast (data.items).
  */
 public class DailyData implements Serializable {
     @SerializedName("status")

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The AQI forecast an hour apart, which comes inside the daily block ("data": {"items": [...]}).
+ * The daily AQI forecast inside the daily block ("data": {"items": [...]}).
  */
 public class DailyResponse {
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The AQI forecast a day apart, which comes inside the hourly block ("data": {"items": [...]}).
+ * The hourly AQI forecast inside the hourly block ("data": {"items": [...]}).
  */
 public class HourlyResponse {
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Hourly forecast: one entry per hour (datetime "yyyy-MM-dd'T'HH:mm+08:00") for temperature, sky
- * and wind, a summary text, and the AQI forecast a day apart (data.items).
+ * and wind, a summary text and the hourly AQI forecast (data.items).
  */
 public class HourlyWeather implements Serializable {
     @SerializedName("status")
