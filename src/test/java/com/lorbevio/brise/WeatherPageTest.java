@@ -259,6 +259,31 @@ public class WeatherPageTest {
     }
 
     @Test
+    public void withTheServerDownTheRetryOverlayShowsAgainAfterATabRoundTrip() throws Exception {
+        for (String path : new String[]{"/bm/", "/by/", "/hy/", "/v2.5/"}) {
+            server.failPaths.add(path);
+        }
+        try {
+            GlobalCache.getInstance().addCity(city("101270101", "成都", "104.07", "30.67"));
+            HomeActivity home = launchHome();
+            await(() -> retryOverlay(page(home, 0).getView()) != null);
+            // the page's view is rebuilt on the way back
+            TabLayout tabs = home.findViewById(ResourceIds.Id.tab_layout);
+            for (String name : new String[]{"空气", "天气"}) {
+                for (int i = 0; i < tabs.getTabCount(); i++) {
+                    if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                        tabs.getTabAt(i).select();
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            await(() -> page(home, 0) != null && retryOverlay(page(home, 0).getView()) != null);
+        } finally {
+            server.failPaths.clear();
+        }
+    }
+
+    @Test
     public void aWidgetTapWhileRunningShowsItsCityAndTheTickReloadsItOnceStale() throws Exception {
         GlobalCache.getInstance().addCity(city("101010100", "北京", "116.40", "39.90"));
         GlobalCache.getInstance().addCity(city("101280101", "广州", "113.26", "23.13"));

@@ -97,6 +97,7 @@ public class WeatherFragment extends BaseFragment {
         refreshLayout = null;
         recyclerView = null;
         netErrorStub = null;
+        netErrorView = null;
         rootView = null;
         layoutManager = null;
         handler.removeCallbacksAndMessages(null);
@@ -169,15 +170,16 @@ public class WeatherFragment extends BaseFragment {
             public void onChanged(WeatherResponse weatherBean) {
                 log.info("getWeather onNotify，weather:{}", weatherBean);
                 if (weatherBean != null) {
-                    weather = weatherBean;
                     // A response without realtime is handled like a failure: it shows the cache or
-                    // the error view, is not saved to GlobalCache, and shows no toast.
-                    if (weather.getRealtime() == null) {
+                    // the error view, is not saved to GlobalCache or kept in weather, and shows no
+                    // toast.
+                    if (weatherBean.getRealtime() == null) {
                         refreshLayout.V(false);
                         showCacheOrError();
                         log.info("realtimeBean is null");
                         return;
                     }
+                    weather = weatherBean;
                     // The adapter is updated before the event is sent, and the event carries
                     // this.weather.
                     refreshLayout.r();
@@ -544,11 +546,12 @@ public class WeatherFragment extends BaseFragment {
         log.info("createAdLoader");
 
         // The weather field outlives view recreation, so the cache lookup is skipped once weather
-        // is set.
+        // is set; the new adapter is given that weather instead.
         if (this.weather == null) {
             initCache();
         } else {
             log.info("不用initCache");
+            adapter.updateWeather(weather, city);
         }
 
     }

@@ -212,12 +212,13 @@ public class WeatherFragment extends BaseFragment {
 
     /**
      * After this, listeners that null-check refreshLayout or layoutManager return early.
-     * netErrorView is kept.
+     * netErrorView goes with its layout, so the next layout's stub is inflated when needed.
      */
     private void clearViews() {
         refreshLayout = null;
         recyclerView = null;
         netErrorStub = null;
+        netErrorView = null;
         rootView = null;
         layoutManager = null;
     }
