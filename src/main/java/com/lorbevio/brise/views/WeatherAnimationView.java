@@ -146,7 +146,7 @@ public class WeatherAnimationView extends FrameLayout {
      * pendingUrl is written by playAnimation and read on the worker thread. playedUrl is the last
      * url handed to a transition, and a request for that same url is skipped.
      */
-    private String pendingUrl = null;
+    private volatile String pendingUrl = null;
     private String playedUrl = null;
     /**
      * Runs on the worker thread. If the composition is null or fails hasImages(), it returns without
@@ -247,16 +247,16 @@ public class WeatherAnimationView extends FrameLayout {
         executor.execute(new Runnable() {
                              public void run() {
                                  try {
-                                     if (TextUtils.isEmpty(pendingUrl)) {
+                                     // Takes a snapshot because playAnimation may replace
+                                     // pendingUrl while these checks and this load are running.
+                                     String url = pendingUrl;
+                                     if (TextUtils.isEmpty(url)) {
                                          logger.info("======waitting=======");
                                          return;
-                                     }else if (pendingUrl.equals(playedUrl)){
+                                     }else if (url.equals(playedUrl)){
 
                                          return;
                                      }
-                                     // Takes a snapshot because playAnimation may replace
-                                     // pendingUrl while this load is running.
-                                     String url = pendingUrl;
                                      logger.info("==========>步骤1，加载url，{}", url);
                                      LottieComposition compositionOne = LottieCompositionFactory.fromUrlSync(getContext(), url).getValue();
                                      LottieAnimationView needShow,needHiden;
@@ -426,6 +426,8 @@ public class WeatherAnimationView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // The worker goes with the views; a load or fade it is waiting on is interrupted.
+        executor.shutdownNow();
 
         // Each view is released once and then set to null, so a repeated detach skips it.
         if (firstLottie != null) {
