@@ -106,7 +106,7 @@ public class BlackListModel extends BaseViewModel {
                         Prefs.putBoolean("IN_HUAWEI_BLACK_LIST",true);
                         log.info("黑名单-记录IN_HUAWEI_BLACK_LIST:{}",Prefs.getBoolean("IN_HUAWEI_BLACK_LIST",false));
                     }
-                    blackListResult.postValue(true);
+                    blackListResult.postValue(pushResponse.getData());
                 } else {
                     log.info("黑名单-实时查询失败");
                     retryQuery(info, index, calls.size());

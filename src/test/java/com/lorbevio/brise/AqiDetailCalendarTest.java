@@ -25,6 +25,7 @@ import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.fragments.AqiFragment;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
+import com.nlf.calendar.util.LunarUtil;
 import com.elvedex.views.AqiDashboardView;
 
 import org.junit.Before;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -150,7 +152,7 @@ public class AqiDetailCalendarTest {
         }
     }
 
-    private void showsTheAlmanac(String city, LocalDate day) {
+    private void showsTheAlmanac(String city, LocalDate day) throws Exception {
         SystemClock.setCurrentTimeMillis(day.atTime(12, 0).atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli());
         TabLayout tabs = home.findViewById(ResourceIds.Id.tab_layout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -173,6 +175,12 @@ public class AqiDetailCalendarTest {
         assertEquals(String.join(" ", lunar.getDayJi()), ((TextView) calendar.findViewById(ResourceIds.Id.calendar_ji)).getText().toString());
         assertEquals(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + "  " + lunar.getYearInGanZhi() + "年 "
                 + lunar.getDayInGanZhi() + "日", lunarText.getText().toString());
+        // The 黄历 row: the asset's entry under month from 寅 and day in the sixty-day cycle, "MMDD".
+        JsonObject huangli = JsonParser.parseReader(new InputStreamReader(
+                RuntimeEnvironment.getApplication().getAssets().open("huangli.json"), StandardCharsets.UTF_8)).getAsJsonObject()
+                .getAsJsonObject(String.format("%02d%02d", (lunar.getMonthZhiIndexExact() + 10) % 12, LunarUtil.getJiaZiIndex(lunar.getDayInGanZhi())));
+        assertEquals("宜 " + huangli.get("Y").getAsString() + "\n忌 " + huangli.get("J").getAsString(),
+                ((TextView) calendar.findViewById(ResourceIds.Id.calendar_almanac)).getText().toString());
         // This year's legal holidays, 春节 on the lunar new year.
         int year = LocalDate.now(ZoneId.of("Asia/Shanghai")).getYear();
         for (String name : Arrays.asList("元旦节", "春节", "清明节", "劳动节", "端午节", "中秋节", "国庆节")) {

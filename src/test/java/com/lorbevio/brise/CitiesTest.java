@@ -26,6 +26,9 @@ import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.GlobalUtils;
 import com.elvedex.city.City;
 import com.elvedex.city.City2;
+import com.elvedex.location.LocationHub;
+import com.elvedex.location.LocationInfo;
+import com.elvedex.location.amap.GdLocationListener;
 import com.lorbevio.brise.activitys.AddCityActivity;
 import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.activitys.SearchCityActivity;
@@ -176,5 +179,24 @@ public class CitiesTest {
         assertFalse(GlobalCache.getInstance().addCity(city("21", "市21")));
         assertEquals(20, cities().size());
         assertEquals("最多支持添加20个城市", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The location SDK may hand back no fix at all; the request still ends in its caller's error. */
+    @Test
+    public void aNullFixEndsInTheCallersError() {
+        List<String> errors = new ArrayList<>();
+        GdLocationListener listener = new GdLocationListener();
+        listener.setCallback(new LocationHub.LocationResultCallback() {
+            @Override
+            public void onSuccess(LocationInfo info) {
+            }
+
+            @Override
+            public void onError(String error) {
+                errors.add(error);
+            }
+        });
+        listener.onLocationChanged(null);
+        assertEquals(List.of("定位失败"), errors);
     }
 }

@@ -112,7 +112,7 @@ public class GdLocationListener implements AMapLocationListener {
     private void reportFailure(AMapLocation location){
         boolean isGpsOpen = CommonUtils.isGpsEnabled(AppContext.getContext());
         boolean isLocationSwitchOpen = CommonUtils.isLocationSwitchOn(AppContext.getContext());
-        CommonUtils.logMessage("time:"+DateFormatFactory.now()+"定位失败,code:"+location.getErrorCode()+",address:"+location.getAddress()+",gps:"+CommonUtils.isGpsEnabled(AppContext.getContext())+",netState:"+CommonUtils.getNetworkState(AppContext.getContext())
+        CommonUtils.logMessage("time:"+DateFormatFactory.now()+"定位失败,code:"+(location==null?null:location.getErrorCode())+",address:"+(location==null?null:location.getAddress())+",gps:"+CommonUtils.isGpsEnabled(AppContext.getContext())+",netState:"+CommonUtils.getNetworkState(AppContext.getContext())
                 +",locSwitch:"+isGpsOpen+","+isLocationSwitchOpen);
 
         // A tag of only whitespace counts as no tag.
@@ -146,7 +146,7 @@ public class GdLocationListener implements AMapLocationListener {
                     EventBus.getDefault().post(info);
                 }
             }
-            logger.info("高德定位：adCode:{}",location.getAdCode());
+            logger.info("高德定位：adCode:{}",location==null?null:location.getAdCode());
 
             // Only fresh fixes update LastLocation and lastLocationTime, so a cached replay never
             // looks newer than it is.

@@ -65,10 +65,12 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerVi
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener?) {
         mOnItemClickListener = onItemClickListener
+        notifyDataSetChanged()
     }
 
     fun setOnItemLongClickListener(onItemLongClickListener: OnItemLongClickListener?) {
         mOnItemLongClickListener = onItemLongClickListener
+        notifyDataSetChanged()
     }
 
     interface OnItemClickListener {
@@ -84,8 +86,8 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerVi
 
     @SuppressLint("RecyclerView")
     override fun onBindViewHolder(viewHolder: VH, position: Int) {
-        // Listeners are attached only at bind time. A listener set later reaches only rows bound
-        // after that, and a reused holder keeps whatever listener it had before.
+        // Listeners are attached at bind time; setting one rebinds the rows, so rows already on
+        // screen get it too. A reused holder keeps whatever listener it had before.
         if (mOnItemClickListener != null) {
             viewHolder.itemView.setOnClickListener(object : ClickListener() {
                 override fun onClick(view: View?) {
@@ -102,8 +104,8 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerVi
                 if (view != null) {
                     mOnItemLongClickListener?.onItemLongClick(view, position)
                 }
-                // Returning false leaves the long press unconsumed.
-                false
+                // Returning true consumes the long press, so the click listener does not fire too.
+                true
             }
         }
     }
