@@ -23,6 +23,7 @@ import adconfig.FbConfigResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,8 +48,8 @@ public class GlobalCache implements Serializable {
     private ExecutorService executor;
     Logger logger = LoggerFactory.getLogger("BriseGlobalCacne");
     List<City2> cities = new ArrayList<>();
-    Map<String, WeatherResponse> weathers = new HashMap<>();
-    private static GlobalCache instance;
+    Map<String, WeatherResponse> weathers = Collections.synchronizedMap(new HashMap<>());
+    private static volatile GlobalCache instance;
     LimitedQueue<String> locationHistory = new LimitedQueue<>(20);
 
     public boolean refreshRequired;
@@ -56,6 +57,7 @@ public class GlobalCache implements Serializable {
     VideoSources videoConfig;
     private SpiderView spiderView;
     String extraKey;
+    private volatile String citiesJson;
 
     /**
      * Lazily creates the single shared instance. The constructor schedules the history load, so
@@ -200,8 +202,11 @@ public class GlobalCache implements Serializable {
     }
 
     public SpiderView getSpiderView() {
-        // Reads Prefs on every call rather than the field, so it returns null until the background
-        // write has run. Malformed JSON also yields null.
+        // The value set in this run comes from the field; before any set, from Prefs, as the last
+        // run stored it. Malformed JSON yields null.
+        if (spiderView != null) {
+            return spiderView;
+        }
         String json = Prefs.getString("spiderview", null);
         if (json == null) {
             return null;
@@ -264,7 +269,8 @@ public class GlobalCache implements Serializable {
         long start = System.currentTimeMillis();
         logger.info("initCacheWeather");
         if (CommonUtils.isNotEmpty(cities)) {
-            for (City2 city : cities) {
+            // A copy, as the main thread may add or remove cities meanwhile.
+            for (City2 city : new ArrayList<>(cities)) {
                 String key = city.getCityKey();
                 String weatherJson = Prefs.getString(key, "");
                 if (!TextUtils.isEmpty(weatherJson)) {
@@ -614,14 +620,15 @@ public class GlobalCache implements Serializable {
     }
 
     public void saveCities() {
-        // The list is serialized when the task runs, so the stored JSON reflects the list at that
-        // moment rather than at the call. The main app update comes after the write because it
-        // reads the stored JSON.
+        // The list is serialized at the call, on the thread that changes it, and each task writes
+        // the newest list serialized by the time it runs. The main app update comes after the
+        // write because it reads the stored JSON.
+        citiesJson = gson.toJson(cities);
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Prefs.putString(CITY_CACHE_KEY, gson.toJson(cities));
+                    Prefs.putString(CITY_CACHE_KEY, citiesJson);
                     sendUpdateBroadcast();
                     GlobalUtils.updateMainAppCity();
 

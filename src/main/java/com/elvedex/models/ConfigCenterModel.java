@@ -10,6 +10,8 @@ import com.elvedex.models.items.AdGate;
 import com.elvedex.models.items.CenterConfig;
 import com.elvedex.models.items.OffNoobVersion;
 
+import java.util.Locale;
+
 /**
  * Holds the remote center config (set by ConfigLoader) and answers the questions the app asks of
  * it. Without a loaded config every switch is off. The config is kept in Prefs for the next start.
@@ -130,7 +132,7 @@ public class ConfigCenterModel {
     }
 
     private static String rom() {
-        String m = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+        String m = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         if (m.contains("huawei") || m.contains("honor")) {
             return "huawei";
         }

@@ -382,7 +382,7 @@ public class MainFragment extends BaseFragment {
                     // With a null or empty list, the lookup throws and is caught here, so no
                     // animation event is posted.
                     try {
-                        int pager_select_index = Math.min(weatherPager.getCurrentItem(), CaiyunDataManager.getInstance().getCityList().size());
+                        int pager_select_index = Math.min(weatherPager.getCurrentItem(), CaiyunDataManager.getInstance().getCityList().size() - 1);
                         City selectedCity = CaiyunDataManager.getInstance().getCityList().get(pager_select_index);
 
                         WeatherData cachedWeatherData = CaiyunDataManager.getInstance().getWeather(selectedCity);

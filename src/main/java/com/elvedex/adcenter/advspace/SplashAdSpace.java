@@ -54,7 +54,7 @@ public class SplashAdSpace extends AdSpaceLoader {
             adContainer.removeAllViews();
             ViewGroup.LayoutParams plp = new FrameLayout.LayoutParams(-1, -2);
             ((FrameLayout.LayoutParams) plp).setMargins(0, NumberUtils.dpToPx(activity, 0), 0, 0);
-            adContainer.addView(child);
+            adContainer.addView(child, plp);
             listener.onShow(child);
             // The countdown starts only once an ad is shown. It also marks the ad finished, so the
             // pending 5-second timeout does not report a failure.

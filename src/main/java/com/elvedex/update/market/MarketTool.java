@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import com.elvedex.common.base.AppContext;
 import com.elvedex.common.utils.CommonUtils;
 
+import java.util.Locale;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -107,7 +109,7 @@ public class MarketTool {
         // Returns true only when a store activity was started. Any failure, including a null
         // brand, ends in false.
         try {
-            String brand = CommonUtils.getBrand().toUpperCase();
+            String brand = CommonUtils.getBrand().toUpperCase(Locale.ROOT);
             if (TextUtils.isEmpty(brand)) {
                 logger.error("没有读取到手机厂商~~");
                 return false;

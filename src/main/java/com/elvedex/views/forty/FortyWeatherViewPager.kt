@@ -134,8 +134,12 @@ class FortyWeatherViewPager @JvmOverloads constructor(context: Context, attrs: A
         if (currentItem != jumpItem) {
             // Set before the jump so the onPageSelected it fires skips the delayed reselection and
             // the day chosen above stays selected.
+            val shownItem = currentItem
             ignoreNextPageChange = true
             setCurrentItem(jumpItem, false)
+            // A jump clamped to the page already shown, or made with no pages, fires no
+            // onPageSelected, so the flag is cleared here instead.
+            if (currentItem == shownItem) ignoreNextPageChange = false
         }
     }
 
