@@ -4,6 +4,7 @@ import static com.lorbevio.brise.StandInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,24 @@ public class AdsPushTest {
         assertTrue(System.currentTimeMillis() - start < 9000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(AddCityActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSkipInTheAdsLastSecondGoesOnOnlyOnce() throws Exception {
+        server.adsOpen = true;
+        new ConfigLoader().loadConfig();
+        await(() -> ConfigCenterModel.getInstance().getConfig() != null
+                && ConfigCenterModel.getInstance().getConfig().isGlobalOpOpen());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView seconds = splash.findViewById(R.id.skip_view);
+        await(() -> "0".contentEquals(seconds.getText()));
+        // Skipped; the countdown's end follows within half a second.
+        splash.findViewById(R.id.skip_group).performClick();
+        Thread.sleep(800);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AddCityActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -170,6 +170,13 @@ public class SplashActivity extends BaseActivity {
     private void goToNextPage() {
 
         logger.info("========================doNext page  onResume = {}",resumed);
+        if (launched) return;
+        // Away from the splash (e.g. on the ad's page), the next page waits for onResume.
+        if (!resumed) {
+            wasResumed = true;
+            return;
+        }
+        launched = true;
         unregisterEventBus();
         if (CommonUtils.isNotEmpty(GlobalCache.getInstance().getCities())) {
             if ("com.coloros.push.haiyan.internal".equals(intentAction)) {
