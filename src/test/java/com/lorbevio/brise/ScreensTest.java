@@ -14,6 +14,8 @@ import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -360,6 +362,7 @@ public class ScreensTest {
     public static class DeviceWallpaper {
         static Bitmap system;
         static int clears;
+        static WallpaperInfo live;
 
         @Implementation
         protected Drawable getDrawable() {
@@ -379,7 +382,7 @@ public class ScreensTest {
 
         @Implementation
         protected WallpaperInfo getWallpaperInfo() {
-            return null;
+            return live;
         }
     }
 
@@ -413,21 +416,43 @@ public class ScreensTest {
         VideoWallpaperService service = Robolectric.setupService(VideoWallpaperService.class);
         WallpaperService.Engine engine = service.onCreateEngine();
         Bitmap surface = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(surface);
-        int[] posted = {0};
-        SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+        int[] counts = {0, 0};
+        engine.onSurfaceCreated(surface(new Canvas(surface), counts));
+        assertEquals(1, counts[1]);
+        assertEquals(0xFF4A90E2, surface.getPixel(45, 80));
+    }
+
+    @Test
+    @Config(shadows = DeviceWallpaper.class)
+    public void theActiveEngineLeavesNoCanvasLockedWithoutABitmapWallpaper() throws Exception {
+        ResolveInfo info = app.getPackageManager().queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE)
+                .setPackage(app.getPackageName()), PackageManager.GET_META_DATA).get(0);
+        DeviceWallpaper.system = null;
+        try {
+            DeviceWallpaper.live = new WallpaperInfo(app, info);
+            assertTrue(VideoWallpaperService.isLiveWallpaperActive(app));
+            int[] counts = {0, 0};
+            Robolectric.setupService(VideoWallpaperService.class).onCreateEngine()
+                    .onSurfaceCreated(surface(new Canvas(Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888)), counts));
+            assertEquals("each locked canvas is posted", counts[0], counts[1]);
+        } finally {
+            DeviceWallpaper.live = null;
+        }
+    }
+
+    /** A surface handing out canvas; counts[0] is its locks, counts[1] its posts. */
+    private static SurfaceHolder surface(Canvas canvas, int[] counts) {
+        return (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
                 new Class<?>[]{SurfaceHolder.class}, (proxy, method, args) -> {
                     if (method.getName().equals("lockCanvas")) {
+                        counts[0]++;
                         return canvas;
                     }
                     if (method.getName().equals("unlockCanvasAndPost")) {
-                        posted[0]++;
+                        counts[1]++;
                     }
                     return method.getReturnType() == boolean.class ? false : null;
                 });
-        engine.onSurfaceCreated(holder);
-        assertEquals(1, posted[0]);
-        assertEquals(0xFF4A90E2, surface.getPixel(45, 80));
     }
 
     // ---- 7. lock page and the unlock popup ----

@@ -55,15 +55,17 @@ public class VideoWallpaperService extends WallpaperService {
     /**
      * Example: a 1000x2000 bitmap on a 1080x1920 canvas gives ratios 0.926 and 1.042. The top and
      * bottom are cropped by (2000 - 0.926*1920)/2 = 111, so src is (0,111,1000,1889), matching the
-     * canvas aspect. A null bitmap throws into the catch.
+     * canvas aspect. Without a bitmap nothing is drawn.
      */
     private final void drawCenterCrop(SurfaceHolder holder) {
         // 居中裁剪
         Canvas canvas;
         try {
-            canvas = holder.lockCanvas();
             Context context = AppContext.getContext();
             Bitmap bitmap = loadDefaultWallpaper(context);
+            // Returns before locking the canvas, so nothing is posted when there is no bitmap.
+            if (bitmap == null || bitmap.isRecycled()) return;
+            canvas = holder.lockCanvas();
 
             // If lockCanvas returns null, screen size stands in so the crop math still runs;
             // drawing is then skipped.
