@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationManagerCompat;
@@ -77,12 +76,13 @@ public class AppWidgetUpdateNormalService extends Service {
     }
 
     @Override
-    public int onStartCommand(@NonNull Intent intent, int flags, int startId) {
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
 
 
         try {
             // onStartCommand runs on the main thread, so this handler posts to the main looper.
-            handler = new Handler();
+            // One handler serves every start, so onDestroy removes every run's fallback.
+            if (handler == null) handler = new Handler();
             // Foreground is entered before any other work. A failure here is only printed, and the
             // refresh still goes on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -92,7 +92,8 @@ public class AppWidgetUpdateNormalService extends Service {
                     e.printStackTrace();
                 }
             }
-            showAnimation = intent.getBooleanExtra(EXTRA_SHOW_ANIMATION, false);
+            // A sticky restart passes no intent.
+            showAnimation = intent != null && intent.getBooleanExtra(EXTRA_SHOW_ANIMATION, false);
             LOGGER.info("启动");
             City2 defaultCity = WidgetHelper.getDefaultCity();
             if (defaultCity != null) {

@@ -165,6 +165,14 @@ public class NotificationWidgetTest {
     }
 
     @Test
+    public void aStickyRestartWithNoIntentStillRefreshesAndEnds() {
+        AppWidgetUpdateNormalService service = Robolectric.buildService(AppWidgetUpdateNormalService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        await(() -> shadowOf(service).isStoppedBySelf());
+        assertNotNull(GlobalCache.getInstance().getWeather(city));
+    }
+
+    @Test
     public void theSwitchTurnsTheNotificationOffAndOn() throws Exception {
         fireAlarmAndRunJob();
 
