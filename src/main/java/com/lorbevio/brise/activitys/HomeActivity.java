@@ -210,7 +210,7 @@ public class HomeActivity extends BaseActivity {
     private void reportAppAlive() {
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("hourInDay", Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + "时");
-        PointTracker.track("app_alive");
+        PointTracker.trackEvent("app_alive", properties);
     }
 
     /**
@@ -647,7 +647,7 @@ public class HomeActivity extends BaseActivity {
     @Subscribe(priority = 0, threadMode = ThreadMode.MAIN, sticky = false)
     public void onAddWidgetEvent(AddWidgetEvent event) {
         // Nothing is shown while the notification dialog is on screen, and nothing below API 26.
-        // Exceptions are swallowed.
+        // Exceptions are only printed.
         boolean notifiNotShow = !NotificationDialog.isShowing;
         if (notifiNotShow) {
             try {
@@ -658,6 +658,7 @@ public class HomeActivity extends BaseActivity {
                     WidgetHelper.requestPin4x2Widget(this);
                 }
             } catch (Exception ex) {
+                ex.printStackTrace();
             }
         } else {
             logger.info("onAddWidgetEvent  notifi is showing");

@@ -58,6 +58,8 @@ public class LauncherLockActivity extends BaseActivity {
 
     private void observeLockState() {
         ShortDelayViewModel viewModel = new ViewModelProvider(this).get(ShortDelayViewModel.class);
+        // The previous resume's observer goes first, so only one is ever registered.
+        viewModel.timeoutFlag.removeObservers(this);
         viewModel.timeoutFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean lock) {

@@ -152,6 +152,7 @@ public class SearchCityActivity extends BaseActivity {
     private void search(String key) {
         if (TextUtils.isEmpty(key)) {
             adapter.setData(null, null);
+            noResultView.setVisibility(View.GONE);
         } else {
             viewModel.searchCity(key);
         }

@@ -50,6 +50,7 @@ public abstract class ContentReader {
             //进入下一个
             cursor.moveToNext();
         }
+        cursor.close();
     }
 
     protected abstract String getUri();

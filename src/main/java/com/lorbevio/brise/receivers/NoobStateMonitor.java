@@ -82,7 +82,13 @@ public class NoobStateMonitor {
             return isReported;
         }
 
-        public void report(boolean success) {
+        /**
+         * Only the first report counts, whether it comes from the caller or the timeout thread.
+         */
+        public synchronized void report(boolean success) {
+            if (isReported) {
+                return;
+            }
             isReported = true;
             if (success) {
                 CleanPresenter.getInstance().onCleanSuccess();
