@@ -1,5 +1,7 @@
 package com.lorbevio.brise.widgets.services;
 
+import android.os.Handler;
+
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
 import com.elvedex.models.WhiteWeatherModel.LoadListener;
@@ -23,8 +25,10 @@ class WeatherCallback implements LoadListener {
         AppWidgetUpdateNormalService.LOGGER.info("onFail，mHandler:{},ani&toast:{}", service.handler, service.showAnimation);
         // A null handler means the service was destroyed. Posting is skipped so widgets are not
         // touched after that point.
-        if (service.handler != null) {
-            service.handler.post(new WeatherFailureRunnable(this));
+        // Read once: onDestroy may set the handler to null between a check and the post.
+        Handler handler = service.handler;
+        if (handler != null) {
+            handler.post(new WeatherFailureRunnable(this));
         } else {
             service.showAnimation = false;
             service.stopSelf();
@@ -34,8 +38,9 @@ class WeatherCallback implements LoadListener {
     @Override
     public void onWeatherLoaded(WeatherResponse weather) {
         AppWidgetUpdateNormalService.LOGGER.info("onSuccess");
-        if (service.handler != null) {
-            service.handler.post(new WeatherSuccessRunnable(this, weather));
+        Handler handler = service.handler;
+        if (handler != null) {
+            handler.post(new WeatherSuccessRunnable(this, weather));
         } else {
             service.showAnimation = false;
             service.stopSelf();
