@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvedex.caiyundata.GlobalCache;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -48,7 +47,6 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.TimeZone;
 
 import app.res.ResourceIds;
 import stubserver.StubServer;
@@ -98,49 +96,42 @@ public class AqiDetailCalendarTest {
 
     @Test
     public void theAqiBadgeOpensTheAqiScreenWithTheServersAirAndEachChartItsOwnSeries() {
-        // The phone's clock is in China, as the server's days are, so "today" is the server's first day.
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-        try {
-            Fragment main = home.getSupportFragmentManager().findFragmentByTag("MAIN_FRAGMENT");
-            RecyclerView list = main.getView().findViewById(ResourceIds.Id.recy_view);
-            await(() -> list.findViewHolderForAdapterPosition(0) != null);
-            list.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.Id.ll_air).performClick();
-            await(() -> shown(AqiFragment.TAG) != null);
-            View aqi = shown(AqiFragment.TAG).getView();
+        Fragment main = home.getSupportFragmentManager().findFragmentByTag("MAIN_FRAGMENT");
+        RecyclerView list = main.getView().findViewById(ResourceIds.Id.recy_view);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.Id.ll_air).performClick();
+        await(() -> shown(AqiFragment.TAG) != null);
+        View aqi = shown(AqiFragment.TAG).getView();
 
-            JsonObject air = weather.getAsJsonObject("realtime").getAsJsonObject("air_quality");
-            String aqiNow = String.valueOf(air.getAsJsonObject("aqi").get("chn").getAsInt());
-            AqiDashboardView circle = aqi.findViewById(ResourceIds.Id.air_quality_circle_view);
-            assertEquals(aqiNow, drawnTexts(circle).get(0));
-            RecyclerView pollutants = aqi.findViewById(ResourceIds.Id.air_quality_recycler_view);
-            assertEquals(6, pollutants.getAdapter().getItemCount());
-            pollutants.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-            pollutants.layout(0, 0, 1080, 3000);
-            TextView pm25 = pollutants.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.Id.aqi_item_value);
-            assertEquals(air.get("pm25").getAsString(), pm25.getText().toString());
+        JsonObject air = weather.getAsJsonObject("realtime").getAsJsonObject("air_quality");
+        String aqiNow = String.valueOf(air.getAsJsonObject("aqi").get("chn").getAsInt());
+        AqiDashboardView circle = aqi.findViewById(ResourceIds.Id.air_quality_circle_view);
+        assertEquals(aqiNow, drawnTexts(circle).get(0));
+        RecyclerView pollutants = aqi.findViewById(ResourceIds.Id.air_quality_recycler_view);
+        assertEquals(6, pollutants.getAdapter().getItemCount());
+        pollutants.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        pollutants.layout(0, 0, 1080, 3000);
+        TextView pm25 = pollutants.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.Id.aqi_item_value);
+        assertEquals(air.get("pm25").getAsString(), pm25.getText().toString());
 
-            // each point draws its value, then its time (HH:mm) or day (MM/dd): the server's 48 hours an hour apart
-            JsonArray hours = weather.getAsJsonObject("hourly").getAsJsonObject("data").getAsJsonArray("items");
-            List<String> hourly = drawnTexts(aqi.findViewById(ResourceIds.Id.air_quality_hourly_trend_view));
-            assertEquals(2 * 48, hourly.size());
-            for (int i = 0; i < 48; i++) {
-                JsonObject hour = hours.get(i).getAsJsonObject();
-                assertEquals(String.valueOf((int) hour.getAsJsonObject("aqi").get("value").getAsDouble()), hourly.get(2 * i));
-                assertEquals(hour.get("datetime").getAsString().substring(11, 16), hourly.get(2 * i + 1));
-            }
-            // and its 15 days a day apart, today at the realtime AQI
-            JsonArray days = weather.getAsJsonObject("daily").getAsJsonObject("data").getAsJsonArray("items");
-            List<String> daily = drawnTexts(aqi.findViewById(ResourceIds.Id.air_quality_daily_trend_view));
-            assertEquals(2 * 15, daily.size());
-            for (int i = 0; i < 15; i++) {
-                JsonObject day = days.get(i).getAsJsonObject();
-                assertEquals(i == 0 ? aqiNow : day.getAsJsonObject("aqi").get("value").getAsString(), daily.get(2 * i));
-                assertEquals(day.get("datetime").getAsString().substring(5, 10).replace('-', '/'), daily.get(2 * i + 1));
-            }
-        } finally {
-            TimeZone.setDefault(zone);
+        // each point draws its value, then its time (HH:mm) or day (MM/dd): the server's 48 hours an hour apart
+        JsonArray hours = weather.getAsJsonObject("hourly").getAsJsonObject("data").getAsJsonArray("items");
+        List<String> hourly = drawnTexts(aqi.findViewById(ResourceIds.Id.air_quality_hourly_trend_view));
+        assertEquals(2 * 48, hourly.size());
+        for (int i = 0; i < 48; i++) {
+            JsonObject hour = hours.get(i).getAsJsonObject();
+            assertEquals(String.valueOf((int) hour.getAsJsonObject("aqi").get("value").getAsDouble()), hourly.get(2 * i));
+            assertEquals(hour.get("datetime").getAsString().substring(11, 16), hourly.get(2 * i + 1));
+        }
+        // and its 15 days a day apart, today at the realtime AQI
+        JsonArray days = weather.getAsJsonObject("daily").getAsJsonObject("data").getAsJsonArray("items");
+        List<String> daily = drawnTexts(aqi.findViewById(ResourceIds.Id.air_quality_daily_trend_view));
+        assertEquals(2 * 15, daily.size());
+        for (int i = 0; i < 15; i++) {
+            JsonObject day = days.get(i).getAsJsonObject();
+            assertEquals(i == 0 ? aqiNow : day.getAsJsonObject("aqi").get("value").getAsString(), daily.get(2 * i));
+            assertEquals(day.get("datetime").getAsString().substring(5, 10).replace('-', '/'), daily.get(2 * i + 1));
         }
     }
 
@@ -161,15 +152,6 @@ public class AqiDetailCalendarTest {
         return null;
     }
 
-    private void selectTab(String name) {
-        TabLayout tabs = home.findViewById(ResourceIds.Id.tab_layout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (name.contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-    }
-
     @Test
     public void withTheServerDownTheAqiTabShowsItsErrorAgainAfterATabRoundTrip() {
         GlobalCache.getInstance().getWeathers().clear();
@@ -177,12 +159,12 @@ public class AqiDetailCalendarTest {
             server.failPaths.add(path);
         }
         try {
-            selectTab("空气");
+            WeatherPageTest.selectTabs(home, "空气");
             await(() -> shown(AqiFragment.TAG) != null && shownNetView(shown(AqiFragment.TAG).getView()) != null);
             // the tab's view is rebuilt on the way back
-            selectTab("详情");
+            WeatherPageTest.selectTabs(home, "详情");
             await(() -> shown(AqiFragment.TAG) == null);
-            selectTab("空气");
+            WeatherPageTest.selectTabs(home, "空气");
             await(() -> shown(AqiFragment.TAG) != null && shownNetView(shown(AqiFragment.TAG).getView()) != null);
         } finally {
             server.failPaths.clear();
@@ -198,28 +180,16 @@ public class AqiDetailCalendarTest {
     @Test
     @Config(instrumentedPackages = "com.hy.mainui.fragments")
     public void theCalendarTabShowsTheAlmanacOfEachCitysDay() throws Exception {
-        // The phone's clock is in China, as the calendar service's days are (each lunar day's time is its midnight there).
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-        try {
-            showsTheAlmanac("北京", LocalDate.of(2025, 7, 25));
-            GlobalCache.getInstance().getCities().clear();
-            GlobalCache.getInstance().addCity(WeatherPageTest.city("101280101", "广州", "113.26", "23.13"));
-            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            showsTheAlmanac("广州", LocalDate.of(2026, 2, 17));
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        showsTheAlmanac("北京", LocalDate.of(2025, 7, 25));
+        GlobalCache.getInstance().getCities().clear();
+        GlobalCache.getInstance().addCity(WeatherPageTest.city("101280101", "广州", "113.26", "23.13"));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        showsTheAlmanac("广州", LocalDate.of(2026, 2, 17));
     }
 
     private void showsTheAlmanac(String city, LocalDate day) throws Exception {
         SystemClock.setCurrentTimeMillis(day.atTime(12, 0).atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli());
-        TabLayout tabs = home.findViewById(ResourceIds.Id.tab_layout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("万年历".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
+        WeatherPageTest.selectTabs(home, "万年历");
         await(() -> shown(CalendarFragment.TAG) != null);
         View calendar = shown(CalendarFragment.TAG).getView();
         TextView date = calendar.findViewById(ResourceIds.Id.calendar_date);

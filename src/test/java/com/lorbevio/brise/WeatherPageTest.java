@@ -126,6 +126,19 @@ public class WeatherPageTest {
         }
     }
 
+    /** Selects Home's tabs by name in turn, a second apart. */
+    static void selectTabs(HomeActivity home, String... names) {
+        TabLayout tabs = home.findViewById(ResourceIds.Id.tab_layout);
+        for (String name : names) {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                    tabs.getTabAt(i).select();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
     private static WeatherFragment page(HomeActivity home, int index) {
         Fragment main = home.getSupportFragmentManager().findFragmentByTag("MAIN_FRAGMENT");
         ViewPager pager = main.getView().findViewById(ResourceIds.Id.vp_weathers);
@@ -292,15 +305,7 @@ public class WeatherPageTest {
             HomeActivity home = launchHome();
             await(() -> retryOverlay(page(home, 0).getView()) != null);
             // the page's view is rebuilt on the way back
-            TabLayout tabs = home.findViewById(ResourceIds.Id.tab_layout);
-            for (String name : new String[]{"空气", "天气"}) {
-                for (int i = 0; i < tabs.getTabCount(); i++) {
-                    if (name.contentEquals(tabs.getTabAt(i).getText())) {
-                        tabs.getTabAt(i).select();
-                    }
-                }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            }
+            selectTabs(home, "空气", "天气");
             await(() -> page(home, 0) != null && retryOverlay(page(home, 0).getView()) != null);
         } finally {
             server.failPaths.clear();
@@ -349,15 +354,7 @@ public class WeatherPageTest {
         String temp = serverTemp("116.40", "39.90");
         await(() -> temp.equals(headerTemp(page(home, 0))));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TabLayout tabs = home.findViewById(ResourceIds.Id.tab_layout);
-        for (String name : new String[]{"空气", "天气", "详情", "天气"}) {
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                if (name.contentEquals(tabs.getTabAt(i).getText())) {
-                    tabs.getTabAt(i).select();
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        selectTabs(home, "空气", "天气", "详情", "天气");
         WeatherFragment bj = page(home, 0);
         await(() -> temp.equals(headerTemp(bj)));
         RecyclerView list = list(bj);
