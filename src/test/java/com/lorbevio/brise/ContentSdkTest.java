@@ -153,8 +153,8 @@ public class ContentSdkTest {
     }
 
     @Test
-    public void drawPlayerTakesTheScaleOfItsOwnLaunchOnly() {
-        DPDrawPlayActivity.startFeedWithScale(new FeedDetail(1L, "one", true), "ad", "native", "scene", null, null, 64f);
+    public void drawPlayerTakesTheReportTopPaddingOfItsOwnLaunchOnly() {
+        DPDrawPlayActivity.startFeedWithReportTopPadding(new FeedDetail(1L, "one", true), "ad", "native", "scene", null, null, 64f);
         assertEquals(64f, (float) ReflectionHelpers.getField(started(DPDrawPlayActivity.class).get(), "reportTopPadding"), 0f);
         DPDrawPlayActivity.startFeedDetail(new FeedDetail(2L, "two", true), "ad", "native", "scene", null, null);
         assertEquals(0f, (float) ReflectionHelpers.getField(started(DPDrawPlayActivity.class).get(), "reportTopPadding"), 0f);

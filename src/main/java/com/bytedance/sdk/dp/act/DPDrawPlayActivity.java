@@ -77,7 +77,7 @@ public class DPDrawPlayActivity extends BaseActivity {
     private IDPAdListener adListener;
     private IDPDrawListener drawListener;
     private DrawFragmentHolder fragmentHolder;
-    private static float pendingScale;
+    private static float pendingReportTopPadding;
     private float reportTopPadding;
     private String topic;
     private DPWidgetDrawParams widgetParams;
@@ -116,11 +116,11 @@ public class DPDrawPlayActivity extends BaseActivity {
     }
 
     /**
-     * Same as startFeedDetail with from type 1, plus a scale that onCreate copies into
-     * reportTopPadding.
+     * Same as startFeedDetail with from type 1, plus a report top padding that onCreate copies
+     * into reportTopPadding.
      */
-    public static void startFeedWithScale(FeedDetail feed, String adCodeId, String nativeAdId,
-            String scene, IDPDrawListener listener, IDPAdListener adListener, float scale) {
+    public static void startFeedWithReportTopPadding(FeedDetail feed, String adCodeId, String nativeAdId,
+            String scene, IDPDrawListener listener, IDPAdListener adListener, float reportTopPadding) {
         pendingFeed = feed;
         pendingAdCodeId = adCodeId;
         pendingNativeAdCodeId = nativeAdId;
@@ -128,7 +128,7 @@ public class DPDrawPlayActivity extends BaseActivity {
         pendingScene = scene;
         pendingDrawListener = listener;
         pendingAdListener = adListener;
-        pendingScale = scale;
+        pendingReportTopPadding = reportTopPadding;
         Context context = AppContext.getContext();
         Intent starter = new Intent(context, DPDrawPlayActivity.class);
         starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -150,9 +150,9 @@ public class DPDrawPlayActivity extends BaseActivity {
         context.startActivity(starter);
     }
 
-    public static void startFeedWithAdCodesAndScale(FeedDetail feed, String adCodeId,
+    public static void startFeedWithAdCodesAndReportTopPadding(FeedDetail feed, String adCodeId,
             String nativeAdId, String scene, IDPDrawListener listener, IDPAdListener adListener,
-            float scale) {
+            float reportTopPadding) {
         pendingFeed = feed;
         pendingAdCodeId = adCodeId;
         pendingNativeAdCodeId = nativeAdId;
@@ -160,7 +160,7 @@ public class DPDrawPlayActivity extends BaseActivity {
         pendingScene = scene;
         pendingDrawListener = listener;
         pendingAdListener = adListener;
-        pendingScale = scale;
+        pendingReportTopPadding = reportTopPadding;
         Context context = AppContext.getContext();
         Intent starter = new Intent(context, DPDrawPlayActivity.class);
         starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -170,8 +170,8 @@ public class DPDrawPlayActivity extends BaseActivity {
     /**
      * From type 5. The extra map reaches the fragment through DrawParamsBuilder.extraMap.
      */
-    public static void startFeedWithScaleAndMap(FeedDetail feed, String adCodeId, String nativeAdId,
-            String scene, IDPDrawListener listener, IDPAdListener adListener, float scale,
+    public static void startFeedWithReportTopPaddingAndMap(FeedDetail feed, String adCodeId, String nativeAdId,
+            String scene, IDPDrawListener listener, IDPAdListener adListener, float reportTopPadding,
             Map<String, Object> extraMap) {
         pendingFeed = feed;
         pendingAdCodeId = adCodeId;
@@ -180,7 +180,7 @@ public class DPDrawPlayActivity extends BaseActivity {
         pendingScene = scene;
         pendingDrawListener = listener;
         pendingAdListener = adListener;
-        pendingScale = scale;
+        pendingReportTopPadding = reportTopPadding;
         pendingExtraMap = extraMap;
         Context context = AppContext.getContext();
         Intent starter = new Intent(context, DPDrawPlayActivity.class);
@@ -188,8 +188,8 @@ public class DPDrawPlayActivity extends BaseActivity {
         context.startActivity(starter);
     }
 
-    public static void startFeedWithScaleAlt(FeedDetail feed, String adCodeId, String nativeAdId,
-            String scene, IDPDrawListener listener, IDPAdListener adListener, float scale) {
+    public static void startFeedWithReportTopPaddingAlt(FeedDetail feed, String adCodeId, String nativeAdId,
+            String scene, IDPDrawListener listener, IDPAdListener adListener, float reportTopPadding) {
         pendingFeed = feed;
         pendingAdCodeId = adCodeId;
         pendingNativeAdCodeId = nativeAdId;
@@ -197,15 +197,15 @@ public class DPDrawPlayActivity extends BaseActivity {
         pendingScene = scene;
         pendingDrawListener = listener;
         pendingAdListener = adListener;
-        pendingScale = scale;
+        pendingReportTopPadding = reportTopPadding;
         Context context = AppContext.getContext();
         Intent starter = new Intent(context, DPDrawPlayActivity.class);
         starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(starter);
     }
 
-    public static void startFeedWithScaleLive(FeedDetail feed, String adCodeId, String nativeAdId,
-            String scene, IDPDrawListener listener, IDPAdListener adListener, float scale) {
+    public static void startFeedWithReportTopPaddingLive(FeedDetail feed, String adCodeId, String nativeAdId,
+            String scene, IDPDrawListener listener, IDPAdListener adListener, float reportTopPadding) {
         pendingFeed = feed;
         pendingAdCodeId = adCodeId;
         pendingNativeAdCodeId = nativeAdId;
@@ -213,7 +213,7 @@ public class DPDrawPlayActivity extends BaseActivity {
         pendingScene = scene;
         pendingDrawListener = listener;
         pendingAdListener = adListener;
-        pendingScale = scale;
+        pendingReportTopPadding = reportTopPadding;
         Context context = AppContext.getContext();
         Intent starter = new Intent(context, DPDrawPlayActivity.class);
         starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -227,7 +227,7 @@ public class DPDrawPlayActivity extends BaseActivity {
      */
     public static void startFeedListWithIndex(List<FeedDetail> feedList, String adCodeId,
             String nativeAdId, int index, String scene, IDPDrawListener listener,
-            IDPAdListener adListener, float scale, int openFrom) {
+            IDPAdListener adListener, float reportTopPadding, int openFrom) {
         pendingFeedList = feedList;
         pendingAdCodeId = adCodeId;
         pendingNativeAdCodeId = nativeAdId;
@@ -250,7 +250,7 @@ public class DPDrawPlayActivity extends BaseActivity {
         pendingScene = scene;
         pendingDrawListener = listener;
         pendingAdListener = adListener;
-        pendingScale = scale;
+        pendingReportTopPadding = reportTopPadding;
         Context context = AppContext.getContext();
         Intent starter = new Intent(context, DPDrawPlayActivity.class);
         starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -261,7 +261,7 @@ public class DPDrawPlayActivity extends BaseActivity {
      * From type 2, for a list of feeds with a topic and an extra map.
      */
     public static void startFeedListWithMap(List<FeedDetail> feedList, String topic,
-            String adCodeId, String scene, IDPDrawListener listener, float scale,
+            String adCodeId, String scene, IDPDrawListener listener, float reportTopPadding,
             Map<String, Object> extraMap) {
         pendingFeedList = feedList;
         pendingAdCodeId = adCodeId;
@@ -269,7 +269,7 @@ public class DPDrawPlayActivity extends BaseActivity {
         pendingScene = scene;
         pendingFrom = 2;
         pendingDrawListener = listener;
-        pendingScale = scale;
+        pendingReportTopPadding = reportTopPadding;
         pendingExtraMap = extraMap;
         Context context = AppContext.getContext();
         Intent starter = new Intent(context, DPDrawPlayActivity.class);
@@ -355,9 +355,9 @@ public class DPDrawPlayActivity extends BaseActivity {
         adListener = pendingAdListener;
         pendingAdListener = null;
         pendingScene = null;
-        // The scale handed to the start methods becomes reportTopPadding.
-        reportTopPadding = pendingScale;
-        pendingScale = 0;
+        // The report top padding handed to the start methods.
+        reportTopPadding = pendingReportTopPadding;
+        pendingReportTopPadding = 0;
         topic = pendingTopic;
         widgetParams = pendingParams;
         extraMap = pendingExtraMap;
