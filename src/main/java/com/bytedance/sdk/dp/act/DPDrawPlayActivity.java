@@ -394,8 +394,8 @@ public class DPDrawPlayActivity extends BaseActivity {
 
     /**
      * Moves content below the status bar by its height. This happens only when the window has
-     * feature 1 and the fullscreen flag, and the util reports that padding is needed. Errors are
-     * swallowed, so the screen still opens unpadded.
+     * the no-title feature and the fullscreen flag, and the util reports that padding is needed.
+     * Errors are swallowed, so the screen still opens unpadded.
      */
     private void applyStatusBarPadding(View rootView) {
         if (rootView == null) {
@@ -406,8 +406,8 @@ public class DPDrawPlayActivity extends BaseActivity {
             if (window == null) {
                 return;
             }
-            // 1024 is the fullscreen window flag
-            if (WindowUtils.hasFeature(window, 1) && WindowUtils.hasFlag(window, 1024)) {
+            if (WindowUtils.hasFeature(window, Window.FEATURE_NO_TITLE)
+                    && WindowUtils.hasFlag(window, WindowManager.LayoutParams.FLAG_FULLSCREEN)) {
                 if (StatusBarHeightUtils.shouldPadStatusBar(this)) {
                     int statusBarHeight = StatusBarHeightUtils.getStatusBarHeight(this);
                     rootView.setPadding(0, statusBarHeight, 0, 0);
