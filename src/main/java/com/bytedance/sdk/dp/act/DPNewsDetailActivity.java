@@ -76,7 +76,7 @@ public class DPNewsDetailActivity extends BaseActivity implements DetailPresente
         try {
             // Transparent window and no decor background, so nothing is drawn behind the content.
             // Failures are ignored.
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View decorView = getWindow().getDecorView();
             decorView.setBackgroundDrawable(null);
         } catch (Throwable ignored) {
@@ -186,7 +186,6 @@ public class DPNewsDetailActivity extends BaseActivity implements DetailPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DetailPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.destroy();
         }
