@@ -2,6 +2,7 @@ package com.bytedance.pangrowthsdk;
 
 import android.app.Application;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.bykv.vk.openvk.TTVfSdk;
 import com.bytedance.applog.AppLog;
@@ -66,7 +67,7 @@ public class PangrowthManager {
      */
     private void debug(PangrowthConfig pangrowthConfig) {
         if (pangrowthConfig.isDebug()) {
-            Logger.setLogLevel(2);
+            Logger.setLogLevel(Log.VERBOSE);
             Logger.e(TAG, "open pangrowthSDK debug");
             printSDKMessage(pangrowthConfig);
         } else {
