@@ -124,7 +124,7 @@ public class DPAuthorActivity extends BaseActivity {
 
     private void initViews() {
         attachLuck(LuckHelper.create(this, DPLuck.SCENE_AUTHOR));
-        backView = (DPBackView) findViewById(R.id.ttdp_author_close);
+        backView = findViewById(R.id.ttdp_author_close);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class DPAuthorActivity extends BaseActivity {
                 }
             }
         });
-        errorView = (DPErrorView) findViewById(R.id.ttdp_author_error_view);
+        errorView = findViewById(R.id.ttdp_author_error_view);
         errorView.setBackgroundColor(getResources().getColor(R.color.ttdp_white_color));
         errorView.setTipText(getString(R.string.ttdp_str_author_page_error));
         errorView.setTipColor(getResources().getColor(R.color.ttdp_webview_error_text_color));
@@ -149,7 +149,7 @@ public class DPAuthorActivity extends BaseActivity {
             }
         });
 
-        webView = (DPWebView) findViewById(R.id.ttdp_author_browser);
+        webView = findViewById(R.id.ttdp_author_browser);
         initWebView();
     }
 
