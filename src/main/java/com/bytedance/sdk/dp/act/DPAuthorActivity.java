@@ -216,11 +216,11 @@ public class DPAuthorActivity extends BaseActivity {
                 // Opens the draw player with a single selected video.
                 FeedDetail videoModel = VideoParser.parse(message.params);
                 videoModel.setSelected(true);
-                List<FeedDetail> modeList = new ArrayList<>();
-                modeList.add(videoModel);
-                DPDrawPlayActivity.startFeedListWithMap(modeList, authorId, adCodeId, thirdScene, drawListener, reportTopPadding, commonParams);
+                List<FeedDetail> feedList = new ArrayList<>();
+                feedList.add(videoModel);
+                DPDrawPlayActivity.startFeedListWithMap(feedList, authorId, adCodeId, thirdScene, drawListener, reportTopPadding, commonParams);
             } else if ("jumpToSmallVideoWithLoadedList".equals(method)) {
-                List<FeedDetail> modeList = new ArrayList<>();
+                List<FeedDetail> feedList = new ArrayList<>();
                 // If pos is missing or negative, the last item is selected. For example, with 3
                 // items and pos -1, index 2 is selected. A pos of len or more selects none.
                 int pos = JsonUtils.optInt(message.params, "pos", -1);
@@ -232,9 +232,9 @@ public class DPAuthorActivity extends BaseActivity {
                 for (int i = 0; i < len; ++i) {
                     FeedDetail videoModel = VideoParser.parse(array.optJSONObject(i));
                     videoModel.setSelected(i == pos);
-                    modeList.add(videoModel);
+                    feedList.add(videoModel);
                 }
-                DPDrawPlayActivity.startFeedListWithMap(modeList, authorId, adCodeId, thirdScene, drawListener, reportTopPadding, commonParams);
+                DPDrawPlayActivity.startFeedListWithMap(feedList, authorId, adCodeId, thirdScene, drawListener, reportTopPadding, commonParams);
             } else if ("setTitleBar".equals(method)) {
                 try {
                     String fontColorStr = JsonUtils.optString(message.params, "fontColor", "#191919");
