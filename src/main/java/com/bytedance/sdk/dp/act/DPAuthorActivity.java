@@ -124,7 +124,7 @@ public class DPAuthorActivity extends BaseActivity {
 
     private void initViews() {
         attachLuck(LuckHelper.create(this, DPLuck.SCENE_AUTHOR));
-        backView = (DPBackView) findViewById(R.id.ttdp_author_close);
+        backView = findViewById(R.id.ttdp_author_close);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class DPAuthorActivity extends BaseActivity {
                 }
             }
         });
-        errorView = (DPErrorView) findViewById(R.id.ttdp_author_error_view);
+        errorView = findViewById(R.id.ttdp_author_error_view);
         errorView.setBackgroundColor(getResources().getColor(R.color.ttdp_white_color));
         errorView.setTipText(getString(R.string.ttdp_str_author_page_error));
         errorView.setTipColor(getResources().getColor(R.color.ttdp_webview_error_text_color));
@@ -149,7 +149,7 @@ public class DPAuthorActivity extends BaseActivity {
             }
         });
 
-        webView = (DPWebView) findViewById(R.id.ttdp_author_browser);
+        webView = findViewById(R.id.ttdp_author_browser);
         initWebView();
     }
 
@@ -216,11 +216,11 @@ public class DPAuthorActivity extends BaseActivity {
                 // Opens the draw player with a single selected video.
                 FeedDetail videoModel = VideoParser.parse(message.params);
                 videoModel.setSelected(true);
-                List<FeedDetail> modeList = new ArrayList<>();
-                modeList.add(videoModel);
-                DPDrawPlayActivity.startFeedListWithMap(modeList, authorId, adCodeId, thirdScene, drawListener, reportTopPadding, commonParams);
+                List<FeedDetail> feedList = new ArrayList<>();
+                feedList.add(videoModel);
+                DPDrawPlayActivity.startFeedListWithMap(feedList, authorId, adCodeId, thirdScene, drawListener, reportTopPadding, commonParams);
             } else if ("jumpToSmallVideoWithLoadedList".equals(method)) {
-                List<FeedDetail> modeList = new ArrayList<>();
+                List<FeedDetail> feedList = new ArrayList<>();
                 // If pos is missing or negative, the last item is selected. For example, with 3
                 // items and pos -1, index 2 is selected. A pos of len or more selects none.
                 int pos = JsonUtils.optInt(message.params, "pos", -1);
@@ -232,9 +232,9 @@ public class DPAuthorActivity extends BaseActivity {
                 for (int i = 0; i < len; ++i) {
                     FeedDetail videoModel = VideoParser.parse(array.optJSONObject(i));
                     videoModel.setSelected(i == pos);
-                    modeList.add(videoModel);
+                    feedList.add(videoModel);
                 }
-                DPDrawPlayActivity.startFeedListWithMap(modeList, authorId, adCodeId, thirdScene, drawListener, reportTopPadding, commonParams);
+                DPDrawPlayActivity.startFeedListWithMap(feedList, authorId, adCodeId, thirdScene, drawListener, reportTopPadding, commonParams);
             } else if ("setTitleBar".equals(method)) {
                 try {
                     String fontColorStr = JsonUtils.optString(message.params, "fontColor", "#191919");
