@@ -10,10 +10,10 @@ import android.os.Message
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 import com.qt.common.utils.AutoDisposeHelper
+import com.uber.autodispose.AutoDisposeConverter
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.f
 import config.CommonConfig
 import java.lang.ref.SoftReference
 import release.ActivityReleaser
@@ -66,7 +66,7 @@ abstract class KiiBaseActivity : AppCompatActivity() {
     protected open fun initImmersionBar() {
         getImmersionView()?.let {
             try {
-                i.X2(this)
+                ImmersionBar.with(this)
                     .t1(false)
                     .B2(useFitsSystemWindows())
                     .b1(false)
@@ -123,7 +123,7 @@ abstract class KiiBaseActivity : AppCompatActivity() {
         else handler.post(runnable)
     }
 
-    protected fun <T> createAutoDisposeScope(): f<T> = AutoDisposeHelper.autoDispose(this)
+    protected fun <T> createAutoDisposeScope(): AutoDisposeConverter<T> = AutoDisposeHelper.autoDispose(this)
 
     protected fun lifecycleProvider(): AndroidLifecycleScopeProvider {
         return AndroidLifecycleScopeProvider.from(this)
