@@ -21,5 +21,5 @@ import kotlin.Metadata;
 @kotlin.annotation.Target(
    allowedTargets = {kotlin.annotation.AnnotationTarget.CLASS, kotlin.annotation.AnnotationTarget.PROPERTY}
 )
-public @interface TypeContainer {
+public @interface TypeParceler {
 }

@@ -20,5 +20,5 @@ import kotlin.Metadata;
 @kotlin.annotation.Target(
    allowedTargets = {kotlin.annotation.AnnotationTarget.CLASS}
 )
-public @interface BinaryMarker {
+public @interface Parcelize {
 }

@@ -19,5 +19,5 @@ import kotlin.Metadata;
 @kotlin.annotation.Target(
    allowedTargets = {kotlin.annotation.AnnotationTarget.TYPE}
 )
-public @interface TypeParamMarker {
+public @interface WriteWith {
 }
