@@ -9,7 +9,7 @@ import kotlin.Metadata;
    k = 1,
    mv = {1, 6, 0}
 )
-public interface NestedMarker extends BaseMarker {
+public interface KMutableMap extends KMappedMarker {
    @Metadata(
       bv = {},
       d1 = {"\u0000\n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\bf\u0018\u00002\u00020\u0001\u00a8\u0006\u0002"},
@@ -17,6 +17,6 @@ public interface NestedMarker extends BaseMarker {
       k = 1,
       mv = {1, 6, 0}
    )
-   public interface Inner extends BaseMarker {
+   public interface Entry extends KMappedMarker {
    }
 }

@@ -9,5 +9,5 @@ import kotlin.Metadata;
    k = 1,
    mv = {1, 6, 0}
 )
-public interface BaseMarker {
+public interface KMappedMarker {
 }
