@@ -11,7 +11,7 @@ object RequestSigner {
 
     private fun computeSign(request: Request, map: MutableMap<String, String>): String {
         // 根据 URL 的 host 查找对应的密钥
-        val sValue = AnalyticsManager.secretFor(request.url.host)
+        val secret = AnalyticsManager.secretFor(request.url.host)
 
         // 按参数名字典序排序所有参数
         val bodyParams = map.toSortedMap()
@@ -28,7 +28,7 @@ object RequestSigner {
 
         // 将密钥拼接到原文末尾
         val unsignedLength = toSecret.length
-        toSecret.append("&").append("key").append("=").append(sValue)
+        toSecret.append("&").append("key").append("=").append(secret)
         // 日志中不输出密钥
         ErrorLogger.log("sign=${toSecret.substring(0, unsignedLength)}&key=***")
 

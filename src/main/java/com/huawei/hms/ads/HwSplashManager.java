@@ -25,12 +25,12 @@ public class HwSplashManager {
         }
     }
 
-    public static void enableUserInfo(Context mContext) {
-        ExSplashServiceConnection mServiceConntection = new ExSplashServiceConnection(mContext);
+    public static void enableUserInfo(Context context) {
+        ExSplashServiceConnection serviceConnection = new ExSplashServiceConnection(context);
         Intent intent = new Intent("com.huawei.hms.ads.EXSPLASH_SERVICE");
         intent.setPackage("com.huawei.hwid");
         // bindService returns false when the service cannot be bound; the result is only logged.
-        boolean result = mContext.bindService(intent, mServiceConntection, Context.BIND_AUTO_CREATE);
+        boolean result = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         logger.info("bindService result: " + result);
     }
 }

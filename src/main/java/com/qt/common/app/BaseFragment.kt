@@ -225,12 +225,12 @@ abstract class BaseFragment : Fragment() {
     /**
      * 静态内部类，以软引用持有 Fragment
      */
-    private class FragmentHandler constructor(baseActivity: BaseFragment) :
+    private class FragmentHandler constructor(fragment: BaseFragment) :
         Handler(Looper.getMainLooper()) {
         private val mInstance: SoftReference<BaseFragment?>
 
         init {
-            mInstance = SoftReference(baseActivity)
+            mInstance = SoftReference(fragment)
         }
 
         /**

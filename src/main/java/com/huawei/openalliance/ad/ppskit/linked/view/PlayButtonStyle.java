@@ -67,8 +67,8 @@ public class PlayButtonStyle {
             return textColor;
         }
 
-        public void setCornerRadius(int read) {
-            this.cornerRadius = read;
+        public void setCornerRadius(int cornerRadius) {
+            this.cornerRadius = cornerRadius;
         }
 
         public int getCornerRadius() {
