@@ -62,7 +62,7 @@ public interface NoobAidlInterface extends IInterface {
          * This can be set only once. A second call throws even if impl is null. Passing null
          * returns false and leaves it unset.
          */
-        public static boolean setDefaultImpl2(NoobAidlInterface impl) {
+        public static boolean setDefaultImpl(NoobAidlInterface impl) {
             if (NoobAidlProxy.sDefaultImpl != null) {
                 throw new IllegalStateException("setDefaultImpl() called twice");
             }
