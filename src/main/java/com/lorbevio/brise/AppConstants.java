@@ -4,9 +4,6 @@ public final class AppConstants {
     public static final String APPLICATION_ID = "com.weather.moon.bright";
     public static final String BUILD_TYPE = "release";
     public static final boolean DEBUG = false;
-    /**
-     * BriseApplication.initBuildTime passes the same value. Change both together.
-     */
     public static final long BUILD_TIMESTAMP = 1658915410105L;
     public static final int LIMIT = 1000;
     public static final String CHANNEL = "sc_oppo";

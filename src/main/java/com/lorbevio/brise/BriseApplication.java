@@ -83,7 +83,7 @@ public class BriseApplication extends AppContext {
             // The reflection runs only on OPPO devices (brand compared ignoring case) below API
             // 24. The inner catch means a missing class or member only logs and startup continues.
             if (Build.BRAND.equalsIgnoreCase("oppo")){
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     try {
                         //反射获取 FinalizerWatchdogDaemon 的 stop 方法与 INSTANCE 实例
                         Class clazz = Class.forName("java.lang.Daemons$FinalizerWatchdogDaemon");
@@ -258,8 +258,7 @@ public class BriseApplication extends AppContext {
 
     private void initAppId() {
         try {
-            // This is the same string as AppConstants.APPLICATION_ID.
-            AppContext.applicationId = "com.weather.moon.bright";
+            AppContext.applicationId = AppConstants.APPLICATION_ID;
         } catch (Exception e) {
             Log.e("AppDebug", "获取APPLICATION_ID  ：" + e);
             AppContext.applicationId = CommonUtils.getAppId(this);
@@ -268,8 +267,7 @@ public class BriseApplication extends AppContext {
 
     private void initBuildTime() {
         try {
-            // This is the same literal as AppConstants.BUILD_TIMESTAMP. Keep the two equal.
-            super.setBuildTime(1658915410105L);
+            super.setBuildTime(AppConstants.BUILD_TIMESTAMP);
         } catch (Exception e) {
         }
     }
