@@ -34,11 +34,9 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-        LauncherLockActivity lauchActivity = activity instanceof LauncherLockActivity ? (LauncherLockActivity) activity : null;
-        if (lauchActivity != null)
+        if (activity instanceof LauncherLockActivity)
             LauncherLockActivity.postFinishEvent(activity);
-        SplashActivity splashActivity = activity instanceof SplashActivity ? (SplashActivity)activity : null;
-        if (splashActivity != null){
+        if (activity instanceof SplashActivity){
             // The reports run on every SplashActivity creation, including recreation. The separate
             // try blocks mean a failing report does not skip applyUninstallState.
             try {
