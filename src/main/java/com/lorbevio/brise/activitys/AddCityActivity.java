@@ -128,7 +128,7 @@ public class AddCityActivity extends BaseActivity {
     }
 
     /** The splash's way in: the same screen (the splash finishes right after). */
-    public static void start2(Activity activity, boolean first) {
+    public static void startFromSplash(Activity activity, boolean first) {
         start(activity, first);
     }
 }

@@ -193,7 +193,7 @@ public class SplashActivity extends BaseActivity {
                 HomeActivity.startHomeWithAction(this,action);
             }
         } else {
-            AddCityActivity.start2(this,true);
+            AddCityActivity.startFromSplash(this,true);
         }
         finish();
     }
@@ -399,7 +399,7 @@ public class SplashActivity extends BaseActivity {
                        HomeActivity.startHome(this);
                        EventBus.getDefault().post(new WidgetRefreshEvent());
                    } else {
-                       AddCityActivity.start2(this,true);
+                       AddCityActivity.startFromSplash(this,true);
                    }
                    finish();
                    return;
@@ -415,7 +415,7 @@ public class SplashActivity extends BaseActivity {
                        PushNotificationEvent event = new PushNotificationEvent(cityId, isAlert, alertColor, alertTitle, alertMessage);
                        EventBus.getDefault().post(event);
                    } else {
-                       AddCityActivity.start2(this,true);
+                       AddCityActivity.startFromSplash(this,true);
                    }
                    finish();
                    return;
