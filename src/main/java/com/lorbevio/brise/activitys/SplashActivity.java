@@ -11,11 +11,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
@@ -66,9 +64,9 @@ import org.slf4j.LoggerFactory;
 public class SplashActivity extends BaseActivity {
     Logger logger = LoggerFactory.getLogger("SplashActivity");
     DelayedReadyModel adModel;
-    SimpleContentModel locationModel;
-    BlackListModel cityModel;
-    DbInitModel appModel;
+    SimpleContentModel contentModel;
+    BlackListModel blackListModel;
+    DbInitModel dbInitModel;
     ImageView appLogo;
     Handler handler;
     public boolean wasResumed = false;
@@ -198,11 +196,11 @@ public class SplashActivity extends BaseActivity {
         finish();
     }
 
-    private void initLocation() {
-        appModel.initWeatherDb();
+    private void initWeatherDb() {
+        dbInitModel.initWeatherDb();
     }
 
-    private void releaseAdManager() {
+    private void releaseCityManager() {
         try {
             if (CityManager.getInstance() != null) {
                 CityManager.getInstance().release();
@@ -225,7 +223,7 @@ public class SplashActivity extends BaseActivity {
 
     private void showAd() {
         adModel.markReadyAfter(1000 * 10);
-        SplashAdSpace.create(this, (ViewGroup) findViewById(ResourceIds.id.splash_container), findViewById(ResourceIds.id.skip_group), (TextView) findViewById(ResourceIds.id.skip_view), new AdListener.AdListenerAdapter() {
+        SplashAdSpace.create(this, findViewById(ResourceIds.id.splash_container), findViewById(ResourceIds.id.skip_group), findViewById(ResourceIds.id.skip_view), new AdListener.AdListenerAdapter() {
             @Override
             public void onFail() {
                 goToNextPage();
@@ -320,8 +318,8 @@ public class SplashActivity extends BaseActivity {
             }
         });
 
-        cityModel = new ViewModelProvider(this).get(BlackListModel.class);
-        cityModel.blackListResult.observe(this, new Observer<Boolean>() {
+        blackListModel = new ViewModelProvider(this).get(BlackListModel.class);
+        blackListModel.blackListResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 ConfigLoader loader = new ViewModelProvider(SplashActivity.this).get(ConfigLoader.class);
@@ -339,25 +337,25 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         });
-        locationModel = new ViewModelProvider(this).get(SimpleContentModel.class);
-        locationModel.ready.observe(this, new Observer<Boolean>() {
+        contentModel = new ViewModelProvider(this).get(SimpleContentModel.class);
+        contentModel.ready.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                cityModel.checkHuaweiBlackList();
+                blackListModel.checkHuaweiBlackList();
             }
         });
-        appModel = new ViewModelProvider(this).get(DbInitModel.class);
-        appModel.calendarReady.observe(this, new Observer<Boolean>() {
+        dbInitModel = new ViewModelProvider(this).get(DbInitModel.class);
+        dbInitModel.calendarReady.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                locationModel.markReady();
+                contentModel.markReady();
             }
         });
-        appModel.weatherReady.observe(this, new Observer<Boolean>() {
+        dbInitModel.weatherReady.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                appModel.initCalendarDb();
-                releaseAdManager();
+                dbInitModel.initCalendarDb();
+                releaseCityManager();
             }
         });
     }
@@ -368,7 +366,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
-    public void locationError(LocationFailEvent events) {
+    public void locationError(LocationFailEvent event) {
         refreshState();
     }
 
@@ -432,8 +430,8 @@ public class SplashActivity extends BaseActivity {
            initViews();
            initStatusBar();
            observeModels();
-           initLocation();
-           appModel.initWeatherDb();
+           initWeatherDb();
+           dbInitModel.initWeatherDb();
        }
 
 
