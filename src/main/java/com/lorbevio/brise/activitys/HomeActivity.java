@@ -432,20 +432,20 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    public interface VideoPermissionCallback {
+    public interface PlayCallback {
         void onResult(boolean result);
     }
 
     /**
-     * Same permission gate as playVideo, but the URLs go to speakAndCallback and the result goes
-     * to the callback.
+     * Same permission gate as playVideo, but the text and city name go to speakAndCallback and the
+     * result goes to the callback.
      */
-    public static void playVideoWithCallback(FragmentActivity fragmentActivity, String videoUrl, String backupUrl, VideoPermissionCallback callback) {
+    public static void playVoiceWithCallback(FragmentActivity fragmentActivity, String text, String cityName, PlayCallback callback) {
         boolean permissionGranted = PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (Prefs.getBoolean(VIDEO_CHECK_PERMISSION_KEY, false) || permissionGranted) {
-            speakAndCallback(fragmentActivity, videoUrl, backupUrl, callback);
+            speakAndCallback(fragmentActivity, text, cityName, callback);
         } else {
-            LocationPermissionRequestDialog.showRequestDialog(fragmentActivity.getSupportFragmentManager(), false, true, false, new PushPermissionListener(fragmentActivity, videoUrl, backupUrl, callback));
+            LocationPermissionRequestDialog.showRequestDialog(fragmentActivity.getSupportFragmentManager(), false, true, false, new VoicePermissionListener(fragmentActivity, text, cityName, callback));
         }
     }
 
@@ -515,8 +515,8 @@ public class HomeActivity extends BaseActivity {
     /**
      * callback must be non-null. It receives the boolean that speak returned.
      */
-    static void speakAndCallback(FragmentActivity fragmentActivity, String videoUrl, String backupUrl, VideoPermissionCallback callback) {
-        boolean result = TtsManager.getInstance(fragmentActivity).speak(videoUrl, backupUrl);
+    static void speakAndCallback(FragmentActivity fragmentActivity, String text, String cityName, PlayCallback callback) {
+        boolean result = TtsManager.getInstance(fragmentActivity).speak(text, cityName);
         callback.onResult(result);
     }
 

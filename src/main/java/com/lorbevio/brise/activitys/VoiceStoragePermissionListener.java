@@ -8,10 +8,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-class PushStoragePermissionListener implements PermissionUtils.FullCallback {
-    final PushPermissionListener owner;
+class VoiceStoragePermissionListener implements PermissionUtils.FullCallback {
+    final VoicePermissionListener owner;
 
-    PushStoragePermissionListener(PushPermissionListener owner) {
+    VoiceStoragePermissionListener(VoicePermissionListener owner) {
         this.owner = owner;
     }
 
@@ -20,11 +20,11 @@ class PushStoragePermissionListener implements PermissionUtils.FullCallback {
      */
     @Override
     public void onGranted(@NonNull @NotNull List<String> list) {
-        HomeActivity.speakAndCallback(owner.activity, owner.videoUrl, owner.backUrl, owner.callback);
+        HomeActivity.speakAndCallback(owner.activity, owner.text, owner.cityName, owner.callback);
     }
 
     @Override
     public void onDenied(@NonNull @NotNull List<String> list, @NonNull @NotNull List<String> list1) {
-        HomeActivity.speakAndCallback(owner.activity, owner.videoUrl, owner.backUrl, owner.callback);
+        HomeActivity.speakAndCallback(owner.activity, owner.text, owner.cityName, owner.callback);
     }
 }

@@ -152,7 +152,7 @@ public class MainHolder extends WeatherHolder {
                 if (city != null) {
                     String currentCity = city.getName();
                     String weatherTextToPlay = ShareHelper.buildShareText(currentCity, currentWeather);
-                    HomeActivity.playVideoWithCallback(fragment.getActivity(), weatherTextToPlay, city != null ? city.getName() : "", new HomeActivity.PlayCallback() {
+                    HomeActivity.playVoiceWithCallback(fragment.getActivity(), weatherTextToPlay, city != null ? city.getName() : "", new HomeActivity.PlayCallback() {
                         @Override
                         public void onResult(boolean ok) {
                             // After a successful start with no network, a toast asks the user to
