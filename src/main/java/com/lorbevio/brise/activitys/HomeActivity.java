@@ -299,7 +299,7 @@ public class HomeActivity extends BaseActivity {
             // A fragment already registered under the tag is reused before the cached field. Only
             // the CalendarFragment case ignores the lookup and always uses its field.
             Fragment f = fm.findFragmentByTag(tag);
-            String fragCaptionResid = "";
+            String tabTitle = "";
             switch (tag) {
                 case "MAIN_FRAGMENT":
                     if (null == f) {
@@ -308,7 +308,7 @@ public class HomeActivity extends BaseActivity {
                         }
                         f = mainFragment;
                     }
-                    fragCaptionResid = getString(R.string.tab_1);
+                    tabTitle = getString(R.string.tab_1);
                     break;
                 case "TabDetailFragment":
                     if (null == f) {
@@ -317,7 +317,7 @@ public class HomeActivity extends BaseActivity {
                         }
                         f = tabDetailFragment;
                     }
-                    fragCaptionResid = getString(R.string.tab_2);
+                    tabTitle = getString(R.string.tab_2);
                     break;
                 case "AqiAqalityFragment":
                     if (null == f) {
@@ -326,7 +326,7 @@ public class HomeActivity extends BaseActivity {
                         }
                         f = aqiFragment;
                     }
-                    fragCaptionResid = getString(R.string.tab_3);
+                    tabTitle = getString(R.string.tab_3);
                     break;
                 case "TabAqiFragmentClassStyle":
                     if (null == f) {
@@ -337,21 +337,21 @@ public class HomeActivity extends BaseActivity {
                         }
                         f = aqiFragment;
                     }
-                    fragCaptionResid = getString(R.string.tab_3);
+                    tabTitle = getString(R.string.tab_3);
                     break;
                 case "CalendarFragment":
                     if (null == calendarFragment) {
                         calendarFragment = CalendarFragment.newInstance();
                     }
                     f = calendarFragment;
-                    fragCaptionResid = "万年历";
+                    tabTitle = "万年历";
                     break;
             }
 
             doShowFragment(f, bundle, tag);
 
             //控制左滑
-            if (fragCaptionResid != null && fragCaptionResid.equals(getString(R.string.tab_1))) {
+            if (tabTitle != null && tabTitle.equals(getString(R.string.tab_1))) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             } else {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -367,7 +367,7 @@ public class HomeActivity extends BaseActivity {
                 // Selecting the tab calls onTabSelected, which calls showFragment again. That
                 // inner call is skipped because currentFragment already equals the target.
                 // Returning here stops the scan after the first match.
-                if (tabAt.getText() != null && tabAt.getText().equals(fragCaptionResid) && !tabAt.isSelected()) {
+                if (tabAt.getText() != null && tabAt.getText().equals(tabTitle) && !tabAt.isSelected()) {
                     tabAt.select();
                     return;
                 }
@@ -386,7 +386,6 @@ public class HomeActivity extends BaseActivity {
         }
 
         WidgetHelper.needShowWidget(this);
-        boolean notificationDialogShowing = NotificationDialog.isShowing;
     }
 
     public static void startHome(Activity activity) {
@@ -484,7 +483,7 @@ public class HomeActivity extends BaseActivity {
                             //如果城市ID存在，则按城市定位索引。
                             if (CommonUtils.isNotEmpty(GlobalCache.getInstance().getCities())) {
                                 for (int i = 0; i < GlobalCache.getInstance().getCities().size(); i++) {
-                                    City2 city = (City2) GlobalCache.getInstance().getCities().get(i);
+                                    City2 city = GlobalCache.getInstance().getCities().get(i);
                                     if (cityId.equals(city.getCityId())) {
                                         linkCity = city;
                                         logger.debug("urlImpl,bundle putIndx:{}", i);
@@ -570,13 +569,13 @@ public class HomeActivity extends BaseActivity {
 
     private void initViews() {
         try {
-            fragmentHolder = (ViewGroup) findViewById(R.id.fragment_holder);
+            fragmentHolder = findViewById(R.id.fragment_holder);
             // An exception in init leaves drawerLayout and tabLayout unset, since they are looked
             // up afterwards; it is logged and swallowed.
             homeHelper = HomeHelper.getInstance(this);
             homeHelper.init();
-            drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-            tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+            drawerLayout = findViewById(R.id.drawer_layout);
+            tabLayout = findViewById(R.id.tab_layout);
         } catch (Exception ex) {
             logger.error(".................initView 报错,{}", ex);
         }
@@ -594,7 +593,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Subscribe(priority = 0, threadMode = ThreadMode.MAIN, sticky = false)
-    public void dieWidthDignity(DieEvent come) {
+    public void dieWidthDignity(DieEvent event) {
         logger.info("自行了断了");
         finish();
     }
@@ -752,7 +751,7 @@ public class HomeActivity extends BaseActivity {
                     }
                 }
                 exitDialog = com.lorbevio.brise.views.AdExitWindow.create(this);
-                exitDialog.show((ViewGroup) findViewById(R.id.drawer_layout));
+                exitDialog.show(findViewById(R.id.drawer_layout));
             }
         }
     }
@@ -793,7 +792,7 @@ public class HomeActivity extends BaseActivity {
         Serializable notification = getIntent().getSerializableExtra("PushNotification");
         if (notification != null && notification instanceof PushNotificationEvent) {
             b = new Bundle();
-            b.putSerializable("PushNotification", (PushNotificationEvent) notification);
+            b.putSerializable("PushNotification", notification);
             logger.info("push city");
         }
         // Always opens on the main page first. handleViewIntent may then switch to another tab.
@@ -853,7 +852,7 @@ public class HomeActivity extends BaseActivity {
                     startHomeFromFlash(this);
                     showFragment("MAIN_FRAGMENT", null);
                     if (mainFragment != null) {
-                        ((MainFragment) mainFragment).setCity((City2) GlobalCache.getInstance().getCities().get(0));
+                        ((MainFragment) mainFragment).setCity(GlobalCache.getInstance().getCities().get(0));
                         logger.info("closeMenu1");
                         setDrawerOpen(false);
                     }
@@ -950,9 +949,9 @@ public class HomeActivity extends BaseActivity {
                 address = city.getProvince() + city.getCityName() + city.getDistrict();
             }
         }
-        String logtide = city != null ? city.getLng() : "";
-        String lattide = city != null ? city.getLat() : "";
-        RadarMapActivity.start(this, event.getWeather(), address, logtide, lattide);
+        String longitude = city != null ? city.getLng() : "";
+        String latitude = city != null ? city.getLat() : "";
+        RadarMapActivity.start(this, event.getWeather(), address, longitude, latitude);
     }
 
     @Override
