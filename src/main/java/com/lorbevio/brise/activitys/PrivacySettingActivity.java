@@ -28,7 +28,7 @@ public class PrivacySettingActivity extends BaseActivity {
     private SwitchButton pushSwitch;
 
     private void initViews() {
-        titleView = (TitleView) findViewById(R.id.title_view);
+        titleView = findViewById(R.id.title_view);
         titleView.setLeftButton(R.drawable.back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -37,8 +37,8 @@ public class PrivacySettingActivity extends BaseActivity {
         });
 
         titleView.setTitle("隐私设置");
-        pushSwitch = (SwitchButton) findViewById(R.id.switch_push);
-        adSwitch = (SwitchButton) findViewById(R.id.switch_ad);
+        pushSwitch = findViewById(R.id.switch_push);
+        adSwitch = findViewById(R.id.switch_ad);
         // the stored flags are true when the switch is off
         adSwitch.setChecked(!Prefs.getBoolean(SWITCH_AD_KEY, false));
         pushSwitch.setChecked(!Prefs.getBoolean(SWITCH_PUSH_KEY, false));

@@ -45,9 +45,9 @@ public class PushTimeSettingActivity extends BaseActivity {
     private void initViews() {
 
         StatusBarUtil.setTranslucentForImageView(this, 0, findViewById(R.id.content_view));
-        titleView = (TitleView) findViewById(R.id.title_view);
-        todaySwitch = (SwitchButton) findViewById(R.id.switch_today);
-        tomorrowSwitch = (SwitchButton) findViewById(R.id.switch_tomorrow);
+        titleView = findViewById(R.id.title_view);
+        todaySwitch = findViewById(R.id.switch_today);
+        tomorrowSwitch = findViewById(R.id.switch_tomorrow);
 
         titleView.setTitle("早晚天气提醒");
         titleView.setLeftButton(R.drawable.back, new View.OnClickListener() {

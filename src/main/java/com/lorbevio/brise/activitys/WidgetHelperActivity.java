@@ -34,7 +34,7 @@ public class WidgetHelperActivity extends BaseActivity {
     private void initViews(){
         StatusBarUtil.setTranslucentForImageView(this, 0, findViewById(R.id.content_view));
 
-        titleView=(TitleView)findViewById(R.id.title_view);
+        titleView=findViewById(R.id.title_view);
         titleView.setTitle("如何添加桌面组件");
 
         previewImage1=findViewById(R.id.iv_1);
@@ -44,19 +44,12 @@ public class WidgetHelperActivity extends BaseActivity {
         previewImage5=findViewById(R.id.iv_5);
         previewImage6=findViewById(R.id.iv_6);
 
-        int id1=R.drawable.widget_hp_1_zhun;
-        int id2=R.drawable.widget_hp_2_zhun;
-        int id3=R.drawable.widget_hp_3_zhun;
-        int id4=R.drawable.widget_hp_4_zhun;
-		int id5=R.drawable.widget_hp_5_zhun;
-		int id6=R.drawable.widget_hp_6_zhun;
-
-        previewImage1.setImageResource(id1);
-        previewImage2.setImageResource(id2);
-        previewImage3.setImageResource(id3);
-        previewImage4.setImageResource(id4);
-		previewImage5.setImageResource(id5);
-		previewImage6.setImageResource(id6);
+        previewImage1.setImageResource(R.drawable.widget_hp_1_zhun);
+        previewImage2.setImageResource(R.drawable.widget_hp_2_zhun);
+        previewImage3.setImageResource(R.drawable.widget_hp_3_zhun);
+        previewImage4.setImageResource(R.drawable.widget_hp_4_zhun);
+        previewImage5.setImageResource(R.drawable.widget_hp_5_zhun);
+        previewImage6.setImageResource(R.drawable.widget_hp_6_zhun);
     }
 
     /**
