@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.lorbevio.brise.dialogs.SdcardPermissionDialog;
 import com.lorbevio.brise.model.WallpaperResetModel;
 import com.lorbevio.brise.presenters.WallWidgetTimer;
@@ -121,10 +122,10 @@ public class WallpaperGuideActivity extends AppCompatActivity {
      * gives false, and so does a newer version code after an app update.
      */
     public static boolean isGuideDone(Context context){
-        int index= CommonUtils.getVersionCode(context);
-        String  indexState= Prefs.getString(INDEX_STATE_KEY,null);
-        if (indexState!=null){
-            return indexState.equals(""+index);
+        int versionCode= CommonUtils.getVersionCode(context);
+        String  storedVersion= Prefs.getString(INDEX_STATE_KEY,null);
+        if (storedVersion!=null){
+            return storedVersion.equals(""+versionCode);
         }
         return false;
     }
@@ -132,8 +133,8 @@ public class WallpaperGuideActivity extends AppCompatActivity {
     private void saveIndexState() {
         // The version code is stored as a decimal string, e.g. 123 becomes "123", to match the
         // string comparison in isGuideDone.
-        String index="" + CommonUtils.getVersionCode(this);
-        Prefs.putString(INDEX_STATE_KEY,index);
+        String versionCode="" + CommonUtils.getVersionCode(this);
+        Prefs.putString(INDEX_STATE_KEY,versionCode);
     }
 
     /**
@@ -192,21 +193,20 @@ public class WallpaperGuideActivity extends AppCompatActivity {
         textLine1.setText(line1);
         textLine2.setText(line2);
         applyButton.setText("下一页");
-        int finalPage = page;
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 // Page 2 uses rain.zip, page 3 uses sunny_day_4.zip, and any other page uses
                 // clody_day_3.zip.
                 String zipName="clody_day_3.zip";
-                if (finalPage ==2){
+                if (page ==2){
                     zipName="rain.zip";
-                }else if (finalPage==3){
+                }else if (page==3){
                     zipName="sunny_day_4.zip";
                 }
                 // This runs on the executor thread. The result is only null-checked on the UI
                 // thread before it is used.
-                LottieComposition result = (LottieComposition) LottieCompositionFactory.fromAssetSync(WallpaperGuideActivity.this, zipName).getValue();
+                LottieComposition result = LottieCompositionFactory.fromAssetSync(WallpaperGuideActivity.this, zipName).getValue();
                 // Posted to the view so the composition is set on the main thread.
                 animationView.post(new Runnable() {
                     @Override
@@ -301,11 +301,11 @@ public class WallpaperGuideActivity extends AppCompatActivity {
         // Opening the guide marks it done for this version, even if the user leaves without
         // applying.
         saveIndexState();
-        animationView=(LottieAnimationView) findViewById(R.id.lottie);
+        animationView=findViewById(R.id.lottie);
         animationView.setScaleType(ImageView.ScaleType.FIT_XY);
         animationView.enableMergePathsForKitKatAndAbove(true);
         // 无限循环播放
-        animationView.setRepeatCount(-1);
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         setupToolbar();
         applyButton=findViewById(R.id.apply_button);
         applyButtonOppo=findViewById(R.id.apply_button_oppo);
