@@ -55,15 +55,15 @@ public class ScreenRouter {
                 }
                 int minuteInterval=ConfigCenterModel.getInstance().getIntervalMinutes();
                 boolean isClean=AdPolicyHelper.isLastSuccessExpired(minuteInterval);
-                boolean isLuachClean =AdPolicyHelper.isLastLaunchExpired(minuteInterval);
-                if(!isLuachClean||!isClean){
+                boolean isLaunchClean =AdPolicyHelper.isLastLaunchExpired(minuteInterval);
+                if(!isLaunchClean||!isClean){
                     // The reason text is built only when logging is enabled.
                     if(BlogLogger.getInstance().isEnabled()){
                         StringBuilder sb=new StringBuilder();
                         if(!isClean){
                             sb.append(" 距离上次弹出没超过"+minuteInterval+"分钟");
                         }
-                        if(!isLuachClean){
+                        if(!isLaunchClean){
                             sb.append(" 距离上次开启app没超过"+minuteInterval+"分钟");
                         }
                         BlogLogger.getInstance().logInfo(sb.toString());

@@ -69,7 +69,7 @@ public class SearchCityActivity extends BaseActivity {
         resultList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == 1) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                     try {
                         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         inputMethodManager.hideSoftInputFromWindow(SearchCityActivity.this.getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -87,7 +87,7 @@ public class SearchCityActivity extends BaseActivity {
         resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                City city = (City) adapter.getItem(position);
+                City city = adapter.getItem(position);
                 boolean already = !GlobalCache.getInstance().addCity(city);
                 HomeActivity.startHome(SearchCityActivity.this);
                 City2 city2 = City2.fromCity(city, false);
@@ -163,9 +163,9 @@ public class SearchCityActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(AddCityModel.class);
         viewModel.searchResults.observe(this, new Observer<List<CityInfo>>() {
             @Override
-            public void onChanged(List<CityInfo> strings) {
-                adapter.setData(strings, searchInput.getText().toString());
-                if (!CommonUtils.isNotEmpty(strings)) {
+            public void onChanged(List<CityInfo> cities) {
+                adapter.setData(cities, searchInput.getText().toString());
+                if (!CommonUtils.isNotEmpty(cities)) {
                     noResultView.setVisibility(View.VISIBLE);
                 } else {
                     noResultView.setVisibility(View.GONE);
