@@ -32,7 +32,7 @@ public class WallpaperResetModel extends BaseRepository {
                     Bitmap bitmap = bitmapDrawable.getBitmap();
 
 
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         wallpaperManager.clear(WallpaperManager.FLAG_SYSTEM);
                     } else {
                         wallpaperManager.clear();

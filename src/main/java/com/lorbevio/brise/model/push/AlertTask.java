@@ -30,10 +30,10 @@ class AlertTask implements Runnable {
         OppoPushModel.logger.info("altTag ");
         String registerId = Prefs.getString(AppConstants.OPPO_PUSH_REG_ID_KEY, null);
         if (registerId != null) {
-            String defaultCity = WidgetHelper.getDefaultCity() != null ? WidgetHelper.getDefaultCity().getCityId() : null;
+            String defaultCityId = WidgetHelper.getDefaultCity() != null ? WidgetHelper.getDefaultCity().getCityId() : null;
             City2 locatedCity = WidgetHelper.getLocatedCity();
-            String locatedCityName = locatedCity != null ? locatedCity.getCityId() : null;
-            List<Call<PushResponse<String>>> calls = WeatherApiRequests.createAlertTagCalls(OppoPushManager.getInstance().getAppKey(), registerId, defaultCity, locatedCityName);
+            String locatedCityId = locatedCity != null ? locatedCity.getCityId() : null;
+            List<Call<PushResponse<String>>> calls = WeatherApiRequests.createAlertTagCalls(OppoPushManager.getInstance().getAppKey(), registerId, defaultCityId, locatedCityId);
             if (calls != null && calls.size() != 0 && index < calls.size()) {
                 calls.get(index).enqueue(new AlertCallback(this));
             }

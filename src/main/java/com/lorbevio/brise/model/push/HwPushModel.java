@@ -23,8 +23,8 @@ public class HwPushModel extends BaseRepository {
 
     static Logger logger = LoggerFactory.getLogger("HwModel");
 
-    // Sends the call at index e; on error or an empty response the next call is tried.
-    private void dispatchAlerts(final int e) {
+    // Sends the call at the given index; on error or an empty response the next call is tried.
+    private void dispatchAlerts(final int index) {
         String token = Prefs.getString(AppConstants.HUAWEI_PUSH_TOKEN_KEY, null);
         String appId = HuaweiPushClient.getAppId(AppContext.getInstance());
         if (token != null) {
@@ -33,13 +33,13 @@ public class HwPushModel extends BaseRepository {
                 errorMessage.postValue("加载视频出错");
                 return;
             }
-            if (e < calls.size()) {
-                calls.get(e).enqueue(new RpcCallback<PushResponse<String>>() {
+            if (index < calls.size()) {
+                calls.get(index).enqueue(new RpcCallback<PushResponse<String>>() {
                     @Override
                     public void onFinish(Call<PushResponse<String>> call, boolean hasError) {
                         super.onFinish(call, hasError);
                         if (hasError) {
-                            dispatchAlerts(e + 1);
+                            dispatchAlerts(index + 1);
                         }
                         logger.info("alertTag finish,hasError:{}", hasError);
                     }
@@ -49,7 +49,7 @@ public class HwPushModel extends BaseRepository {
                         if (data != null) {
                             logger.info("alertTag success:code:{},message:{}", data.getCode(), data.getMessage());
                         } else {
-                            dispatchAlerts(e + 1);
+                            dispatchAlerts(index + 1);
                         }
                     }
                 });
@@ -58,7 +58,7 @@ public class HwPushModel extends BaseRepository {
 
     }
 
-    private void dispatchImports(final int e) {
+    private void dispatchImports(final int index) {
         logger.info("importTag ");
         String appId = HuaweiPushClient.getAppId(AppContext.getInstance());
         String token = Prefs.getString(AppConstants.HUAWEI_PUSH_TOKEN_KEY, null);
@@ -70,13 +70,13 @@ public class HwPushModel extends BaseRepository {
                 errorMessage.postValue("加载视频出错");
                 return;
             }
-            if (e < calls.size()) {
-                calls.get(e).enqueue(new RpcCallback<PushResponse<String>>() {
+            if (index < calls.size()) {
+                calls.get(index).enqueue(new RpcCallback<PushResponse<String>>() {
                     @Override
                     public void onFinish(Call<PushResponse<String>> call, boolean hasError) {
                         super.onFinish(call, hasError);
                         if (hasError) {
-                            dispatchImports(e + 1);
+                            dispatchImports(index + 1);
                         }
                         logger.info("importTag finish,hasError:{}", hasError);
                     }
@@ -86,7 +86,7 @@ public class HwPushModel extends BaseRepository {
                         if (data != null) {
                             logger.info("importTag success:code:{},message:{}", data.getCode(), data.getMessage());
                         } else {
-                            dispatchImports(e + 1);
+                            dispatchImports(index + 1);
                         }
                     }
                 });

@@ -33,8 +33,8 @@ class ImportTask implements Runnable {
         if (registerId != null) {
             boolean pushToday = Prefs.getBoolean("pushtoday", true);
             boolean pushTomorrow = Prefs.getBoolean("pushtomorrow", true);
-            String defaultCity = WidgetHelper.getDefaultCity() != null ? WidgetHelper.getDefaultCity().getCityId() : null;
-            List<Call<PushResponse<String>>> calls = WeatherApiRequests.createImportTagCalls(OppoPushManager.getInstance().getAppKey(), registerId, pushToday, pushTomorrow, defaultCity);
+            String defaultCityId = WidgetHelper.getDefaultCity() != null ? WidgetHelper.getDefaultCity().getCityId() : null;
+            List<Call<PushResponse<String>>> calls = WeatherApiRequests.createImportTagCalls(OppoPushManager.getInstance().getAppKey(), registerId, pushToday, pushTomorrow, defaultCityId);
             if (calls != null && calls.size() != 0 && index < calls.size()) {
                 calls.get(index).enqueue(new ImportCallback(this));
             }

@@ -12,12 +12,12 @@ public class OppoPushModel extends BaseRepository {
 
 
 
-     final void scheduleAlerts(final int i) {
-        AppContext.getInstance().executor.execute(new AlertTask(this,i));
+     final void scheduleAlerts(final int index) {
+        AppContext.getInstance().executor.execute(new AlertTask(this,index));
     }
 
-     final void scheduleImports(final int i) {
-        AppContext.getInstance().executor.execute(new ImportTask(this,i));
+     final void scheduleImports(final int index) {
+        AppContext.getInstance().executor.execute(new ImportTask(this,index));
     }
 
     public void startAlerts() {
