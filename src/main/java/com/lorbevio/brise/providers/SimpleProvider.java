@@ -36,7 +36,6 @@ public class SimpleProvider extends ContentProvider {
                 if(cityMap.isEmpty()){
                     columnNames = new String[0];
                 } else {
-                    columnNames = new String[cityMap.size()];
                     columnNames = cityMap.keySet().toArray(new String[0]);
                 }
             }
@@ -93,7 +92,7 @@ public class SimpleProvider extends ContentProvider {
 
 
     @Override
-    public int delete(@NonNull Uri uri, @Nullable String s, @Nullable String[] strings) {
+    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         return 0;
     }
 
@@ -117,14 +116,14 @@ public class SimpleProvider extends ContentProvider {
 
     @Nullable
     @Override
-    public Cursor query(@NonNull Uri uri, @Nullable String[] strings, @Nullable String s, @Nullable String[] strings1, @Nullable String s1) {
+    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         log.info("simpleProvider is query");
         initContent();
         return cityCursor;
     }
 
     @Override
-    public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String s, @Nullable String[] strings) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String selection, @Nullable String[] selectionArgs) {
         log.info("SimpleProvider onUpdate");
         if(contentValues==null||contentValues.size()==0||!contentValues.containsKey("city")){
             log.info("SimpleProvider upUpdate contentValue is null");

@@ -88,7 +88,7 @@ public class DataSyncReceiver extends BroadcastReceiver {
         try{
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(MESSAGE_ACTION);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 briseApplication.registerReceiver(new DataSyncReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 briseApplication.registerReceiver(new DataSyncReceiver(),intentFilter);
