@@ -19,6 +19,7 @@ import android.graphics.drawable.Drawable;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
+import com.lorbevio.brise.activitys.WallpaperGuideActivity;
 import com.elvedex.common.ScreenUtils;
 import com.elvedex.common.base.AppContext;
 
@@ -132,10 +133,9 @@ public class VideoWallpaperService extends WallpaperService {
      * Decodes a new bitmap on every call; it is not cached.
      */
     private Bitmap loadTipsBitmap(Context context) {
-        Bitmap decodeResource = BitmapFactory.decodeResource(
+        return BitmapFactory.decodeResource(
                 context.getResources(),
                 ResourceIds.Drawable.tips3);
-        return decodeResource;
     }
 
 
@@ -187,7 +187,7 @@ public class VideoWallpaperService extends WallpaperService {
         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, VideoWallpaperService.class));
         // Uses the same request code as openWallpaperChooser. Unlike that method, a missing
         // chooser activity throws to the caller.
-        activity.startActivityForResult(intent, 0x83);
+        activity.startActivityForResult(intent, WallpaperGuideActivity.REQUEST_CODE);
     }
 
     /**
@@ -197,7 +197,7 @@ public class VideoWallpaperService extends WallpaperService {
         try {
             Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, VideoWallpaperService.class));
-            activity.startActivityForResult(intent, 0x83);
+            activity.startActivityForResult(intent, WallpaperGuideActivity.REQUEST_CODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
