@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.activitys.SplashActivity;
 import com.lorbevio.brise.dialogs.NotificationDialog;
 import com.lorbevio.brise.widgets.helper.WidgetHelper;
@@ -41,14 +42,14 @@ public class WeatherNotificationUtil {
         showNotification(context);
     }
 
-    public static void createNotificationChannel(NotificationManagerCompat mNm, String channelId, String channelName) {
+    public static void createNotificationChannel(NotificationManagerCompat notificationManager, String channelId, String channelName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A null or empty name falls back to the app title. Below Android O this does nothing.
             CharSequence name = TextUtils.isEmpty(channelName) ? "天气相当准" : channelName;
             NotificationChannel channel = new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_LOW);
             channel.setSound(null, null);
             channel.setDescription("正在为您更新天气情况");
-            mNm.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 
@@ -68,8 +69,8 @@ public class WeatherNotificationUtil {
     }
 
     public static boolean isNotificationEnabled(Context context) {
-        NotificationManagerCompat mNm = NotificationManagerCompat.from(context);
-        return mNm.areNotificationsEnabled();
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        return notificationManager.areNotificationsEnabled();
     }
 
     /**
@@ -92,8 +93,7 @@ public class WeatherNotificationUtil {
             default:
                 break;
         }
-        boolean isTurnOnNotificationFlag = Prefs.getBoolean(NOTIFICATION_ENABLE_KEY, notificationEnabled);
-        return isTurnOnNotificationFlag;
+        return Prefs.getBoolean(NOTIFICATION_ENABLE_KEY, notificationEnabled);
     }
 
 
@@ -132,8 +132,8 @@ public class WeatherNotificationUtil {
             // sent, so settings screens reading either form find this app.
             intent.putExtra("app_package", CommonUtils.getPackageName(activity));
             intent.putExtra("app_uid", activity.getApplicationInfo().uid);
-            intent.putExtra("android.provider.extra.APP_PACKAGE", CommonUtils.getPackageName(activity));
-            activity.startActivityForResult(intent, 1);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, CommonUtils.getPackageName(activity));
+            activity.startActivityForResult(intent, HomeActivity.REQUEST_NOTIFICATION_PERMISSION);
         } catch (Exception e) {
             // Devices lacking this settings screen throw here; the failure is only printed.
             e.printStackTrace();
@@ -152,28 +152,28 @@ public class WeatherNotificationUtil {
             logger.info("no Citys...");
             return;
         }
-        NotificationManagerCompat mNm = NotificationManagerCompat.from(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         boolean silentMode = CommonUtils.isLocationBlocked();
         boolean showNotification = WeatherNotificationUtil.shouldShowNotification(context);
         // A turned-off preference or a true isLocationBlocked result removes the notification and
         // stops the hourly alarm.
         if (!showNotification || silentMode) {
             logger.info("cancel notification id={}", WeatherNotificationBuilder.NOTIFICATION_ID);
-            mNm.cancel(WeatherNotificationBuilder.NOTIFICATION_ID);
+            notificationManager.cancel(WeatherNotificationBuilder.NOTIFICATION_ID);
             AlarmHelper.cancelAlarm(context);
             return;
         }
         // If system notifications are off, nothing is posted and the alarm keeps running.
-        boolean isEnabled = mNm.areNotificationsEnabled();
+        boolean isEnabled = notificationManager.areNotificationsEnabled();
         try {
             if (isEnabled) {
                 // Registers CHANNEL_ID with low importance; the builder then registers the same ID
                 // again with high importance.
-                createNotificationChannel(mNm, WeatherNotificationBuilder.CHANNEL_ID, null);
+                createNotificationChannel(notificationManager, WeatherNotificationBuilder.CHANNEL_ID, null);
                 final Notification notification = WeatherNotificationBuilder.buildNotification(context).build();
                 // The fixed ID makes each call replace the previous notification rather than add
                 // another.
-                mNm.notify(WeatherNotificationBuilder.NOTIFICATION_ID, notification);
+                notificationManager.notify(WeatherNotificationBuilder.NOTIFICATION_ID, notification);
                 logger.info("showNotification NOTIFICATION_ID:{}", WeatherNotificationBuilder.NOTIFICATION_ID);
             } else {
                 logger.info("isNotificationsEnabled ? false");

@@ -49,8 +49,7 @@ public class WeatherRemoteViews {
             if (w == null)
                 w = GlobalCache.getInstance().getWeather(city);
             if (w != null) {
-                int icRes;
-                icRes = WeatherWidgetFormatter.getWeatherIconRes(w);
+                int icRes = WeatherWidgetFormatter.getWeatherIconRes(w);
 
                 // 设置图标
                 remoteViews.setImageViewResource(ResourceIds.Id.iv_resident_weather, icRes);

@@ -41,18 +41,18 @@ public class AppWidgetUpdateNormalService extends Service {
      * A null context only logs. From API 26 the service is started as a foreground service, so
      * onStartCommand has to call startForeground soon after.
      */
-    public static void startUpdate(Context context, boolean needAni) {
+    public static void startUpdate(Context context, boolean showAnimation) {
         if (context == null) {
             LOGGER.info("context is null cannot startService");
             return;
         }
         Intent intent = new Intent(context, AppWidgetUpdateNormalService.class);
-        intent.putExtra(EXTRA_SHOW_ANIMATION, needAni);
-        if (Build.VERSION.SDK_INT >= 26) {
-            LOGGER.info("startForegroundService  AppWidgetUpdateService showAnimation:{}", needAni);
+        intent.putExtra(EXTRA_SHOW_ANIMATION, showAnimation);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            LOGGER.info("startForegroundService  AppWidgetUpdateService showAnimation:{}", showAnimation);
             context.startForegroundService(intent);
         } else {
-            LOGGER.info("startService  AppWidgetUpdateService showAnimation:{}", needAni);
+            LOGGER.info("startService  AppWidgetUpdateService showAnimation:{}", showAnimation);
             context.startService(intent);
         }
     }
@@ -157,9 +157,9 @@ public class AppWidgetUpdateNormalService extends Service {
 
         // On API 26+ the channel has to exist before the notification is posted. startForeground
         // rejects id 0, so the id is 1.
-        WeatherNotificationUtil.createNotificationChannel(NotificationManagerCompat.from(AppContext.getContext()), "weather_noti_channel_id", "天气相当准");
+        WeatherNotificationUtil.createNotificationChannel(NotificationManagerCompat.from(AppContext.getContext()), WeatherNotificationBuilder.CHANNEL_ID, "天气相当准");
         Notification notification = WeatherNotificationBuilder.buildNotification(this).build();
-        startForeground(1, notification);
+        startForeground(WeatherNotificationBuilder.NOTIFICATION_ID, notification);
     }
 
     private void refreshWeather(City2 defaultCity) {

@@ -110,9 +110,8 @@ public class AppWidgetUpdateService extends SafeJobIntentService {
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        City2 defaultCity;
         LOGGER.info("onHandleWork");
-        defaultCity = WidgetHelper.getDefaultCity();
+        City2 defaultCity = WidgetHelper.getDefaultCity();
         // Unlike the foreground service, a missing default city leaves the widgets as they are and
         // shows no navigation widget.
         if (defaultCity != null) {

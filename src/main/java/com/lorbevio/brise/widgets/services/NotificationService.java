@@ -87,8 +87,7 @@ public class NotificationService extends SafeJobIntentService {
     protected void onHandleWork(@NonNull Intent intent) {
         // The catch stops an exception in city lookup or loading from failing the job.
         try {
-            City2 defaultCity;
-            defaultCity = WidgetHelper.getDefaultCity();
+            City2 defaultCity = WidgetHelper.getDefaultCity();
             if (defaultCity != null) {
                 if (defaultCity.isLocated()) {
                     requestLocation();
