@@ -31,15 +31,15 @@ public class BaseMessageServer extends Service {
             super.handleMessage(msg);
             try {
                 Bundle all = msg.getData();
-                Serializable citysObj = all.getSerializable("citys");
-                Serializable weaObj = all.getSerializable("weas");
+                Serializable citiesObj = all.getSerializable("citys");
+                Serializable weathersObj = all.getSerializable("weas");
                 try {
-                    if (citysObj != null && (citysObj instanceof List)) {
-                        List cities = (List) citysObj;
+                    if (citiesObj != null && (citiesObj instanceof List)) {
+                        List cities = (List) citiesObj;
                         GlobalCache.getInstance().replaceCities(cities);
                     }
-                    if (weaObj != null && (weaObj instanceof Map)) {
-                        Map weathers = (Map) weaObj;
+                    if (weathersObj != null && (weathersObj instanceof Map)) {
+                        Map weathers = (Map) weathersObj;
                         GlobalCache.getInstance().replaceWeathers(weathers);
 
                     }
