@@ -43,7 +43,7 @@ import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
-/** Issue 9: the splash ad, the exit window and the OPPO push tag upload, on the stand-ins. */
+/** The splash ad, the exit window and the OPPO push tag upload, on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AdsPushTest.ConsentedOppoApp.class)
 public class AdsPushTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 3: the app starts: consent, splash routing, Home with its city and tabs, ?tab= links. */
+/** The app starts: consent, splash routing, Home with its city and tabs, ?tab= links. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -51,7 +51,7 @@ import java.util.List;
 import app.res.ResourceIds;
 import stubserver.StubServer;
 
-/** Issue 6: the AQI screen and the calendar tab. */
+/** The AQI screen and the calendar tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AqiDetailCalendarTest {
     private StubServer server;

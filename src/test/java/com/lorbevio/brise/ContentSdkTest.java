@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 11: the content SDK pieces in the tree, reached as Android would. */
+/** The content SDK pieces in the tree, reached as Android would. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSdkTest {
 

@@ -88,7 +88,7 @@ import java.util.List;
 import app.res.ResourceIds;
 import stubserver.StubServer;
 
-/** Issue 10: the remaining screens, the wallpaper service, the lock page and the receivers. */
+/** The remaining screens, the wallpaper service, the lock page and the receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private StubServer server;
@@ -121,7 +121,7 @@ public class ScreensTest {
         return list;
     }
 
-    // ---- 1. privacy settings ----
+    // ---- privacy settings ----
 
     @Test
     public void privacySwitchesStoreTheInverseAndTurnAdsOff() {
@@ -148,7 +148,7 @@ public class ScreensTest {
         assertFalse(AdPolicyHelper.isDisabled(ConfigCenterModel.getInstance().getConfig()));
     }
 
-    // ---- 2. push time setting, from Home's drawer ----
+    // ---- push time setting, from Home's drawer ----
 
     @Test
     public void pushTimeChangeFromTheDrawerRestartsHomesTagUploads() {
@@ -206,7 +206,7 @@ public class ScreensTest {
         }
     }
 
-    // ---- 3. widget tutorial, from the daily strip's button ----
+    // ---- widget tutorial, from the daily strip's button ----
 
     @Test
     public void widgetButtonOfTheDailyStripOpensTheTutorial() {
@@ -231,7 +231,7 @@ public class ScreensTest {
         assertTrue(tutorial.isFinishing());
     }
 
-    // ---- 4. typhoon ----
+    // ---- typhoon ----
 
     @Test
     public void typhoonPageLoadsTheUrlOfTheFbConfig() {
@@ -265,7 +265,7 @@ public class ScreensTest {
         assertEquals(2, server.requests.stream().filter(r -> r.startsWith("GET /radar/")).distinct().count());
     }
 
-    // ---- 5. feedback ----
+    // ---- feedback ----
 
     private static View editRow(FeedBackActivity page) {
         RecyclerView list = laidOut(page.findViewById(ResourceIds.id.feedback_main_recycler_view));
@@ -370,7 +370,7 @@ public class ScreensTest {
         assertEquals(2, grid.getChildCount());
     }
 
-    // ---- 6. wallpaper guide and service ----
+    // ---- wallpaper guide and service ----
 
     /**
      * The device's wallpaper service. Robolectric's own shadow cannot load on SDK 35 (it names
@@ -474,7 +474,7 @@ public class ScreensTest {
                 });
     }
 
-    // ---- 7. lock page and the unlock popup ----
+    // ---- lock page and the unlock popup ----
 
     @Test
     public void screenOffStartsTheLockPageAndScreenOnClosesIt() {
@@ -519,7 +519,7 @@ public class ScreensTest {
         assertEquals(shown, Prefs.getLong(AdPolicyHelper.LAST_POP_TIME_KEY, 0L));
     }
 
-    // ---- 8. video player ----
+    // ---- video player ----
 
     @Test
     public void homeVideoPlaysTheServersFileFallsBackAndAsksOnBack() throws Exception {

@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import events.DownloadProgressEvent;
 import stubserver.StubServer;
 
-/** Issue 8: the update check from the home screen's call, its dialog and the APK download. */
+/** The update check from the home screen's call, its dialog and the APK download. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private StubServer server;

@@ -67,7 +67,7 @@ import app.res.ResourceIds;
 import channels.ChannelRegistry;
 import stubserver.StubServer;
 
-/** Issue 4: Home's weather tab, one page per city, fed by the stand-in server. */
+/** Home's weather tab, one page per city, fed by the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherPageTest {
     private StubServer server;

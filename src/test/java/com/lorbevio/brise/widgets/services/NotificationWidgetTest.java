@@ -49,7 +49,7 @@ import java.util.Locale;
 import app.res.ResourceIds;
 import stubserver.StubServer;
 
-/** Issue 7: the resident weather notification (hourly alarm, job) and the 4x2 widget. */
+/** The resident weather notification (hourly alarm, job) and the 4x2 widget. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationWidgetTest {
     private StubServer server;
