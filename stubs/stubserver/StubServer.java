@@ -212,11 +212,11 @@ public class StubServer {
             case "/feedback/add": {
                 String content = q.get("contents");
                 if (content == null || content.isEmpty()) {
-                    return push(1, "empty content", null);
+                    return backendAnswer(1, "empty content", null);
                 }
                 feedback.add(map("content", content, "time", ZonedDateTime.now(ZONE).format(ISO),
                         "images", "", "user", q.get("user_id"), "pkg", q.get("pkg"), "replies", new ArrayList<>()));
-                return push(0, "ok", String.valueOf(feedback.size()));
+                return backendAnswer(0, "ok", String.valueOf(feedback.size()));
             }
             case "/feedback/list": {
                 int page = Integer.parseInt(q.getOrDefault("page", "0"));
@@ -225,16 +225,16 @@ public class StubServer {
                 List<Map<String, Object>> all = feedback.stream().filter(f -> String.valueOf(f.get("user")).equals(q.get("sms"))
                         && String.valueOf(f.get("pkg")).equals(q.get("org"))).collect(Collectors.toList());
                 int from = Math.min(all.size(), Math.max(0, page) * size);
-                return push(0, "ok", all.subList(from, Math.min(all.size(), from + size)));
+                return backendAnswer(0, "ok", all.subList(from, Math.min(all.size(), from + size)));
             }
             case "/push/blacklist":
-                return push(0, "ok", blacklist.contains(q.get("user")));
+                return backendAnswer(0, "ok", blacklist.contains(q.get("user")));
             case "/push/hw/alert_tag":
             case "/push/alert_tag":
             case "/push/hw/import_tag":
             case "/push/import_tag": {
                 String city = q.containsKey("city_id") ? q.get("city_id") : q.get("city");
-                return push(0, "ok", name + ":" + sub.substring(sub.lastIndexOf('/') + 1) + ":" + city);
+                return backendAnswer(0, "ok", name + ":" + sub.substring(sub.lastIndexOf('/') + 1) + ":" + city);
             }
             case "/video/sources": {
                 String base = url() + "video/" + day();
@@ -248,7 +248,7 @@ public class StubServer {
                 for (String k : Arrays.asList("homePop", "launcherAppFlow", "homeTopBigFlow", "allBotBigFlow")) {
                     ids.put(k, "9" + Math.floorMod((flavor + k + q.get("type")).hashCode(), 100000000));
                 }
-                return push(0, "ok", map("appid", "stub-" + flavor, "codeids", ids));
+                return backendAnswer(0, "ok", map("appid", "stub-" + flavor, "codeids", ids));
             }
             default:
                 return null;
@@ -423,7 +423,7 @@ public class StubServer {
     private static Map<String, Object> lunarInfo(String dates) {
         List<Object> list = new ArrayList<>();
         for (String key : dates.split("#")) {
-            LocalDate d = LocalDate.parse(key, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            LocalDate d = LocalDate.parse(key, DateTimeFormatter.BASIC_ISO_DATE);
             Lunar lunar = lunar(d);
             list.add(map("time", d.atStartOfDay(ZONE).toInstant().toEpochMilli(),
                     "lunar", lunar.getMonthInChinese() + "月" + lunar.getDayInChinese(),
@@ -520,7 +520,7 @@ public class StubServer {
 
     // ---- helpers ----
 
-    private static Map<String, Object> push(int code, String message, Object data) {
+    private static Map<String, Object> backendAnswer(int code, String message, Object data) {
         return map("code", code, "message", message, "data", data);
     }
 
