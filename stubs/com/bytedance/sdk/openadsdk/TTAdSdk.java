@@ -56,7 +56,7 @@ public final class TTAdSdk {
                     listener.onError(4000, "sdk not init");
                     return;
                 }
-                listener.onNativeExpressAdLoad(Collections.<TTNativeExpressAd>singletonList(new PlaceholderExpressAd(context)));
+                listener.onNativeExpressAdLoad(Collections.singletonList(new PlaceholderExpressAd(context)));
             });
         }
 

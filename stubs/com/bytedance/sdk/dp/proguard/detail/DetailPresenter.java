@@ -22,12 +22,11 @@ public class DetailPresenter {
 
     /** The content servers are out of reach here: the load ends without a detail. */
     public void load() {
-        final DetailPresenterListener l = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    l.onDetailLoaded(null);
+                    listener.onDetailLoaded(null);
                 }
             }
         });
