@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.hy.mainui.fragments.CalendarFragment;
 import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.fragments.AqiFragment;
+import com.lorbevio.brise.fragments.MainFragment;
 import com.lorbevio.brise.views.NetView;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
@@ -96,7 +97,7 @@ public class AqiDetailCalendarTest {
 
     @Test
     public void theAqiBadgeOpensTheAqiScreenWithTheServersAirAndEachChartItsOwnSeries() {
-        Fragment main = home.getSupportFragmentManager().findFragmentByTag("MAIN_FRAGMENT");
+        Fragment main = home.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         RecyclerView list = main.getView().findViewById(ResourceIds.Id.recy_view);
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.Id.ll_air).performClick();

@@ -32,6 +32,7 @@ import com.elvedex.location.amap.GdLocationListener;
 import com.lorbevio.brise.activitys.AddCityActivity;
 import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.activitys.SearchCityActivity;
+import com.lorbevio.brise.fragments.MainFragment;
 import com.lorbevio.brise.model.DbInitModel;
 import com.lorbevio.brise.providers.SimpleProvider;
 
@@ -135,7 +136,7 @@ public class CitiesTest {
     /** Home's weather tab shows city: its page in the pager and its name in the title. */
     private static void assertShows(HomeActivity home, City2 city) {
         assertSame(city, home.getCurrentCity());
-        View main = home.getSupportFragmentManager().findFragmentByTag("MAIN_FRAGMENT").getView();
+        View main = home.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG).getView();
         assertEquals(cities().size(), ((ViewPager) main.findViewById(R.id.vp_weathers)).getAdapter().getCount());
         assertEquals(cities().indexOf(city), ((ViewPager) main.findViewById(R.id.vp_weathers)).getCurrentItem());
         assertEquals(city.getName(), ((TextView) main.findViewById(R.id.home_weather_news_title_city_view)).getText().toString());

@@ -29,6 +29,7 @@ import com.elvedex.common.Prefs;
 import com.lorbevio.brise.StandInServer;
 import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.utils.WeatherUtils;
+import com.lorbevio.brise.widgets.notification.WeatherNotificationBuilder;
 import com.lorbevio.brise.widgets.notification.WeatherNotificationUtil;
 import com.lorbevio.brise.widgets.providers.WeatherWidget4x2Provider;
 
@@ -88,8 +89,8 @@ public class NotificationWidgetTest {
 
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
         service.onHandleWork(new Intent(context, NotificationService.class));
-        await(() -> shadowOf(nm).getNotification(1) != null);
-        return shadowOf(nm).getNotification(1);
+        await(() -> shadowOf(nm).getNotification(WeatherNotificationBuilder.NOTIFICATION_ID) != null);
+        return shadowOf(nm).getNotification(WeatherNotificationBuilder.NOTIFICATION_ID);
     }
 
     private static String text(View root, int id) {
@@ -178,11 +179,11 @@ public class NotificationWidgetTest {
 
         Prefs.putBoolean("weather_notification_open", false);
         WeatherNotificationUtil.showNotification(context);
-        assertNull(shadowOf(nm).getNotification(1));
+        assertNull(shadowOf(nm).getNotification(WeatherNotificationBuilder.NOTIFICATION_ID));
         assertTrue(!WeatherNotificationUtil.shouldShowNotification(context));
 
         WeatherNotificationUtil.enableNotification(context);
         assertTrue(WeatherNotificationUtil.shouldShowNotification(context));
-        assertNotNull(shadowOf(nm).getNotification(1));
+        assertNotNull(shadowOf(nm).getNotification(WeatherNotificationBuilder.NOTIFICATION_ID));
     }
 }
