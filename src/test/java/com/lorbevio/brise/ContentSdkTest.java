@@ -87,7 +87,7 @@ public class ContentSdkTest {
         DPBrowserActivity activity = started(DPBrowserActivity.class).get();
         assertFalse(activity.isFinishing());
         assertEquals("http://127.0.0.1:1/page",
-                shadowOf((android.webkit.WebView) activity.findViewById(R.id.ttdp_browser_web)).getLastLoadedUrl());
+                shadowOf((WebView) activity.findViewById(R.id.ttdp_browser_web)).getLastLoadedUrl());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class ContentSdkTest {
         DPAuthorActivity activity = started(DPAuthorActivity.class).get();
         assertFalse(activity.isFinishing());
         assertEquals("http://127.0.0.1:1/author",
-                shadowOf((android.webkit.WebView) activity.findViewById(R.id.ttdp_author_browser)).getLastLoadedUrl());
+                shadowOf((WebView) activity.findViewById(R.id.ttdp_author_browser)).getLastLoadedUrl());
     }
 
     @Test

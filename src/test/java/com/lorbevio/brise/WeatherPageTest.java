@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +36,8 @@ import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.activitys.RadarMapActivity;
 import com.lorbevio.brise.activitys.SplashActivity;
 import com.lorbevio.brise.events.DayClickEvent;
+import com.lorbevio.brise.fragments.MainFragment;
+import com.lorbevio.brise.fragments.TabDetailFragment;
 import com.lorbevio.brise.fragments.weather.WeatherFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -76,8 +77,7 @@ public class WeatherPageTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.get();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         GlobalCache.getInstance().getCities().clear();
         GlobalCache.getInstance().getWeathers().clear();
     }
@@ -140,7 +140,7 @@ public class WeatherPageTest {
     }
 
     private static WeatherFragment page(HomeActivity home, int index) {
-        Fragment main = home.getSupportFragmentManager().findFragmentByTag("MAIN_FRAGMENT");
+        Fragment main = home.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         ViewPager pager = main.getView().findViewById(ResourceIds.Id.vp_weathers);
         pager.setCurrentItem(index, false);
         for (Fragment f : main.getChildFragmentManager().getFragments()) {
@@ -530,9 +530,9 @@ public class WeatherPageTest {
             EventBus.getDefault().unregister(subscriber);
             Prefs.putBoolean("QU_SHI_SWITCH", true);
         }
-        await(() -> home.getSupportFragmentManager().findFragmentByTag("TabDetailFragment") != null
-                && home.getSupportFragmentManager().findFragmentByTag("TabDetailFragment").isResumed());
-        View detail = home.getSupportFragmentManager().findFragmentByTag("TabDetailFragment").getView();
+        await(() -> home.getSupportFragmentManager().findFragmentByTag(TabDetailFragment.TAG) != null
+                && home.getSupportFragmentManager().findFragmentByTag(TabDetailFragment.TAG).isResumed());
+        View detail = home.getSupportFragmentManager().findFragmentByTag(TabDetailFragment.TAG).getView();
         assertEquals(DateFormatFactory.formatDate(day2), ((TextView) detail.findViewById(ResourceIds.Id.detail_date)).getText().toString());
     }
 }
