@@ -15,8 +15,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.bytedance.sdk.dp.DPPageState;
 import com.bytedance.sdk.dp.DPWidgetFactoryProxy;
 import com.bytedance.sdk.dp.DPWidgetGridParams;
@@ -39,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBuild;

@@ -1,13 +1,5 @@
 package com.lorbevio.brise;
 
-import android.Manifest;
-import android.os.Looper;
-
-import com.elvedex.caiyundata.GlobalCache;
-import com.elvedex.city.City;
-import com.lorbevio.brise.activitys.HomeActivity;
-
-import java.time.Duration;
 import static com.lorbevio.brise.StandInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,10 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.elvedex.caiyundata.GlobalCache;
+import com.elvedex.city.City;
 import com.elvedex.common.base.BaseActivity;
 import com.elvedex.common.base.dialog.AlertDialog;
 import com.elvedex.common.utils.CommonUtils;
@@ -28,6 +24,7 @@ import com.elvedex.update.AppUpdateManager;
 import com.elvedex.update.UpdateManager;
 import com.elvedex.update.dialogs.noob.AppUpdateDialog;
 import com.elvedex.update.task.DownloadTaskImpl;
+import com.lorbevio.brise.activitys.HomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -41,6 +38,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
