@@ -15,8 +15,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.bytedance.sdk.dp.DPPageState;
 import com.bytedance.sdk.dp.DPWidgetFactoryProxy;
 import com.bytedance.sdk.dp.DPWidgetGridParams;
@@ -39,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBuild;
@@ -48,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 11: the content SDK pieces in the tree, reached as Android would. */
+/** The content SDK pieces in the tree, reached as Android would. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSdkTest {
 
@@ -87,7 +86,7 @@ public class ContentSdkTest {
         DPBrowserActivity activity = started(DPBrowserActivity.class).get();
         assertFalse(activity.isFinishing());
         assertEquals("http://127.0.0.1:1/page",
-                shadowOf((android.webkit.WebView) activity.findViewById(R.id.ttdp_browser_web)).getLastLoadedUrl());
+                shadowOf((WebView) activity.findViewById(R.id.ttdp_browser_web)).getLastLoadedUrl());
     }
 
     @Test
@@ -136,7 +135,7 @@ public class ContentSdkTest {
         DPAuthorActivity activity = started(DPAuthorActivity.class).get();
         assertFalse(activity.isFinishing());
         assertEquals("http://127.0.0.1:1/author",
-                shadowOf((android.webkit.WebView) activity.findViewById(R.id.ttdp_author_browser)).getLastLoadedUrl());
+                shadowOf((WebView) activity.findViewById(R.id.ttdp_author_browser)).getLastLoadedUrl());
     }
 
     @Test

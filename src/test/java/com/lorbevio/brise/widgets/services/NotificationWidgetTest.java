@@ -19,8 +19,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City;
@@ -29,6 +27,7 @@ import com.elvedex.common.Prefs;
 import com.lorbevio.brise.StandInServer;
 import com.lorbevio.brise.activitys.HomeActivity;
 import com.lorbevio.brise.utils.WeatherUtils;
+import com.lorbevio.brise.widgets.notification.WeatherNotificationBuilder;
 import com.lorbevio.brise.widgets.notification.WeatherNotificationUtil;
 import com.lorbevio.brise.widgets.providers.WeatherWidget4x2Provider;
 
@@ -37,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +49,7 @@ import java.util.Locale;
 import app.res.ResourceIds;
 import stubserver.StubServer;
 
-/** Issue 7: the resident weather notification (hourly alarm, job) and the 4x2 widget. */
+/** The resident weather notification (hourly alarm, job) and the 4x2 widget. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationWidgetTest {
     private StubServer server;
@@ -88,8 +88,8 @@ public class NotificationWidgetTest {
 
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
         service.onHandleWork(new Intent(context, NotificationService.class));
-        await(() -> shadowOf(nm).getNotification(1) != null);
-        return shadowOf(nm).getNotification(1);
+        await(() -> shadowOf(nm).getNotification(WeatherNotificationBuilder.NOTIFICATION_ID) != null);
+        return shadowOf(nm).getNotification(WeatherNotificationBuilder.NOTIFICATION_ID);
     }
 
     private static String text(View root, int id) {
@@ -178,11 +178,11 @@ public class NotificationWidgetTest {
 
         Prefs.putBoolean("weather_notification_open", false);
         WeatherNotificationUtil.showNotification(context);
-        assertNull(shadowOf(nm).getNotification(1));
+        assertNull(shadowOf(nm).getNotification(WeatherNotificationBuilder.NOTIFICATION_ID));
         assertTrue(!WeatherNotificationUtil.shouldShowNotification(context));
 
         WeatherNotificationUtil.enableNotification(context);
         assertTrue(WeatherNotificationUtil.shouldShowNotification(context));
-        assertNotNull(shadowOf(nm).getNotification(1));
+        assertNotNull(shadowOf(nm).getNotification(WeatherNotificationBuilder.NOTIFICATION_ID));
     }
 }
