@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.dialogs.CitySelectDialog;
 import com.lorbevio.brise.widgets.helper.WidgetHelper;

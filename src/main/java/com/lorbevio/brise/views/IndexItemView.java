@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.k0_2;
+import androidx.annotation.Nullable;
 
 import com.lorbevio.brise.utils.AppStateUtils;
 import com.lorbevio.brise.utils.WeatherUtils;
@@ -97,7 +97,7 @@ public class IndexItemView extends LinearLayout {
         this.targetUrl = targetUrl;
     }
 
-    public IndexItemView(Context context, @k0_2 AttributeSet attrs) {
+    public IndexItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }

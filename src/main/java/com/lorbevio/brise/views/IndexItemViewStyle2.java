@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.k0_2;
+import androidx.annotation.Nullable;
 
 import com.lorbevio.brise.utils.WeatherUtils;
 
@@ -83,7 +83,7 @@ public class IndexItemViewStyle2 extends LinearLayout {
         this.text.setText(textFor(type, text, id));
     }
 
-    public IndexItemViewStyle2(Context context, @k0_2 AttributeSet attrs) {
+    public IndexItemViewStyle2(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }

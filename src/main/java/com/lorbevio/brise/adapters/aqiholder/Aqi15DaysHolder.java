@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import res.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.utils.AqiColors;
 import com.elvedex.caiyundata.responses.weather.DailyForecast;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;

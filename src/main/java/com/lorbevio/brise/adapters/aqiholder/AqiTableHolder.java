@@ -4,7 +4,7 @@ import android.view.View;
 
 import res.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.adapters.aqiholder.views.TableItemView;
 import com.elvedex.caiyundata.responses.weather.AirQualityData;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 import cn.hyweather.module.tts.TtsManager;
 

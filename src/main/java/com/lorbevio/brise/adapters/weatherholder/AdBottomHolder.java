@@ -2,9 +2,9 @@ package com.lorbevio.brise.adapters.weatherholder;
 
 import android.view.View;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.events.DayClickEvent;
 import com.lorbevio.brise.events.RealTimeDetailEvent;

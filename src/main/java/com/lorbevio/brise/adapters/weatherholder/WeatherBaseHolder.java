@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.AdEventReporter;
 import com.elvedex.caiyundata.GlobalCache;

@@ -1,6 +1,6 @@
 package com.lorbevio.brise.adapters.aqiholder.views;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;

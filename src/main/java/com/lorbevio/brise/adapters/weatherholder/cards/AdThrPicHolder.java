@@ -2,7 +2,7 @@ package com.lorbevio.brise.adapters.weatherholder.cards;
 
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.events.AqiDetailEvent;
 import com.lorbevio.brise.utils.WeatherUtils;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.adapters.listeners.WidgetHelperClickListener;
 import com.lorbevio.brise.events.DayClickEvent;

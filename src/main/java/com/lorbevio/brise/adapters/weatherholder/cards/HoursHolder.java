@@ -3,7 +3,7 @@ package com.lorbevio.brise.adapters.weatherholder.cards;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.HourlyForecast;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;

@@ -2,7 +2,7 @@ package com.lorbevio.brise.adapters.weatherholder.hwui;
 
 import android.view.View;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;

@@ -2,9 +2,9 @@ package com.lorbevio.brise.adapters.weatherholder.hwui;
 
 import android.view.View;
 
-import a2.ResourceIds;
+import app.res.ResourceIds;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.utils.WeatherUtils;
 import com.lorbevio.brise.views.DaysTitleSwitch;
@@ -15,7 +15,7 @@ import com.elvedex.views.qtview.HorizontalDaysView;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import z1.ForecastMapper;
+import mapper.ForecastMapper;
 
 /**
  * Card with the horizontal daily forecast strip and a title switch.

@@ -3,7 +3,7 @@ package com.lorbevio.brise.adapters.weatherholder.hwui;
 import android.view.View;
 import android.widget.TextView;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.HourlyWeather;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
@@ -16,8 +16,8 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import a2.ResourceIds;
-import z1.ForecastMapper;
+import app.res.ResourceIds;
+import mapper.ForecastMapper;
 
 /**
  * Card with today's sunrise and sunset and a trend of up to 24 hours.

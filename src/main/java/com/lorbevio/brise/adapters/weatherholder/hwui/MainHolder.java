@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import a2.ResourceIds;
+import app.res.ResourceIds;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.hyweather.module.tts.TtsManager;
 

@@ -2,9 +2,9 @@ package com.lorbevio.brise.adapters.weatherholder.ssyb;
 
 import android.view.View;
 
-import a2.ResourceIds;
+import app.res.ResourceIds;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import a2.ResourceIds;
+import app.res.ResourceIds;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.adapters.listeners.WidgetHelperClickListener;
 import com.lorbevio.brise.events.DayClickEvent;
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import z1.ForecastMapper;
+import mapper.ForecastMapper;
 
 /**
  * 横向日气象holder，包含title_switch和daysView

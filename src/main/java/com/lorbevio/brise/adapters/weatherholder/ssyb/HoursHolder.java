@@ -3,9 +3,9 @@ package com.lorbevio.brise.adapters.weatherholder.ssyb;
 import android.view.View;
 import android.widget.TextView;
 
-import a2.ResourceIds;
+import app.res.ResourceIds;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.Hourly;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
@@ -18,7 +18,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import z1.ForecastMapper;
+import mapper.ForecastMapper;
 
 /**
  * Hourly trend row plus today's sunrise and sunset times.

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a2.ResourceIds;
+import app.res.ResourceIds;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.utils.WeatherUtils;
 import com.elvedex.caiyundata.responses.weather.Daily;
