@@ -174,7 +174,7 @@ public class WeatherFragment extends BaseFragment {
                     // the error view, is not saved to GlobalCache or kept in weather, and shows no
                     // toast.
                     if (weatherBean.getRealtime() == null) {
-                        refreshLayout.V(false);
+                        refreshLayout.finishRefresh(false);
                         showCacheOrError();
                         log.info("realtimeBean is null");
                         return;
@@ -182,7 +182,7 @@ public class WeatherFragment extends BaseFragment {
                     weather = weatherBean;
                     // The adapter is updated before the event is sent, and the event carries
                     // this.weather.
-                    refreshLayout.r();
+                    refreshLayout.finishRefresh();
                     adapter.replaceWeather(weather, city);
                     GlobalCache.getInstance().saveWeather(weather, city);
                     //post 天气数据
@@ -192,7 +192,7 @@ public class WeatherFragment extends BaseFragment {
                     }
 
                 } else {
-                    refreshLayout.V(false);
+                    refreshLayout.finishRefresh(false);
                     log.info("weather is null");
                     showCacheOrError();
                     ToastUtil.show(getActivity(), "网络异常，请稍后再试", Toast.LENGTH_SHORT);
@@ -200,12 +200,12 @@ public class WeatherFragment extends BaseFragment {
             }
         });
 
-        // Every status calls refreshLayout.V(false); only status 1 falls back to the cache or
-        // error view and shows a toast.
+        // Every status calls refreshLayout.finishRefresh(false); only status 1 falls back to the
+        // cache or error view and shows a toast.
         viewModel.statusLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                refreshLayout.V(false);
+                refreshLayout.finishRefresh(false);
                 if (integer == 1) {
                     showCacheOrError();
                     ToastUtil.show(getActivity(), "网络异常，请稍后再试", Toast.LENGTH_SHORT);
@@ -223,8 +223,8 @@ public class WeatherFragment extends BaseFragment {
      */
     private void initRecyclerView(View rootView) {
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(ResourceIds.Id.smart_refresh);
-        refreshLayout.n0(true);
-        refreshLayout.e(true);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setEnableOverScrollBounce(true);
         recyclerView = rootView.findViewById(ResourceIds.Id.recy_view);
         layoutManager = new LinearLayoutManager(getActivity());
         // min(6, 10 - 3) = 6 item views kept off-screen.
@@ -240,11 +240,11 @@ public class WeatherFragment extends BaseFragment {
             public void onScrollStateChanged(@NonNull @NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 boolean canScrollVertically = WeatherFragment.this.recyclerView.canScrollVertically(-1);//向上
-                int firstVisibleItem = layoutManager.s2();
-                // True only when the list cannot scroll further up and layoutManager.s2() returns
-                // 0.
+                int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
+                // True only when the list cannot scroll further up and
+                // findFirstCompletelyVisibleItemPosition() returns 0.
                 boolean isRefreshEnable = !canScrollVertically && firstVisibleItem == 0;
-                refreshLayout.f0(isRefreshEnable);
+                refreshLayout.setEnableRefresh(isRefreshEnable);
                 // The 10 ms delay makes the check run after this callback returns. The runnable
                 // re-checks fields because releaseViews may have nulled them in the meantime.
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -254,11 +254,11 @@ public class WeatherFragment extends BaseFragment {
                     public void run() {
                         try {
                             if (layoutManager == null || adapter == null) return;
-                            int fistVis = layoutManager.x2();
+                            int fistVis = layoutManager.findFirstVisibleItemPosition();
                             // With ten items the last index is 9.
                             boolean isLastItem = fistVis == (adapter.getItemCount() - 1);
                             log.info("---isLastItem：{},fistVis:{}", isLastItem, fistVis);
-                            EventBus.getDefault().q(new LastItemEvent(isLastItem));
+                            EventBus.getDefault().post(new LastItemEvent(isLastItem));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -271,10 +271,10 @@ public class WeatherFragment extends BaseFragment {
             @Override
             public void onScrolled(@NonNull @NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int fistVis = layoutManager.x2();
+                int fistVis = layoutManager.findFirstVisibleItemPosition();
                 boolean isLastItem = fistVis == (adapter.getItemCount() - 1);
                 log.info("isLastItem：{},fistVis:{}", isLastItem, fistVis);
-                EventBus.getDefault().q(new LastItemEvent(isLastItem));
+                EventBus.getDefault().post(new LastItemEvent(isLastItem));
             }
         });
     }
@@ -292,7 +292,7 @@ public class WeatherFragment extends BaseFragment {
                     // Runs 50 ms later, so the view may already be destroyed.
                     if (refreshLayout != null) {
                         scrollToTop();
-                        refreshLayout.d0();
+                        refreshLayout.autoRefresh();
                     }
                 }
             }
@@ -302,9 +302,9 @@ public class WeatherFragment extends BaseFragment {
 
     @Override
     public void scrollToTop() {
-        if (layoutManager != null && layoutManager.s2() != 0) {
+        if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
             log.info("scrollTop");
-            layoutManager.g3(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
             recyclerView.setDispatchToChild(false);
         }
     }
@@ -325,9 +325,9 @@ public class WeatherFragment extends BaseFragment {
      */
     private void postWeatherEvent(WeatherResponse weather0) {
         if (weather0 == null) {
-            EventBus.getDefault().q(new WeatherEvent(this.weather));
+            EventBus.getDefault().post(new WeatherEvent(this.weather));
         } else {
-            EventBus.getDefault().q(new WeatherEvent(weather0));
+            EventBus.getDefault().post(new WeatherEvent(weather0));
         }
     }
 
@@ -351,13 +351,13 @@ public class WeatherFragment extends BaseFragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (layoutManager == null) return;
-                // With x2() at 0 the percent is offset / 1000, capped at 1; for example, offset
-                // 350 gives 0.35. Any other first index gives 1. The result is then capped at 0.7,
-                // so offset 900 gives 0.7.
-                float percent = layoutManager.x2() == 0 ? (WeatherFragment.this.recyclerView.computeVerticalScrollOffset() > 1000.0f ? 1.0f : WeatherFragment.this.recyclerView.computeVerticalScrollOffset() / 1000.0f) : 1.0f;
+                // With findFirstVisibleItemPosition() at 0 the percent is offset / 1000, capped at
+                // 1; for example, offset 350 gives 0.35. Any other first index gives 1. The result
+                // is then capped at 0.7, so offset 900 gives 0.7.
+                float percent = layoutManager.findFirstVisibleItemPosition() == 0 ? (WeatherFragment.this.recyclerView.computeVerticalScrollOffset() > 1000.0f ? 1.0f : WeatherFragment.this.recyclerView.computeVerticalScrollOffset() / 1000.0f) : 1.0f;
                 percent = Math.min(percent, 0.7f);
                 mainFragmentEvent.setPercent(percent);
-                EventBus.getDefault().q(mainFragmentEvent);
+                EventBus.getDefault().post(mainFragmentEvent);
             }
         });
     }
@@ -386,7 +386,7 @@ public class WeatherFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 if (refreshLayout != null) {
-                                    refreshLayout.d0();
+                                    refreshLayout.autoRefresh();
                                 }
                             }
                         }, 200);
@@ -511,8 +511,8 @@ public class WeatherFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (layoutManager != null) {
-            // Refreshes only while B2() is below the last index, 9.
-            if (layoutManager.B2() < (adapter.getItemCount() - 1)) {
+            // Refreshes only while findLastVisibleItemPosition() is below the last index, 9.
+            if (layoutManager.findLastVisibleItemPosition() < (adapter.getItemCount() - 1)) {
                 log.debug("onResume 刷新置顶:{}", city.getCityName());
                 refreshIfStale();
             } else {

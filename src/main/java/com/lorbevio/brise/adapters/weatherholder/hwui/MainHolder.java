@@ -24,7 +24,7 @@ import com.lorbevio.brise.utils.ShareHelper;
 import com.lorbevio.brise.utils.WeatherUtils;
 import com.lorbevio.brise.views.VisibilityImageView;
 import com.lorbevio.point.PointTracker;
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.elvedex.caiyundata.responses.weather.AirQualityData;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
@@ -159,7 +159,7 @@ public class MainHolder extends WeatherHolder {
                             // check the connection. The animation starts and the click is tracked
                             // whatever the result.
                             if (ok && !CommonUtils.isNetworkAvailable(fragment.getActivity())) {
-                                m_2.r("请检查网络连接");
+                                ToastUtils.show("请检查网络连接");
                             }
                             startTrumpetAnimation();
                             PointTracker.track("btn_click_voice");

@@ -77,14 +77,14 @@ public class AqiHolder extends BaseWeatherHolder {
         moreText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().q(new AqiDetailEvent(0));
+                EventBus.getDefault().post(new AqiDetailEvent(0));
             }
         });
         itemView.findViewById(ResourceIds.Id.aqi_days_holder)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventBus.getDefault().q(new AqiDetailEvent(0));
+                        EventBus.getDefault().post(new AqiDetailEvent(0));
                     }
                 });
     }

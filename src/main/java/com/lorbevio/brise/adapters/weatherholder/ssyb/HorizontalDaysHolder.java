@@ -82,7 +82,7 @@ public class HorizontalDaysHolder extends BaseWeatherHolder {
                     if(WeatherUtils.hasYesterday(currentWeather)) {
                         index = selectedIndex-1;
                     }
-                    EventBus.getDefault().q(new DayClickEvent(currentWeather.getDaily().getDayList().get(index).getDate()));
+                    EventBus.getDefault().post(new DayClickEvent(currentWeather.getDaily().getDayList().get(index).getDate()));
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
