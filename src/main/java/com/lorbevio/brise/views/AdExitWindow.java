@@ -79,16 +79,15 @@ public class AdExitWindow {
     }
 
     public static AdExitWindow create(final FragmentActivity activity) {
-        AdExitWindow me = new AdExitWindow(activity);
-        return me;
+        return new AdExitWindow(activity);
     }
 
     private void initViews() {
         contentView = activity.getLayoutInflater().inflate(Layout.app_exit_dialog_view, null);
-        exitPopGroup = (LinearLayout) contentView.findViewById(Id.exit_pop);
-        adView = (ADGroup) contentView.findViewById(Id.app_exit_dialog_advertise_view);
-        confirmView = (TextView) contentView.findViewById(Id.app_exit_dialog_confirm_view);
-        cancelView = (TextView) contentView.findViewById(Id.app_exit_dialog_cancel_view);
+        exitPopGroup = contentView.findViewById(Id.exit_pop);
+        adView = contentView.findViewById(Id.app_exit_dialog_advertise_view);
+        confirmView = contentView.findViewById(Id.app_exit_dialog_confirm_view);
+        cancelView = contentView.findViewById(Id.app_exit_dialog_cancel_view);
     }
 
     /**

@@ -30,14 +30,13 @@ public class AdPopupWindow {
     }
 
     public static AdPopupWindow create(final Activity activity) {
-        AdPopupWindow me = new AdPopupWindow(activity);
-        return me;
+        return new AdPopupWindow(activity);
     }
 
     private void initViews() {
         contentView = activity.getLayoutInflater().inflate(Layout.ad_pop_window, null);
-        adContainer = (LinearLayout) contentView.findViewById(Id.ad_group);
-        closeButton = (ImageView) contentView.findViewById(Id.close_ad);
+        adContainer = contentView.findViewById(Id.ad_group);
+        closeButton = contentView.findViewById(Id.close_ad);
         popGroup = contentView.findViewById(Id.pop_group);
     }
 

@@ -22,7 +22,7 @@ public class AdBottomHolder extends WeatherBaseHolder {
 
     public AdBottomHolder(@NonNull View itemView) {
         super(itemView);
-        adBanner = (ADGroup) itemView.findViewById(ResourceIds.Id.ad_holder);
+        adBanner = itemView.findViewById(ResourceIds.Id.ad_holder);
         // No minimum height is reserved, so the group can shrink to zero.
         adBanner.setGroupMinHeight(0);
     }

@@ -23,7 +23,7 @@ public class AdThreePicHolder extends WeatherBaseHolder {
 
     public AdThreePicHolder(@NonNull View itemView) {
         super(itemView);
-        adHolder = (ADGroup) itemView.findViewById(ResourceIds.Id.ad_holder);
+        adHolder = itemView.findViewById(ResourceIds.Id.ad_holder);
         // Padding is turned off and no minimum height is reserved.
         adHolder.setShowPad(false);
         adHolder.setGroupMinHeight(0);

@@ -60,13 +60,13 @@ public class AqiHolder extends WeatherBaseHolder {
 
     private void bindViews(View itemView) {
         moreText = itemView.findViewById(ResourceIds.Id.tv_more);
-        aqiRoot = (LinearLayout) itemView.findViewById(ResourceIds.Id.aqi_root);
-        todayHolder = (LinearLayout) itemView.findViewById(ResourceIds.Id.today_holder);
-        aqiBarToday = (AqiBar) itemView.findViewById(ResourceIds.Id.aqi_bar_today);
-        tomorrowHolder = (LinearLayout) itemView.findViewById(ResourceIds.Id.tomorrow_holder);
-        aqiBarTomorrow = (AqiBar) itemView.findViewById(ResourceIds.Id.aqi_bar_tomorrow);
-        afterTomorrowHolder = (LinearLayout) itemView.findViewById(ResourceIds.Id.after_tomorrow_holder);
-        aqiBarAfterTomorrow = (AqiBar) itemView.findViewById(ResourceIds.Id.aqi_bar_after_tomorrow);
+        aqiRoot = itemView.findViewById(ResourceIds.Id.aqi_root);
+        todayHolder = itemView.findViewById(ResourceIds.Id.today_holder);
+        aqiBarToday = itemView.findViewById(ResourceIds.Id.aqi_bar_today);
+        tomorrowHolder = itemView.findViewById(ResourceIds.Id.tomorrow_holder);
+        aqiBarTomorrow = itemView.findViewById(ResourceIds.Id.aqi_bar_tomorrow);
+        afterTomorrowHolder = itemView.findViewById(ResourceIds.Id.after_tomorrow_holder);
+        aqiBarAfterTomorrow = itemView.findViewById(ResourceIds.Id.aqi_bar_after_tomorrow);
 
 
         // The "more" text and the days area both post the same AqiDetailEvent(0).

@@ -49,7 +49,7 @@ public class DaysHolder extends WeatherBaseHolder {
     private void initViews(View view) {
         daysView = view.findViewById(ResourceIds.Id.qt_days_view);
 
-        titleText = (MarqueeTextView) view.findViewById(ResourceIds.Id.tv_real_msg);
+        titleText = view.findViewById(ResourceIds.Id.tv_real_msg);
         // A TextView marquee scrolls only while it is focused or selected.
         titleText.requestFocus();
         titleText.setOnClickListener(new View.OnClickListener() {

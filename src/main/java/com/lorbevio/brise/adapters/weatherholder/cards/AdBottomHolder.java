@@ -22,7 +22,7 @@ public class AdBottomHolder extends WeatherHolder {
 
     public AdBottomHolder(@NonNull View itemView) {
         super(itemView);
-        adGroup = itemView.findViewById(res.ResourceIds.Id.ad_holder);
+        adGroup = itemView.findViewById(app.res.ResourceIds.Id.ad_holder);
         // 设置最小高度为0
         adGroup.setGroupMinHeight(0);
     }

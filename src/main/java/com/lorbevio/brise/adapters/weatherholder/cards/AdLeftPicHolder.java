@@ -23,7 +23,7 @@ public class AdLeftPicHolder extends WeatherHolder {
 
     public AdLeftPicHolder(@NonNull View v, Fragment fragment) {
         super(v);
-        adGroup = v.findViewById(res.ResourceIds.Id.ad_in_container);
+        adGroup = v.findViewById(app.res.ResourceIds.Id.ad_in_container);
     }
 
     @Override

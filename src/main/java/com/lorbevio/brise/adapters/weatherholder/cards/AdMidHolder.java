@@ -22,7 +22,7 @@ public class AdMidHolder extends WeatherHolder {
 
     public AdMidHolder(@NonNull View itemView) {
         super(itemView);
-        adGroup = itemView.findViewById(res.ResourceIds.Id.ad_in_container);
+        adGroup = itemView.findViewById(app.res.ResourceIds.Id.ad_in_container);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class AdThrPicHolder extends WeatherHolder {
     public AdThrPicHolder(@NonNull View itemView) {
         super(itemView);
 
-        adGroup = itemView.findViewById(res.ResourceIds.Id.ad_holder);
+        adGroup = itemView.findViewById(app.res.ResourceIds.Id.ad_holder);
         // With padding off and minimum height zero, the group takes no extra space before an ad
         // fills it.
         adGroup.setShowPad(false);

@@ -65,16 +65,16 @@ public class AqiHolder extends WeatherHolder {
     }
 
     private void bindViews(View view) {
-        moreText = view.findViewById(res.ResourceIds.Id.tv_more);
+        moreText = view.findViewById(app.res.ResourceIds.Id.tv_more);
 
-        aqiRoot = (LinearLayout) view.findViewById(res.ResourceIds.Id.aqi_root);
+        aqiRoot = view.findViewById(app.res.ResourceIds.Id.aqi_root);
 
-        todayHolder = (LinearLayout) view.findViewById(res.ResourceIds.Id.today_holder);
-        todayBar = (AqiBar) view.findViewById(res.ResourceIds.Id.aqi_bar_today);
-        tomorrowHolder = (LinearLayout) view.findViewById(res.ResourceIds.Id.tomorrow_holder);
-        tomorrowBar = (AqiBar) view.findViewById(res.ResourceIds.Id.aqi_bar_tomorrow);
-        afterTomorrowHolder = (LinearLayout) view.findViewById(res.ResourceIds.Id.after_tomorrow_holder);
-        afterTomorrowBar = (AqiBar) view.findViewById(res.ResourceIds.Id.aqi_bar_after_tomorrow);
+        todayHolder = view.findViewById(app.res.ResourceIds.Id.today_holder);
+        todayBar = view.findViewById(app.res.ResourceIds.Id.aqi_bar_today);
+        tomorrowHolder = view.findViewById(app.res.ResourceIds.Id.tomorrow_holder);
+        tomorrowBar = view.findViewById(app.res.ResourceIds.Id.aqi_bar_tomorrow);
+        afterTomorrowHolder = view.findViewById(app.res.ResourceIds.Id.after_tomorrow_holder);
+        afterTomorrowBar = view.findViewById(app.res.ResourceIds.Id.aqi_bar_after_tomorrow);
         moreText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class AqiHolder extends WeatherHolder {
             }
         });
 
-        view.findViewById(res.ResourceIds.Id.aqi_days_holder).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(app.res.ResourceIds.Id.aqi_days_holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(new AqiDetailEvent(0));

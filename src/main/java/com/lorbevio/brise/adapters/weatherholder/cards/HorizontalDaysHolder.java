@@ -39,10 +39,10 @@ public class HorizontalDaysHolder extends WeatherHolder {
     }
 
     private void bindViews(View view) {
-        daysView = view.findViewById(res.ResourceIds.Id.qt_days_view);
-        titleSwitch = view.findViewById(res.ResourceIds.Id.title_switch);
+        daysView = view.findViewById(app.res.ResourceIds.Id.qt_days_view);
+        titleSwitch = view.findViewById(app.res.ResourceIds.Id.title_switch);
         titleSwitch.setSwitchVisible(true);
-        view.findViewById(res.ResourceIds.Id.btn_widget).setOnClickListener(new WidgetHelperClickListener(fragment.getActivity()));
+        view.findViewById(app.res.ResourceIds.Id.btn_widget).setOnClickListener(new WidgetHelperClickListener(fragment.getActivity()));
     }
 
 

@@ -33,9 +33,9 @@ public class HoursHolder extends WeatherHolder {
 
     public HoursHolder(@NonNull View itemView) {
         super(itemView);
-        sunriseText = itemView.findViewById(res.ResourceIds.Id.tv_sunrise);
-        sunsetText = itemView.findViewById(res.ResourceIds.Id.tv_sunset);
-        hoursView = itemView.findViewById(res.ResourceIds.Id.qt_hours_view);
+        sunriseText = itemView.findViewById(app.res.ResourceIds.Id.tv_sunrise);
+        sunsetText = itemView.findViewById(app.res.ResourceIds.Id.tv_sunset);
+        hoursView = itemView.findViewById(app.res.ResourceIds.Id.qt_hours_view);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class AdLeftPicHolder extends WeatherHolder {
         super(itemView);
         // The fragment argument is not kept. The ad view is looked up under ad_in_container, the
         // same id AdMidHolder uses.
-        adGroup = (ADGroup)itemView.findViewById(ResourceIds.Id.ad_in_container);
+        adGroup = itemView.findViewById(ResourceIds.Id.ad_in_container);
     }
 
     @Override

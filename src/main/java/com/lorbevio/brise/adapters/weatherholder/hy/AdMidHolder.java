@@ -21,7 +21,7 @@ public class AdMidHolder extends WeatherHolder {
     ADGroup adGroup;
     public AdMidHolder(@NonNull View itemView) {
         super(itemView);
-        adGroup = (ADGroup)itemView.findViewById(ResourceIds.Id.ad_in_container);
+        adGroup = itemView.findViewById(ResourceIds.Id.ad_in_container);
     }
 
     @Override
