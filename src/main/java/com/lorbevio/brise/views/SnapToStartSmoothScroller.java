@@ -4,22 +4,22 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public class FixedSizeLayout  extends LinearSmoothScroller {
+public class SnapToStartSmoothScroller  extends LinearSmoothScroller {
 
-    public FixedSizeLayout(Context context) {
+    public SnapToStartSmoothScroller(Context context) {
         super(context);
     }
 
     /**
-     * -1 is SNAP_TO_START: the target item scrolls to the start edge, on both axes.
+     * The target item scrolls to the start edge, on both axes.
      */
     @Override
     protected int getHorizontalSnapPreference() {
-        return -1;
+        return SNAP_TO_START;
     }
 
     @Override
     protected int getVerticalSnapPreference() {
-        return -1;
+        return SNAP_TO_START;
     }
 }
