@@ -676,7 +676,7 @@ public class HomeActivity extends BaseActivity {
     public void onExitChFailEvent(ExitChFailEvent event) {
         // Only acts while the exit window is on screen.
         if (exitDialog != null && exitDialog.isShowing()) {
-            exitDialog.reportExit();
+            exitDialog.loadExitAd();
         }
     }
 

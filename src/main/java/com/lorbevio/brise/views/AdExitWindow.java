@@ -107,7 +107,7 @@ public class AdExitWindow {
         return popupWindow.isShowing();
     }
 
-    public void reportExit() {
+    public void loadExitAd() {
         // The ad loads only while visible; show() calls this right after showAtLocation, so the
         // check passes there.
         if (popupWindow != null && popupWindow.isShowing()) {
@@ -121,7 +121,7 @@ public class AdExitWindow {
      */
     public PopupWindow show(ViewGroup parent) {
         popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
-        reportExit();
+        loadExitAd();
         return popupWindow;
     }
 
