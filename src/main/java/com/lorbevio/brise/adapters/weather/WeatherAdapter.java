@@ -89,36 +89,36 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherHolder> implemen
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            return 0;
+            return WeatherHolder.TYPE_MAIN;
         } else if (position == 1) {
-            return 1;
+            return WeatherHolder.TYPE_HOURS;
         } else if (position == 2) {
-            return 2;
+            return WeatherHolder.TYPE_AD_MID_LEFT;
         } else if (position == 3) {
             // Position 3 reads "QU_SHI_SWITCH" on every call: true (the default) gives 3 and false
             // gives 4. DaysHolder's list button writes false here.
-            return Prefs.getBoolean("QU_SHI_SWITCH", true) ? 3 : 4;
+            return Prefs.getBoolean("QU_SHI_SWITCH", true) ? WeatherHolder.TYPE_HORIZONTAL_DAYS : WeatherHolder.TYPE_VERTICAL_DAYS;
         } else if (position == 4) {
             // Position 4 uses type 30. Positions 9 and 10 map to 10 and 9, the reverse of their
             // order.
-            return 30;
+            return WeatherHolder.TYPE_AD_LEFT_PIC;
         } else if (position == 5) {
-            return 5;
+            return WeatherHolder.TYPE_AQI;
         } else if (position == 6) {
-            return 6;
+            return WeatherHolder.TYPE_AD_THR_PIC;
         } else if (position == 7) {
-            return 7;
+            return WeatherHolder.TYPE_LIFE_INDEX;
         } else if (position == 8) {
-            return 8;
+            return WeatherHolder.TYPE_VIDEO;
         } else if (position == 9) {
-            return 10;
+            return WeatherHolder.TYPE_AD_BOTTOM;
         } else if (position == 10) {
-            return 9;
+            return WeatherHolder.TYPE_LIFE_INDEX_COMPACT;
         }  else if (position == 11) {
-            return 11;
+            return WeatherHolder.TYPE_NATIVE_CPU_AD;
         } else {
             // Any position past 11 maps to 12.
-            return 12;
+            return WeatherHolder.TYPE_UNUSED;
         }
     }
 
@@ -129,16 +129,16 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherHolder> implemen
         if (holderCache == null) {
             holderCache = new WeakHashMap<>();
         }
-        if (holderCache.get(2) == null) {
-            WeatherHolder holder = WeatherHolder.createViewHolder(parent, 2, fragment);
+        if (holderCache.get(WeatherHolder.TYPE_AD_MID_LEFT) == null) {
+            WeatherHolder holder = WeatherHolder.createViewHolder(parent, WeatherHolder.TYPE_AD_MID_LEFT, fragment);
             holder.loadAd();
-            holderCache.put(2, holder);
+            holderCache.put(WeatherHolder.TYPE_AD_MID_LEFT, holder);
             logger.info("预加载1");
         }
-        if (holderCache.get(30) == null) {
-            WeatherHolder holder = WeatherHolder.createViewHolder(parent, 30, fragment);
+        if (holderCache.get(WeatherHolder.TYPE_AD_LEFT_PIC) == null) {
+            WeatherHolder holder = WeatherHolder.createViewHolder(parent, WeatherHolder.TYPE_AD_LEFT_PIC, fragment);
             holder.loadAd();
-            holderCache.put(30, holder);
+            holderCache.put(WeatherHolder.TYPE_AD_LEFT_PIC, holder);
             logger.info("预加载2");
         }
     }
@@ -151,16 +151,16 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherHolder> implemen
         if (holderCache == null) {
             holderCache = new WeakHashMap<>();
         }
-        if (holderCache.get(6) == null) {
-            WeatherHolder holder = WeatherHolder.createViewHolder(parent, 6, fragment);
+        if (holderCache.get(WeatherHolder.TYPE_AD_THR_PIC) == null) {
+            WeatherHolder holder = WeatherHolder.createViewHolder(parent, WeatherHolder.TYPE_AD_THR_PIC, fragment);
             holder.loadAd();
-            holderCache.put(6, holder);
+            holderCache.put(WeatherHolder.TYPE_AD_THR_PIC, holder);
             logger.info("预加载3");
         }
-        if (holderCache.get(10) == null) {
-            WeatherHolder holder = WeatherHolder.createViewHolder(parent, 10, fragment);
+        if (holderCache.get(WeatherHolder.TYPE_AD_BOTTOM) == null) {
+            WeatherHolder holder = WeatherHolder.createViewHolder(parent, WeatherHolder.TYPE_AD_BOTTOM, fragment);
             holder.loadAd();
-            holderCache.put(10, holder);
+            holderCache.put(WeatherHolder.TYPE_AD_BOTTOM, holder);
             logger.info("预加载4");
         }
     }
@@ -206,9 +206,9 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherHolder> implemen
         WeatherHolder holder = WeatherHolder.createViewHolder(parent, viewType, fragment);
 
         // The nav holder is kept for getChildView.
-        if (viewType == 11 && holder instanceof NavHolder) {
+        if (viewType == WeatherHolder.TYPE_NATIVE_CPU_AD && holder instanceof NavHolder) {
             navHolder = (NavHolder) holder;
-        }else if(viewType == 3||viewType == 4){
+        }else if(viewType == WeatherHolder.TYPE_HORIZONTAL_DAYS||viewType == WeatherHolder.TYPE_VERTICAL_DAYS){
             preloadSecondHolders(parent);
         }
         return holder;
