@@ -337,9 +337,9 @@ public class AqiFragment extends BaseFragment {
         });
     }
     private void showCachedWeather() {
-        WeatherResponse _weather = GlobalCache.getInstance().getWeather(city);
+        WeatherResponse cachedWeather = GlobalCache.getInstance().getWeather(city);
         // A cached response without hourly data is treated like no data at all.
-        if (_weather == null || _weather.getHourly() == null) {
+        if (cachedWeather == null || cachedWeather.getHourly() == null) {
             LOG.info("currentCity is null");
             showNetError();
             return;
@@ -347,16 +347,16 @@ public class AqiFragment extends BaseFragment {
 
         // Redraw is skipped only when the same cached object is already held and the loading
         // layout is still showing.
-        if (weather != null && weather == _weather && loadingLayout.getVisibility() != View.GONE) return;
-        weather = _weather;
+        if (weather != null && weather == cachedWeather && loadingLayout.getVisibility() != View.GONE) return;
+        weather = cachedWeather;
 
         refreshLayout.setVisibility(View.VISIBLE);
 
-        dashboardView.setAirQuality(AqiLevel.toAqiLevel(_weather.getRealtime().getAir().getAqi().getChn(), 0));
+        dashboardView.setAirQuality(AqiLevel.toAqiLevel(cachedWeather.getRealtime().getAir().getAqi().getChn(), 0));
         // Each view gets its own series: hours (false) and days (true).
-        hourlyTrendView.setData(buildHourlyItems(_weather), false);//小时
-        dailyTrendView.setData(buildDailyItems(_weather), true);//天数
-        adapter.loadAqiData(_weather.getRealtime().getAir());
+        hourlyTrendView.setData(buildHourlyItems(cachedWeather), false);//小时
+        dailyTrendView.setData(buildDailyItems(cachedWeather), true);//天数
+        adapter.loadAqiData(cachedWeather.getRealtime().getAir());
 
         if (netErrorView != null&&netErrorView.getVisibility()!=View.GONE) {//已经加载上来，要去掉上面的提示
 

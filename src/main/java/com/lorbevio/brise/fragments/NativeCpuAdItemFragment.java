@@ -57,10 +57,10 @@ import app.res.ResourceIds;
 public class NativeCpuAdItemFragment extends BaseFragment {
     public static final String TAG ="NativeCpuAdItemFragment";
     static Logger LOG = LoggerFactory.getLogger(TAG);
-    private static final String KEY_CHANNEL="hy_CPU_AD_CHANNEL";
     /**
      * Bundle key for the channel name; it must be a key of ChannelRegistry.CHANNELS.
      */
+    private static final String KEY_CHANNEL="hy_CPU_AD_CHANNEL";
     private static final String KEY_ENABLE_REFRESH="ENABLE_REFRESH";
     private int channelIndex;
     private String channel;
@@ -130,7 +130,7 @@ public class NativeCpuAdItemFragment extends BaseFragment {
      * Shows the empty view, not the spinner. Any rotation handed in by the parent tab is
      * cancelled.
      */
-    private void showLoading(){
+    private void showEmptyView(){
         emptyView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
         if (rotateAnimation !=null) rotateAnimation.cancel();
@@ -345,7 +345,7 @@ public class NativeCpuAdItemFragment extends BaseFragment {
                 }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
-                if (adapter != null && adapter.getItemCount() == 0) showLoading();
+                if (adapter != null && adapter.getItemCount() == 0) showEmptyView();
             }
         }).loadAd(loadingPage, channelIndex, true);
     }
