@@ -86,9 +86,9 @@ public class AqiHolder extends WeatherHolder {
 
     private void setDefaultAqi(){
         try {
-            todayAqiBar.setAqiValue(45, 500);
-            tomorrowAqiBar.setAqiValue(345, 500);
-            afterTomorrowAqiBar.setAqiValue(145, 500);
+            todayAqiBar.setAqiValue(45, AQI_MAX);
+            tomorrowAqiBar.setAqiValue(345, AQI_MAX);
+            afterTomorrowAqiBar.setAqiValue(145, AQI_MAX);
         }catch (Exception ex){
             logger.error("setAqiError:{}", ex);
             rootView.setVisibility(View.GONE);
@@ -118,14 +118,14 @@ public class AqiHolder extends WeatherHolder {
             if(aqiValue == -1){
                 aqiValue = today;
             }
-            todayAqiBar.setAqiValue(aqiValue, 500);
-            tomorrowAqiBar.setAqiValue(tomorrow, 500);
-            afterTomorrowAqiBar.setAqiValue(afterTomorrow, 500);
+            todayAqiBar.setAqiValue(aqiValue, AQI_MAX);
+            tomorrowAqiBar.setAqiValue(tomorrow, AQI_MAX);
+            afterTomorrowAqiBar.setAqiValue(afterTomorrow, AQI_MAX);
         }catch (Exception ex){
             ex.printStackTrace();
             logger.error("setAqiError:", ex);
         }
     }
-    private static final int ANIMATION_DURATION_MS = 500;
+    private static final int AQI_MAX = 500;
 
 }

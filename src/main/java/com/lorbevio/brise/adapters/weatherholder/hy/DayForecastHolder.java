@@ -71,7 +71,7 @@ public class DayForecastHolder extends WeatherHolder {
         });
         String date = daily.getDayDetails().get(index).getDate();
         String skyCon = daily.getDayDetails().get(index).getSkycon();
-        String skyCon1 = daily.getNightDetails().get(index).getSkycon();
+        String nightSkyCon = daily.getNightDetails().get(index).getSkycon();
         String iconId = daily.getDayDetails().get(index).getSkycon();
         // Missing or non-numeric temperatures are shown as 0, giving for example "0~0°".
         int tMin = NumberUtils.parseIntOrDefault(daily.getTemperatures().get(index).getMin(), 0);
@@ -79,7 +79,7 @@ public class DayForecastHolder extends WeatherHolder {
         String time = DateFormatFactory.formatDate(date);
         // The text combines the day and night sky conditions, while the icon uses only the daytime
         // one.
-        String weaText = WeatherUtils.getInstance().getWeatherText(skyCon, skyCon1);
+        String weaText = WeatherUtils.getInstance().getWeatherText(skyCon, nightSkyCon);
         int resId = WeatherIconMapper.getInstance().getIconResource(iconId);
         String temp = tMin + "~" + tMax + "°";
         timeText.setText(time);
