@@ -126,11 +126,11 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void bind(int position) {
             // Row 0 is the editor, so comment rows are shifted by one: row 1 shows
             // comments.get(0). An out-of-range index leaves the row as it was.
-            int ranking=position-1;
-            if(!CommonUtils.isIndexValid(comments,ranking)){
+            int commentIndex=position-1;
+            if(!CommonUtils.isIndexValid(comments,commentIndex)){
                 return;
             }
-            Comment comment=comments.get(ranking);
+            Comment comment=comments.get(commentIndex);
             // The name field is always hidden on comment rows.
             nameView.setVisibility(View.GONE);
             contentView.setText(orEmpty(comment.getContent()));
@@ -326,8 +326,8 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if(i<imagePaths.size()){
                         uri=imagePaths.get(i);
                         // the progress bar stays visible until the image has an uploaded url
-                        boolean success=TextUtils.isEmpty(uploadedUrls.get(uri));
-                        visibility=success?View.VISIBLE:View.INVISIBLE;
+                        boolean uploading=TextUtils.isEmpty(uploadedUrls.get(uri));
+                        visibility=uploading?View.VISIBLE:View.INVISIBLE;
                     }
 
                     ProgressBar progressBar=progressBarAt(i);
