@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import channels.ChannelRegistry;
 
@@ -96,7 +97,7 @@ public class TabNewsFragment extends BaseFragment {
             }
         });
 
-       pagerAdapter= new TabPagerAdapter(getChildFragmentManager(), 1,true);
+       pagerAdapter= new TabPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,true);
        // Page order and tab titles both come from this one copy of the key set, so title index i
        // always matches page i.
        final List<String> channels=new ArrayList<>(ChannelRegistry.CHANNELS.keySet());

@@ -320,7 +320,7 @@ public class WeatherFragment extends BaseFragment {
         // view is built.
         recyclerView.setItemViewCacheSize(Math.min(6, adapter.getItemCount() - 3));
         recyclerView.setDrawingCacheEnabled(true);
-        recyclerView.setDrawingCacheQuality(1048576);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
