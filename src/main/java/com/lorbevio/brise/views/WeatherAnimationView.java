@@ -169,8 +169,7 @@ public class WeatherAnimationView extends FrameLayout {
             logger.info("==========>步骤2，加载show动画，{}",url);
             // AnimationStarter changes views and starts animators, and Android requires both to
             // happen on the main thread.
-            Handler h = new Handler(Looper.getMainLooper());
-            h.post(new AnimationStarter(this,needShow,composition,url,latch,needHiden));
+            new Handler(Looper.getMainLooper()).post(new AnimationStarter(this,needShow,composition,url,latch,needHiden));
         }else{
             logger.info("==========>步骤2，无show动画，。。。。。。。。。end {}",url);
             latch.countDown();
@@ -220,18 +219,18 @@ public class WeatherAnimationView extends FrameLayout {
      * instances. A url already stored in pendingUrl keeps its old value.
      */
     public static void refreshUrls(){
-        cloudyDayUrl= (CommonUtils.useNewAnimationSet()? NEW_CLOUDY_DAY_URL:"https://animation-config.example/animation/clody_day_3.zip");
-        cloudyNightUrl=(CommonUtils.useNewAnimationSet()? NEW_CLOUDY_NIGHT_URL:"https://animation-config.example/animation/clody_night_1.zip");
-        fogDayUrl =(CommonUtils.useNewAnimationSet()? NEW_FOG_DAY_URL:"https://animation-config.example/animation/fog.zip");
-        fogNightUrl=(CommonUtils.useNewAnimationSet()? NEW_FOG_NIGHT_URL:"https://animation-config.example/animation/fog.zip");
-        overcastDayUrl =(CommonUtils.useNewAnimationSet()? NEW_OVERCAST_DAY_URL:"https://animation-config.example/animation/overcast.zip");
-        overcastNightUrl =(CommonUtils.useNewAnimationSet()? NEW_OVERCAST_NIGHT_URL:"https://animation-config.example/animation/overcast.zip");
-        rainDayUrl =(CommonUtils.useNewAnimationSet()? NEW_RAIN_DAY_URL:"https://animation-config.example/animation/rain.zip");
-        rainNightUrl =(CommonUtils.useNewAnimationSet()? NEW_RAIN_NIGHT_URL:"https://animation-config.example/animation/rain.zip");
-        snowDayUrl =(CommonUtils.useNewAnimationSet()? NEW_SNOW_DAY_URL:"https://animation-config.example/animation/snow.zip");
-        snowNightUrl =(CommonUtils.useNewAnimationSet()? NEW_SNOW_NIGHT_URL:"https://animation-config.example/animation/snow.zip");
-        sunnyDayUrl =(CommonUtils.useNewAnimationSet()? NEW_SUNNY_DAY_URL:"https://animation-config.example/animation/sunny_day_4.zip");
-        sunnyNightUrl =(CommonUtils.useNewAnimationSet()? NEW_SUNNY_NIGHT_URL:"https://animation-config.example/animation/sunny_night_2.zip");
+        cloudyDayUrl= (CommonUtils.useNewAnimationSet()? NEW_CLOUDY_DAY_URL:OLD_CLOUDY_DAY_URL);
+        cloudyNightUrl=(CommonUtils.useNewAnimationSet()? NEW_CLOUDY_NIGHT_URL:OLD_CLOUDY_NIGHT_URL);
+        fogDayUrl =(CommonUtils.useNewAnimationSet()? NEW_FOG_DAY_URL:OLD_FOG_DAY_URL);
+        fogNightUrl=(CommonUtils.useNewAnimationSet()? NEW_FOG_NIGHT_URL:OLD_FOG_NIGHT_URL);
+        overcastDayUrl =(CommonUtils.useNewAnimationSet()? NEW_OVERCAST_DAY_URL:OLD_OVERCAST_DAY_URL);
+        overcastNightUrl =(CommonUtils.useNewAnimationSet()? NEW_OVERCAST_NIGHT_URL:OLD_OVERCAST_NIGHT_URL);
+        rainDayUrl =(CommonUtils.useNewAnimationSet()? NEW_RAIN_DAY_URL:OLD_RAIN_DAY_URL);
+        rainNightUrl =(CommonUtils.useNewAnimationSet()? NEW_RAIN_NIGHT_URL:OLD_RAIN_NIGHT_URL);
+        snowDayUrl =(CommonUtils.useNewAnimationSet()? NEW_SNOW_DAY_URL:OLD_SNOW_DAY_URL);
+        snowNightUrl =(CommonUtils.useNewAnimationSet()? NEW_SNOW_NIGHT_URL:OLD_SNOW_NIGHT_URL);
+        sunnyDayUrl =(CommonUtils.useNewAnimationSet()? NEW_SUNNY_DAY_URL:OLD_SUNNY_DAY_URL);
+        sunnyNightUrl =(CommonUtils.useNewAnimationSet()? NEW_SUNNY_NIGHT_URL:OLD_SUNNY_NIGHT_URL);
     }
 
     /**
@@ -258,10 +257,10 @@ public class WeatherAnimationView extends FrameLayout {
                                          return;
                                      }
                                      logger.info("==========>步骤1，加载url，{}", url);
-                                     LottieComposition compositionOne = LottieCompositionFactory.fromUrlSync(getContext(), url).getValue();
+                                     LottieComposition composition = LottieCompositionFactory.fromUrlSync(getContext(), url).getValue();
                                      LottieAnimationView needShow,needHiden;
                                      // Null here means loading failed; that case is only logged.
-                                     if (compositionOne != null ){
+                                     if (composition != null ){
                                          // Decide which of the two views fades in and which fades out.
                                          if (thirdLottie == WeatherAnimationView.this.secondLottie){
                                              needShow = WeatherAnimationView.this.firstLottie;
@@ -280,7 +279,7 @@ public class WeatherAnimationView extends FrameLayout {
                                              // the same url queued in the meantime is skipped.
                                              playedUrl = url;
                                              playTransition(needShow,needHiden,
-                                                     compositionOne,url);
+                                                     composition,url);
                                          }
 
 
