@@ -50,10 +50,10 @@ public class CitySelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Items are copied into this adapter's own list. Empty input leaves the list empty.
      */
-    public void setCities(List<City2> cites) {
+    public void setCities(List<City2> cities) {
         this.cities.clear();
-        if (CommonUtils.isNotEmpty(cites)) {
-            this.cities.addAll(cites);
+        if (CommonUtils.isNotEmpty(cities)) {
+            this.cities.addAll(cities);
         }
         // Each new list resets the selection to the default city. It only shows as selected if
         // that same object is in the list.

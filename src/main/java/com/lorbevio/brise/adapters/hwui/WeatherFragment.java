@@ -323,11 +323,11 @@ public class WeatherFragment extends BaseFragment {
     /**
      * Null means "send this.weather", not "send no weather".
      */
-    private void postWeatherEvent(WeatherResponse weather0) {
-        if (weather0 == null) {
+    private void postWeatherEvent(WeatherResponse weather) {
+        if (weather == null) {
             EventBus.getDefault().post(new WeatherEvent(this.weather));
         } else {
-            EventBus.getDefault().post(new WeatherEvent(weather0));
+            EventBus.getDefault().post(new WeatherEvent(weather));
         }
     }
 

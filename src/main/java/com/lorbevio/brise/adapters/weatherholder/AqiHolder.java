@@ -122,17 +122,17 @@ public class AqiHolder extends WeatherBaseHolder {
             // 当前 Aqi
             int aqiCurrent = getAqiValue(weather);
             // List indices 0, 1 and 2 feed the today, tomorrow and day-after bars.
-            int aqiDay7 = WeatherUtils.getAqiAt(aqiList, 0);
-            int aqiDay8 = WeatherUtils.getAqiAt(aqiList, 1);
-            int aqiDay9 = WeatherUtils.getAqiAt(aqiList, 2);
+            int todayDailyAqi = WeatherUtils.getAqiAt(aqiList, 0);
+            int tomorrowAqi = WeatherUtils.getAqiAt(aqiList, 1);
+            int afterTomorrowAqi = WeatherUtils.getAqiAt(aqiList, 2);
 
             // 当前值缺失时改用当天的逐日值
-            int aqiToday = aqiCurrent != -1 ? aqiCurrent : aqiDay7;
+            int aqiToday = aqiCurrent != -1 ? aqiCurrent : todayDailyAqi;
 
 
             aqiBarToday.setValue(aqiToday, AQI_SCALE_MAX);
-            aqiBarTomorrow.setValue(aqiDay8, AQI_SCALE_MAX);
-            aqiBarAfterTomorrow.setValue(aqiDay9, AQI_SCALE_MAX);
+            aqiBarTomorrow.setValue(tomorrowAqi, AQI_SCALE_MAX);
+            aqiBarAfterTomorrow.setValue(afterTomorrowAqi, AQI_SCALE_MAX);
         } catch (Exception e) {
             // On failure the bars keep their previous values.
             logger.info("setAqiError:", e);

@@ -125,7 +125,7 @@ public class AqiHolder extends BaseWeatherHolder {
                 int realTimeAqi = getAqi(weather);
                 int todayCalAqi = WeatherUtils.getDayAqi(airList, 0);
                 int tomorrowCalAqi = WeatherUtils.getDayAqi(airList, 1);
-                int ayftomorrowmCalAqi = WeatherUtils.getDayAqi(airList, 2);
+                int afterTomorrowCalAqi = WeatherUtils.getDayAqi(airList, 2);
                 // Only today falls back. If the realtime value is missing, today's bar uses the
                 // daily figure for index 0. Tomorrow and the day after always come from the daily
                 // list.
@@ -134,7 +134,7 @@ public class AqiHolder extends BaseWeatherHolder {
                 }
                 todayAqiBar.setAqi(realTimeAqi, animDuration);
                 tomorrowAqiBar.setAqi(tomorrowCalAqi, animDuration);
-                afterTomorrowAqiBar.setAqi(ayftomorrowmCalAqi, animDuration);
+                afterTomorrowAqiBar.setAqi(afterTomorrowCalAqi, animDuration);
             } catch (Exception ee) {
                 ee.printStackTrace();
                 logger.error("setAqiError:", ee);
