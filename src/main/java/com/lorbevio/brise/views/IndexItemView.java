@@ -70,7 +70,7 @@ public class IndexItemView extends LinearLayout {
 
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(resources.ResourceIds.Layout2.weather_lifeindex_item, this);
+        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout2.weather_lifeindex_item, this);
         bindViews();
         setGravity(Gravity.CENTER);
         setOnClickListener(new OnClickListener() {
@@ -84,8 +84,8 @@ public class IndexItemView extends LinearLayout {
         });
     }
     private void bindViews() {
-        icon = this.findViewById(resources.ResourceIds.Id.index_icon);
-        text = this.findViewById(resources.ResourceIds.Id.index_txt);
+        icon = this.findViewById(app.res.ResourceIds.Id.index_icon);
+        text = this.findViewById(app.res.ResourceIds.Id.index_txt);
     }
 
     /**

@@ -67,14 +67,14 @@ public class IndexItemViewStyle2 extends LinearLayout {
     private void initView(Context context) {
         // Uses the same layout as IndexItemView, so that layout must contain index_icon and
         // index_txt.
-        LayoutInflater.from(context).inflate(resources.ResourceIds.Layout2.weather_lifeindex_item, this);
+        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout2.weather_lifeindex_item, this);
         bindViews();
         setGravity(Gravity.CENTER);
     }
 
     private void bindViews() {
-        icon = findViewById(resources.ResourceIds.Id.index_icon);
-        text = findViewById(resources.ResourceIds.Id.index_txt);
+        icon = findViewById(app.res.ResourceIds.Id.index_icon);
+        text = findViewById(app.res.ResourceIds.Id.index_txt);
     }
 
     public void bind(String type, String text, String id) {
