@@ -85,16 +85,16 @@ public class WeatherDetailAdapter extends RecyclerView.Adapter<AqiHolder> {
         // Everything between them is type 3, and type 4 is never returned. With 7 daily items the
         // count is 11, so rows 3 to 9 are type 3 and row 10 is type 5.
         if(position==0){
-           return  0;
+           return  AqiHolder.TYPE_AQI_BAR;
         }else if(position==1){
 
-            return 1;
+            return AqiHolder.TYPE_AQI_TABLE;
         }else if(position==2){
-            return  2;
+            return  AqiHolder.TYPE_AQI_HOURS;
         }else if(position==(getItemCount()-1)){
-            return 5;
+            return AqiHolder.TYPE_COPYRIGHT;
         }else {
-            return 3;
+            return AqiHolder.TYPE_AQI_DAYS;
         }
     }
 }
