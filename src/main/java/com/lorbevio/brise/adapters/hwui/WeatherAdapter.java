@@ -51,24 +51,24 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherHolder> implemen
         }
         if (holderCache.get(2) == null) {
             log.info("初始化AdHolder-1");
-            WeatherHolder holder1 = WeatherHolder.create(parent, 2, fragment);
-            holder1.preload();
-            holder1.setIsRecyclable(false);
-            holderCache.put(2, holder1);
+            WeatherHolder holder = WeatherHolder.create(parent, 2, fragment);
+            holder.preload();
+            holder.setIsRecyclable(false);
+            holderCache.put(2, holder);
         }
         if (holderCache.get(6) == null) {
             log.info("初始化AdHolder-2");
-            WeatherHolder holder2 = WeatherHolder.create(parent, 6, fragment);
-            holder2.preload();
-            holder2.setIsRecyclable(false);
-            holderCache.put(6, holder2);
+            WeatherHolder holder = WeatherHolder.create(parent, 6, fragment);
+            holder.preload();
+            holder.setIsRecyclable(false);
+            holderCache.put(6, holder);
         }
         if (holderCache.get(10) == null) {
             log.info("初始化AdHolder-3");
-            WeatherHolder holder3 = WeatherHolder.create(parent, 10, fragment);
-            holder3.preload();
-            holder3.setIsRecyclable(false);
-            holderCache.put(10, holder3);
+            WeatherHolder holder = WeatherHolder.create(parent, 10, fragment);
+            holder.preload();
+            holder.setIsRecyclable(false);
+            holderCache.put(10, holder);
         }
 
     }
@@ -76,14 +76,14 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherHolder> implemen
 
 
     @Override
-    public void onBindViewHolder(@NonNull WeatherHolder holder, int i) {
-        log.debug("onBindViewHolder:{}", i);
+    public void onBindViewHolder(@NonNull WeatherHolder holder, int position) {
+        log.debug("onBindViewHolder:{}", position);
 
         // Binding is skipped until a weather response is set. Exceptions are logged, so one
         // failing section does not break the others.
         if (weather != null) {
             try {
-                holder.bind(holder, i, weather, city);
+                holder.bind(holder, position, weather, city);
             } catch (Exception e) {
                 log.error("设置holder Error：" + e.toString());
             }
