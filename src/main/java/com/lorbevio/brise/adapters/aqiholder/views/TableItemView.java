@@ -41,10 +41,10 @@ public class TableItemView extends RelativeLayout {
         if (desc == null) desc = "";
         if (unit == null) unit = "";
         value = value == null ? "" : value;
-        double v1 = NumberUtils.parseDoubleOrDefault(value, 0.0);
-        String valueSt = v1 == (int) v1 ? (int) v1 + "" : v1 + "";
+        double number = NumberUtils.parseDoubleOrDefault(value, 0.0);
+        String valueText = number == (int) number ? (int) number + "" : number + "";
         titleView.setText(title);
-        valueView.setText(valueSt);
+        valueView.setText(valueText);
         descView.setText(desc);
         unitView.setText(unit);
     }
