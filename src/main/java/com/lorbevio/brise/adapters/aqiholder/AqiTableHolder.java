@@ -63,14 +63,14 @@ public class AqiTableHolder extends AqiHolder {
         // Values are passed through as strings, with no parsing or formatting.
         String pm25Str = aqiValues.getPm25();
         String pm10Str = aqiValues.getPm10();
-        String s02Str = aqiValues.getSo2();
+        String so2Str = aqiValues.getSo2();
         String no2Str = aqiValues.getNo2();
         String coStr = aqiValues.getCo();
         String o3Str = aqiValues.getO3();
 
         pm25View.setContent("PM2.5", pm25Str, "可入肺颗粒物", "μg/m³");
         pm10View.setContent("PM10", pm10Str, "可吸入颗粒物", "μg/m³");
-        so2View.setContent("SO2", s02Str, "二氧化硫", "μg/m³");
+        so2View.setContent("SO2", so2Str, "二氧化硫", "μg/m³");
         no2View.setContent("NO2", no2Str, "二氧化氮", "μg/m³");
         // CO is the only reading in mg/m³. The other five are in μg/m³.
         coView.setContent("CO", coStr, "一氧化碳", "mg/m³");

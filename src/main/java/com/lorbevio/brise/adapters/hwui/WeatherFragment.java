@@ -130,9 +130,9 @@ public class WeatherFragment extends BaseFragment {
             log.info("获取Key：{} 没有找到天气天气缓存", city.getCacheKey());
             if (CommonUtils.isNotEmpty(GlobalCache.getInstance().getCities())) {
                 log.info("此时缓存内容为：");
-                for (City2 cache : GlobalCache.getInstance().getCities()) {
-                    WeatherResponse weather11 = GlobalCache.getInstance().getWeather(cache);
-                    log.info("city:{},weatherCache:{}", cache.getCacheKey(), weather11);
+                for (City2 cachedCity : GlobalCache.getInstance().getCities()) {
+                    WeatherResponse cachedWeather = GlobalCache.getInstance().getWeather(cachedCity);
+                    log.info("city:{},weatherCache:{}", cachedCity.getCacheKey(), cachedWeather);
                 }
             } else {
                 log.info("此时缓存城市列表为空");

@@ -133,13 +133,13 @@ public class WeatherFragment extends BaseFragment {
                 if (layoutManager == null) {
                     return;
                 }
-                int index1 = layoutManager.findFirstVisibleItemPosition();
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // Title bar alpha follows the scroll offset over the first 1000px, capped at 0.7
                 float scrollToAlpha = 1;
                 // Example: at position 0, an offset of 350px gives 0.35 and 900px gives 0.9,
                 // capped to 0.7. Away from position 0 the alpha is 1, capped to 0.7.
                 float alpha = scrollToAlpha;
-                if (index1 == 0) {
+                if (firstVisiblePosition == 0) {
                     float offset = WeatherFragment.this.recyclerView.computeVerticalScrollOffset();
                     if (offset <= 1000.0f) {
                         alpha = offset / 1000.0f;
