@@ -79,16 +79,15 @@ public class AdExitWindow {
     }
 
     public static AdExitWindow create(final FragmentActivity activity) {
-        AdExitWindow me = new AdExitWindow(activity);
-        return me;
+        return new AdExitWindow(activity);
     }
 
     private void initViews() {
         contentView = activity.getLayoutInflater().inflate(Layout.app_exit_dialog_view, null);
-        exitPopGroup = (LinearLayout) contentView.findViewById(Id.exit_pop);
-        adView = (ADGroup) contentView.findViewById(Id.app_exit_dialog_advertise_view);
-        confirmView = (TextView) contentView.findViewById(Id.app_exit_dialog_confirm_view);
-        cancelView = (TextView) contentView.findViewById(Id.app_exit_dialog_cancel_view);
+        exitPopGroup = contentView.findViewById(Id.exit_pop);
+        adView = contentView.findViewById(Id.app_exit_dialog_advertise_view);
+        confirmView = contentView.findViewById(Id.app_exit_dialog_confirm_view);
+        cancelView = contentView.findViewById(Id.app_exit_dialog_cancel_view);
     }
 
     /**
@@ -108,7 +107,7 @@ public class AdExitWindow {
         return popupWindow.isShowing();
     }
 
-    public void reportExit() {
+    public void loadExitAd() {
         // The ad loads only while visible; show() calls this right after showAtLocation, so the
         // check passes there.
         if (popupWindow != null && popupWindow.isShowing()) {
@@ -122,7 +121,7 @@ public class AdExitWindow {
      */
     public PopupWindow show(ViewGroup parent) {
         popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
-        reportExit();
+        loadExitAd();
         return popupWindow;
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.k0_2;
+import androidx.annotation.Nullable;
 
 import com.lorbevio.brise.utils.AppStateUtils;
 import com.lorbevio.brise.utils.WeatherUtils;
@@ -70,7 +70,7 @@ public class IndexItemView extends LinearLayout {
 
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(resources.ResourceIds.Layout2.weather_lifeindex_item, this);
+        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout2.weather_lifeindex_item, this);
         bindViews();
         setGravity(Gravity.CENTER);
         setOnClickListener(new OnClickListener() {
@@ -84,8 +84,8 @@ public class IndexItemView extends LinearLayout {
         });
     }
     private void bindViews() {
-        icon = this.findViewById(resources.ResourceIds.Id.index_icon);
-        text = this.findViewById(resources.ResourceIds.Id.index_txt);
+        icon = this.findViewById(app.res.ResourceIds.Id.index_icon);
+        text = this.findViewById(app.res.ResourceIds.Id.index_txt);
     }
 
     /**
@@ -97,7 +97,7 @@ public class IndexItemView extends LinearLayout {
         this.targetUrl = targetUrl;
     }
 
-    public IndexItemView(Context context, @k0_2 AttributeSet attrs) {
+    public IndexItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }

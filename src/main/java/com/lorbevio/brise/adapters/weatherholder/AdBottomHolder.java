@@ -2,9 +2,9 @@ package com.lorbevio.brise.adapters.weatherholder;
 
 import android.view.View;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
@@ -22,7 +22,7 @@ public class AdBottomHolder extends WeatherBaseHolder {
 
     public AdBottomHolder(@NonNull View itemView) {
         super(itemView);
-        adBanner = (ADGroup) itemView.findViewById(ResourceIds.Id.ad_holder);
+        adBanner = itemView.findViewById(ResourceIds.Id.ad_holder);
         // No minimum height is reserved, so the group can shrink to zero.
         adBanner.setGroupMinHeight(0);
     }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.events.AqiDetailEvent;
 import com.lorbevio.brise.utils.WeatherUtils;
@@ -60,13 +60,13 @@ public class AqiHolder extends WeatherBaseHolder {
 
     private void bindViews(View itemView) {
         moreText = itemView.findViewById(ResourceIds.Id.tv_more);
-        aqiRoot = (LinearLayout) itemView.findViewById(ResourceIds.Id.aqi_root);
-        todayHolder = (LinearLayout) itemView.findViewById(ResourceIds.Id.today_holder);
-        aqiBarToday = (AqiBar) itemView.findViewById(ResourceIds.Id.aqi_bar_today);
-        tomorrowHolder = (LinearLayout) itemView.findViewById(ResourceIds.Id.tomorrow_holder);
-        aqiBarTomorrow = (AqiBar) itemView.findViewById(ResourceIds.Id.aqi_bar_tomorrow);
-        afterTomorrowHolder = (LinearLayout) itemView.findViewById(ResourceIds.Id.after_tomorrow_holder);
-        aqiBarAfterTomorrow = (AqiBar) itemView.findViewById(ResourceIds.Id.aqi_bar_after_tomorrow);
+        aqiRoot = itemView.findViewById(ResourceIds.Id.aqi_root);
+        todayHolder = itemView.findViewById(ResourceIds.Id.today_holder);
+        aqiBarToday = itemView.findViewById(ResourceIds.Id.aqi_bar_today);
+        tomorrowHolder = itemView.findViewById(ResourceIds.Id.tomorrow_holder);
+        aqiBarTomorrow = itemView.findViewById(ResourceIds.Id.aqi_bar_tomorrow);
+        afterTomorrowHolder = itemView.findViewById(ResourceIds.Id.after_tomorrow_holder);
+        aqiBarAfterTomorrow = itemView.findViewById(ResourceIds.Id.aqi_bar_after_tomorrow);
 
 
         // The "more" text and the days area both post the same AqiDetailEvent(0).
@@ -122,17 +122,17 @@ public class AqiHolder extends WeatherBaseHolder {
             // 当前 Aqi
             int aqiCurrent = getAqiValue(weather);
             // List indices 0, 1 and 2 feed the today, tomorrow and day-after bars.
-            int aqiDay7 = WeatherUtils.getAqiAt(aqiList, 0);
-            int aqiDay8 = WeatherUtils.getAqiAt(aqiList, 1);
-            int aqiDay9 = WeatherUtils.getAqiAt(aqiList, 2);
+            int todayDailyAqi = WeatherUtils.getAqiAt(aqiList, 0);
+            int tomorrowAqi = WeatherUtils.getAqiAt(aqiList, 1);
+            int afterTomorrowAqi = WeatherUtils.getAqiAt(aqiList, 2);
 
             // 当前值缺失时改用当天的逐日值
-            int aqiToday = aqiCurrent != -1 ? aqiCurrent : aqiDay7;
+            int aqiToday = aqiCurrent != -1 ? aqiCurrent : todayDailyAqi;
 
 
             aqiBarToday.setValue(aqiToday, AQI_SCALE_MAX);
-            aqiBarTomorrow.setValue(aqiDay8, AQI_SCALE_MAX);
-            aqiBarAfterTomorrow.setValue(aqiDay9, AQI_SCALE_MAX);
+            aqiBarTomorrow.setValue(tomorrowAqi, AQI_SCALE_MAX);
+            aqiBarAfterTomorrow.setValue(afterTomorrowAqi, AQI_SCALE_MAX);
         } catch (Exception e) {
             // On failure the bars keep their previous values.
             logger.info("setAqiError:", e);

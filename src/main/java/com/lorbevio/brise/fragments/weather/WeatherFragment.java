@@ -133,13 +133,13 @@ public class WeatherFragment extends BaseFragment {
                 if (layoutManager == null) {
                     return;
                 }
-                int index1 = layoutManager.findFirstVisibleItemPosition();
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // Title bar alpha follows the scroll offset over the first 1000px, capped at 0.7
                 float scrollToAlpha = 1;
                 // Example: at position 0, an offset of 350px gives 0.35 and 900px gives 0.9,
                 // capped to 0.7. Away from position 0 the alpha is 1, capped to 0.7.
                 float alpha = scrollToAlpha;
-                if (index1 == 0) {
+                if (firstVisiblePosition == 0) {
                     float offset = WeatherFragment.this.recyclerView.computeVerticalScrollOffset();
                     if (offset <= 1000.0f) {
                         alpha = offset / 1000.0f;
@@ -320,7 +320,7 @@ public class WeatherFragment extends BaseFragment {
         // view is built.
         recyclerView.setItemViewCacheSize(Math.min(6, adapter.getItemCount() - 3));
         recyclerView.setDrawingCacheEnabled(true);
-        recyclerView.setDrawingCacheQuality(1048576);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

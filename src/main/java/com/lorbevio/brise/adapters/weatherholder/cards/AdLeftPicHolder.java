@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
 import com.elvedex.city.City2;
@@ -23,7 +23,7 @@ public class AdLeftPicHolder extends WeatherHolder {
 
     public AdLeftPicHolder(@NonNull View v, Fragment fragment) {
         super(v);
-        adGroup = v.findViewById(res.ResourceIds.Id.ad_in_container);
+        adGroup = v.findViewById(app.res.ResourceIds.Id.ad_in_container);
     }
 
     @Override

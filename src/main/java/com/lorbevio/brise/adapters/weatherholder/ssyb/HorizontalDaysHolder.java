@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import a2.ResourceIds;
+import app.res.ResourceIds;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorbevio.brise.adapters.listeners.WidgetHelperClickListener;
 import com.lorbevio.brise.events.DayClickEvent;
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import z1.ForecastMapper;
+import mapper.ForecastMapper;
 
 /**
  * 横向日气象holder，包含title_switch和daysView
@@ -82,7 +82,7 @@ public class HorizontalDaysHolder extends BaseWeatherHolder {
                     if(WeatherUtils.hasYesterday(currentWeather)) {
                         index = selectedIndex-1;
                     }
-                    EventBus.getDefault().q(new DayClickEvent(currentWeather.getDaily().getDayList().get(index).getDate()));
+                    EventBus.getDefault().post(new DayClickEvent(currentWeather.getDaily().getDayList().get(index).getDate()));
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
