@@ -44,7 +44,7 @@ public class HuaweiPushClient {
     }
 
     //删除token
-    private void deleteToken2(final Activity activity) {
+    private void deleteToken(final Activity activity) {
         // deleteToken blocks, so it runs on a new thread. Callers get no result or completion
         // signal.
         new Thread() {
@@ -118,7 +118,7 @@ public class HuaweiPushClient {
 
 
     //关闭推送
-    public static void turnOffPush2(Context context) {
+    public static void turnOffPush(Context context) {
         // Returns before the switch completes. The outcome is only logged in the listener, so
         // callers cannot learn whether it succeeded.
         HmsMessaging.getInstance(context).turnOffPush().addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -136,8 +136,8 @@ public class HuaweiPushClient {
     }
 
     //打开推送
-    public static void turnOnPush2(Context context) {
-        // Asynchronous like turnOffPush2. The outcome is only logged and nothing reports back to
+    public static void turnOnPush(Context context) {
+        // Asynchronous like turnOffPush. The outcome is only logged and nothing reports back to
         // the caller.
         HmsMessaging.getInstance(context).turnOnPush().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override

@@ -58,9 +58,9 @@ public class PrivacySettingActivity extends BaseActivity {
                 Prefs.putBoolean(SWITCH_PUSH_KEY, !isChecked);
                 if (HuaweiPushClient.isHuaweiServiceAvailable()) {
                     if (isChecked) {
-                        HuaweiPushClient.turnOnPush2(PrivacySettingActivity.this);
+                        HuaweiPushClient.turnOnPush(PrivacySettingActivity.this);
                     } else {
-                        HuaweiPushClient.turnOffPush2(PrivacySettingActivity.this);
+                        HuaweiPushClient.turnOffPush(PrivacySettingActivity.this);
                     }
                 }
                 pushSwitch.setChecked(!Prefs.getBoolean(SWITCH_PUSH_KEY, false));
