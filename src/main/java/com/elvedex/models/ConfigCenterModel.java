@@ -65,16 +65,15 @@ public class ConfigCenterModel {
 
     /**
      * True when the ad position may show: the global switch is on and the position has an id.
-     * (Callers use it as "is enabled".)
      */
-    public boolean isBlocked(String key) {
-        return isFeatureEnabled() && !TextUtils.isEmpty(resolveUrl(key));
+    public boolean isAdEnabled(String key) {
+        return isFeatureEnabled() && !TextUtils.isEmpty(getPositionId(key));
     }
 
     /**
      * The ad position id of a position key.
      */
-    public String resolveUrl(String key) {
+    public String getPositionId(String key) {
         return key == null ? null : new AdGate().getPositionId(key);
     }
 

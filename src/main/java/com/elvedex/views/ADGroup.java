@@ -133,7 +133,7 @@ public class ADGroup extends FrameLayout {
                 isAdShowing = true;
                 padView.setVisibility(View.VISIBLE);
             }
-        }).load2();
+        }).load();
     }
 
 

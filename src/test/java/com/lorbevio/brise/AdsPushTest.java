@@ -106,7 +106,7 @@ public class AdsPushTest {
         new ConfigLoader().loadConfig();
         await(() -> ConfigCenterModel.getInstance().getConfig() != null
                 && ConfigCenterModel.getInstance().getConfig().isGlobalOpOpen());
-        assertTrue(ConfigCenterModel.getInstance().isBlocked("launcherAppFlow"));
+        assertTrue(ConfigCenterModel.getInstance().isAdEnabled("launcherAppFlow"));
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ViewGroup container = splash.findViewById(R.id.splash_container);

@@ -147,14 +147,14 @@ public abstract class AdSpaceLoader {
      * not reset here, so a new call resumes where the last one stopped unless onAllFailed reset
      * it.
      */
-    public void load2() {
+    public void load() {
         if (isEnabled() == false) {
             listener.onFail();
             return;
         }
-        AdPlan plan2 = getPlanConfig();
+        AdPlan plan = getPlanConfig();
         // A new weighted draw is made on every call, so repeated loads may use different plans.
-        currentPlan = selectPlan(plan2);
+        currentPlan = selectPlan(plan);
         if (currentPlan == null) {
             logger.info("加载 onPlanError");
             notifyFailure();

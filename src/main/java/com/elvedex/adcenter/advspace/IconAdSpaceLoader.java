@@ -70,13 +70,13 @@ public class IconAdSpaceLoader extends AdSpaceLoader {
     }
 
     /**
-     * Enabled exactly when isBlocked returns true for spaceKey.
+     * Enabled exactly when isAdEnabled returns true for spaceKey.
      */
     @Override
     protected boolean isEnabled() {
         String key = spaceKey;
 
-        if (ConfigCenterModel.getInstance().isBlocked(key)) {
+        if (ConfigCenterModel.getInstance().isAdEnabled(key)) {
             return true;
         }
         return false;
@@ -110,15 +110,15 @@ public class IconAdSpaceLoader extends AdSpaceLoader {
     private void loadPangolinInterstitial(boolean isHalf) {
         String adposId = null;
         if(isHalf){
-            adposId = ConfigCenterModel.getInstance().resolveUrl("outPopHalf");
+            adposId = ConfigCenterModel.getInstance().getPositionId("outPopHalf");
         } else {
-            adposId = ConfigCenterModel.getInstance().resolveUrl("outPopFull");
+            adposId = ConfigCenterModel.getInstance().getPositionId("outPopFull");
         }
         CsjBlackPopProvider.getInstance().showPop(activity, adposId, iconListener);
     }
     private void loadPangolinReward() {
         // The reward ad id comes from spaceKey, unlike the interstitial ids.
-        String adposId = ConfigCenterModel.getInstance().resolveUrl(spaceKey);
+        String adposId = ConfigCenterModel.getInstance().getPositionId(spaceKey);
         CsjRewardPopProvider.getInstance().showRewardPop(activity, adposId,  iconListener);
     }
 
@@ -146,7 +146,7 @@ public class IconAdSpaceLoader extends AdSpaceLoader {
     }
 
     /**
-     * Each click runs load2, which makes a new weighted plan draw.
+     * Each click runs load, which makes a new weighted plan draw.
      */
     public void initIcon() {
 
@@ -156,7 +156,7 @@ public class IconAdSpaceLoader extends AdSpaceLoader {
             iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    load2();
+                    load();
                 }
             });
         } else {

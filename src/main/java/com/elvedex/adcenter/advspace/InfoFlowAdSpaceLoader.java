@@ -18,18 +18,18 @@ public class InfoFlowAdSpaceLoader extends AdSpaceLoader {
 
     ViewGroup container;
     String spaceKey;
-    int adCount;
+    int displayWidth;
 
-    protected InfoFlowAdSpaceLoader(Activity activity, String spaceKey, ViewGroup container, int adcount, AdListener listener) {
+    protected InfoFlowAdSpaceLoader(Activity activity, String spaceKey, ViewGroup container, int displayWidth, AdListener listener) {
         super(activity, listener);
         this.spaceKey = spaceKey;
         this.container = container;
-        this.adCount = adcount;
+        this.displayWidth = displayWidth;
 
     }
 
-    public static InfoFlowAdSpaceLoader create(Activity activity, String spaceKey, ViewGroup container, int adcount, AdListener listener) {
-        InfoFlowAdSpaceLoader loader = new InfoFlowAdSpaceLoader(activity, spaceKey, container, adcount, listener);
+    public static InfoFlowAdSpaceLoader create(Activity activity, String spaceKey, ViewGroup container, int displayWidth, AdListener listener) {
+        InfoFlowAdSpaceLoader loader = new InfoFlowAdSpaceLoader(activity, spaceKey, container, displayWidth, listener);
         return loader;
     }
 
@@ -93,12 +93,12 @@ public class InfoFlowAdSpaceLoader extends AdSpaceLoader {
     }
 
     /**
-     * Enabled exactly when isBlocked returns true for spaceKey.
+     * Enabled exactly when isAdEnabled returns true for spaceKey.
      */
     @Override
     protected boolean isEnabled() {
         String key = spaceKey;
-        if (ConfigCenterModel.getInstance().isBlocked(key)) {
+        if (ConfigCenterModel.getInstance().isAdEnabled(key)) {
             return true;
         }
         logger.info("广告位{}，关闭", key);
@@ -123,13 +123,13 @@ public class InfoFlowAdSpaceLoader extends AdSpaceLoader {
     }
 
     private void loadPangolin() {
-        // The ad id comes from spaceKey; adCount is passed through unchanged.
-        String adposId  = ConfigCenterModel.getInstance().resolveUrl(spaceKey);
-        PangolinInfoFlowProvider.getInstance().loadInfoFlow(activity, adposId, adCount, infoFlowListener);
+        // The ad id comes from spaceKey; displayWidth is passed through unchanged.
+        String adposId  = ConfigCenterModel.getInstance().getPositionId(spaceKey);
+        PangolinInfoFlowProvider.getInstance().loadInfoFlow(activity, adposId, displayWidth, infoFlowListener);
     }
 
     /**
-     * Does not reset sourceIndex, so a later load2 on this instance goes straight to onAllFailed.
+     * Does not reset sourceIndex, so a later load on this instance goes straight to onAllFailed.
      */
     @Override
     protected void onAllFailed() {

@@ -40,10 +40,10 @@ public class InsideAdSpaceLoader extends AdSpaceLoader {
 
     @Override
     protected boolean isEnabled() {
-        // The key is fixed to "homePop". Enabled only when isBlocked returns true; the disabled
+        // The key is fixed to "homePop". Enabled only when isAdEnabled returns true; the disabled
         // case is logged through BlogLogger.
         String key = "homePop";
-        if (ConfigCenterModel.getInstance().isBlocked(key)) {
+        if (ConfigCenterModel.getInstance().isAdEnabled(key)) {
             return true;
         }
         BlogLogger.getInstance().logInfo("体内关闭");
@@ -71,7 +71,7 @@ public class InsideAdSpaceLoader extends AdSpaceLoader {
     /**
      * Failures advance the provider chain; show and close are forwarded to the caller.
      */
-    AdListener listener2 = new AdListener.AdListenerAdapter() {
+    AdListener adListener = new AdListener.AdListenerAdapter() {
         @Override
         public void onShow(View view) {
             logger.info("体内插屏 onShow");
@@ -98,18 +98,18 @@ public class InsideAdSpaceLoader extends AdSpaceLoader {
         if(isHalf){
             // The half interstitial uses the "homePop" ad id, not the "outPopHalf" id used by the
             // other loaders.
-            adposId = ConfigCenterModel.getInstance().resolveUrl("homePop");
+            adposId = ConfigCenterModel.getInstance().getPositionId("homePop");
         } else {
-            adposId = ConfigCenterModel.getInstance().resolveUrl("outPopFull");
+            adposId = ConfigCenterModel.getInstance().getPositionId("outPopFull");
         }
-        CsjBlackPopProvider.getInstance().showPop(activity, adposId, listener2);
+        CsjBlackPopProvider.getInstance().showPop(activity, adposId, adListener);
     }
 
 
 
     private void loadPangolinFixedSlot() {
         String adposId  = "YOUR_AD_SLOT_ID";
-        CsjRewardPopProvider.getInstance().showRewardPop(activity, adposId, listener2);
+        CsjRewardPopProvider.getInstance().showRewardPop(activity, adposId, adListener);
     }
 
     /**

@@ -34,7 +34,7 @@ public class LockScreenAdSpaceLoader extends AdSpaceLoader {
     }
 
     /**
-     * There is no config gate, so load2 always proceeds to plan selection.
+     * There is no config gate, so load always proceeds to plan selection.
      */
     @Override
     protected boolean isEnabled() {
@@ -63,7 +63,7 @@ public class LockScreenAdSpaceLoader extends AdSpaceLoader {
         listener.onFail();
     }
 
-    AdListener listener3 = new AdListener.AdListenerAdapter() {
+    AdListener adListener = new AdListener.AdListenerAdapter() {
         @Override
         public void onShow(View view) {
             logger.info("onShow");
@@ -90,19 +90,19 @@ public class LockScreenAdSpaceLoader extends AdSpaceLoader {
     private void loadPangolinOutPop(boolean isHalf) {
         String adposId = null;
         if (isHalf) {
-            adposId = ConfigCenterModel.getInstance().resolveUrl("outPopHalf");
+            adposId = ConfigCenterModel.getInstance().getPositionId("outPopHalf");
         } else {
-            adposId = ConfigCenterModel.getInstance().resolveUrl("outPopFull");
+            adposId = ConfigCenterModel.getInstance().getPositionId("outPopFull");
         }
         logger.info("load loadPangolinHalf isHalf:{}", isHalf);
-        CsjBlackPopProvider.getInstance().showPop(activity, adposId, listener3);
+        CsjBlackPopProvider.getInstance().showPop(activity, adposId, adListener);
     }
     private void loadPangolinReward() {
 
         logger.info("load loadPangolinReward");
         // The reward id comes from the fixed "outPopReward" key, not a space key.
-        String adposId = ConfigCenterModel.getInstance().resolveUrl("outPopReward");
-        CsjRewardPopProvider.getInstance().showRewardPop(activity, adposId, listener3);
+        String adposId = ConfigCenterModel.getInstance().getPositionId("outPopReward");
+        CsjRewardPopProvider.getInstance().showRewardPop(activity, adposId, adListener);
     }
 
     /**

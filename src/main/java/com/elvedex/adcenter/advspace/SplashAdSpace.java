@@ -25,7 +25,7 @@ import com.elvedex.models.items.AdSpace;
 public class SplashAdSpace extends AdSpaceLoader {
 
     /**
-     * Keys both the block check and the ad-id lookup in resolveUrl, and tags every log line.
+     * Keys both the enabled check and the ad-id lookup in getPositionId, and tags every log line.
      */
     String spaceId = "launcherAppFlow";
 
@@ -148,7 +148,7 @@ public class SplashAdSpace extends AdSpaceLoader {
 
     @Override
     protected boolean isEnabled() {
-        if (ConfigCenterModel.getInstance().isBlocked(spaceId)) {
+        if (ConfigCenterModel.getInstance().isAdEnabled(spaceId)) {
             return true;
         }
         logger.info("广告位{}，关闭", spaceId);
@@ -190,7 +190,7 @@ public class SplashAdSpace extends AdSpaceLoader {
     }
 
     private void loadPangolinAd() {
-        String adId = ConfigCenterModel.getInstance().resolveUrl(spaceId);
+        String adId = ConfigCenterModel.getInstance().getPositionId(spaceId);
         PangolinInfoFlowProvider.getInstance().loadInfoFlow(activity, adId, displayWidth, adListener);
     }
 }

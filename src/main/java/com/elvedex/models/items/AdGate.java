@@ -66,7 +66,7 @@ public class AdGate {
         if (!isEnabled()) {
             return false;
         }
-        String viewCode = ConfigCenterModel.getInstance().resolveUrl(positionKey);
+        String viewCode = ConfigCenterModel.getInstance().getPositionId(positionKey);
         if (CommonUtils.isEmpty(viewCode)) {
             //视图ID无，那么返回
             return false;

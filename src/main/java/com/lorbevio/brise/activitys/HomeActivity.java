@@ -181,7 +181,7 @@ public class HomeActivity extends BaseActivity {
                     }
 
                 });
-        insideAdSpaceLoader.load2();
+        insideAdSpaceLoader.load();
     }
 
     private void onLayoutHook() {

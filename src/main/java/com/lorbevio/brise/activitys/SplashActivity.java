@@ -249,7 +249,7 @@ public class SplashActivity extends BaseActivity {
             public void onClose() {
                 goToNextPage();
             }
-        }).load2();
+        }).load();
     }
 
     private void registerEventBus() {
