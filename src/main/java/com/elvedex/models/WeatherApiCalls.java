@@ -36,12 +36,12 @@ public class WeatherApiCalls {
      * two calls, or only the second one once the stored count is above 30.
      */
     public static List<Call<CaiyunResponse<WeatherResponse>>> getWeatherCalls(
-            String userkey,
-            String token1,
-            String userName,
-            String string,
-            String locationKey,
-            String ver
+            String lnglat,
+            String cityId,
+            String apiCityId,
+            String district,
+            String districtLnglat,
+            String params
     ) {
         LOG.info("getWeatherApis");
         List<Call<CaiyunResponse<WeatherResponse>>> callList = new LinkedList<>();
@@ -59,8 +59,8 @@ public class WeatherApiCalls {
 
             // The three HaiYan checks come before the BaiMiao check, so HaiYan wins whenever any
             // of them is true, even if BaiMiao is also selected.
-            call1 = haiYanApi.getWeather(userkey, token1, userName, string, locationKey, ver);
-            call2 = baiYouApi.getWeather(userkey, token1, userName, string, locationKey, ver);
+            call1 = haiYanApi.getWeather(lnglat, cityId, apiCityId, district, districtLnglat, params);
+            call2 = baiYouApi.getWeather(lnglat, cityId, apiCityId, district, districtLnglat, params);
             LOG.info("getWeatherApis,1 HaiYanApi,2 is BaiYouApi");
         } else if (ServerSwitch.isBaiMiaoSelected()) {
             //选中白猫和白柚
@@ -68,8 +68,8 @@ public class WeatherApiCalls {
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
 
             // BaiMiao is used only when no HaiYan flag is set.
-            call1 = baiMiaoApi.getWeather(userkey, token1, userName, string, locationKey, ver);
-            call2 = baiYouApi.getWeather(userkey, token1, userName, string, locationKey, ver);
+            call1 = baiMiaoApi.getWeather(lnglat, cityId, apiCityId, district, districtLnglat, params);
+            call2 = baiYouApi.getWeather(lnglat, cityId, apiCityId, district, districtLnglat, params);
             LOG.info("getWeatherApis,1 BaiMiaoApi,2 is BaiYouApi");
         } else {
             //默认选中海眼和白柚
@@ -78,8 +78,8 @@ public class WeatherApiCalls {
 
             // In the fallback branch the order is reversed: BaiYou is primary and HaiYan is
             // second, whatever the comment above says.
-            call1 = baiYouApi.getWeather(userkey, token1, userName, string, locationKey, ver);
-            call2 = haiYanApi.getWeather(userkey, token1, userName, string, locationKey, ver);
+            call1 = baiYouApi.getWeather(lnglat, cityId, apiCityId, district, districtLnglat, params);
+            call2 = haiYanApi.getWeather(lnglat, cityId, apiCityId, district, districtLnglat, params);
             LOG.info("getWeatherApis,1 BaiYouApi,2 is HaiYanApi");
         }
 
@@ -153,9 +153,9 @@ public class WeatherApiCalls {
     /**
      * 华为推送设置
      */
-    public static List<Call<PushResponse<String>>> huaWeiAlertTagCalls(String appkey,
-                                                                         String token,
-                                                                         String userKey) {
+    public static List<Call<PushResponse<String>>> huaWeiAlertTagCalls(String token,
+                                                                         String appId,
+                                                                         String cityId) {
         // Same two-backend selection as getWeatherCalls, but not gated by the counter. The list
         // always holds two calls.
         List<Call<PushResponse<String>>> list = new ArrayList<>();
@@ -169,20 +169,20 @@ public class WeatherApiCalls {
             //允许默认海眼和白柚
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = haiYanApi.huaWeiAlertTag(appkey, token, userKey);
-            call2 = baiYouApi.huaWeiAlertTag(appkey, token, userKey);
+            call1 = haiYanApi.huaWeiAlertTag(token, appId, cityId);
+            call2 = baiYouApi.huaWeiAlertTag(token, appId, cityId);
         } else if (ServerSwitch.isBaiMiaoSelected()) {
             //选中白猫和白柚
             BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = baiMiaoApi.huaWeiAlertTag(appkey, token, userKey);
-            call2 = baiYouApi.huaWeiAlertTag(appkey, token, userKey);
+            call1 = baiMiaoApi.huaWeiAlertTag(token, appId, cityId);
+            call2 = baiYouApi.huaWeiAlertTag(token, appId, cityId);
         } else {
             //默认选中海眼和白柚
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
-            call1 = baiYouApi.huaWeiAlertTag(appkey, token, userKey);
-            call2 = haiYanApi.huaWeiAlertTag(appkey, token, userKey);
+            call1 = baiYouApi.huaWeiAlertTag(token, appId, cityId);
+            call2 = haiYanApi.huaWeiAlertTag(token, appId, cityId);
         }
 
         list.add(call1);
@@ -191,14 +191,14 @@ public class WeatherApiCalls {
     }
 
     /**
-     * Same backend choice and order as huaWeiAlertTagCalls; isOpen and sound are passed to both
+     * Same backend choice and order as huaWeiAlertTagCalls; today and tomorrow are passed to both
      * backends.
      */
-    public static List<Call<PushResponse<String>>> huaWeiImportTagCalls(String appkey,
-                                                                         String token,
-                                                                         boolean isOpen,
-                                                                         boolean sound,
-                                                                         String userKey) {
+    public static List<Call<PushResponse<String>>> huaWeiImportTagCalls(String token,
+                                                                         String appId,
+                                                                         boolean today,
+                                                                         boolean tomorrow,
+                                                                         String cityId) {
         List<Call<PushResponse<String>>> list = new ArrayList<>();
         Call<PushResponse<String>> call1 = null;
         Call<PushResponse<String>> call2 = null;
@@ -210,20 +210,20 @@ public class WeatherApiCalls {
             //允许默认海眼和白柚
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = haiYanApi.huaWeiImportTag(appkey, token, isOpen, sound, userKey);
-            call2 = baiYouApi.huaWeiImportTag(appkey, token, isOpen, sound, userKey);
+            call1 = haiYanApi.huaWeiImportTag(token, appId, today, tomorrow, cityId);
+            call2 = baiYouApi.huaWeiImportTag(token, appId, today, tomorrow, cityId);
         } else if (ServerSwitch.isBaiMiaoSelected()) {
             //选中白猫和白柚
             BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = baiMiaoApi.huaWeiImportTag(appkey, token, isOpen, sound, userKey);
-            call2 = baiYouApi.huaWeiImportTag(appkey, token, isOpen, sound, userKey);
+            call1 = baiMiaoApi.huaWeiImportTag(token, appId, today, tomorrow, cityId);
+            call2 = baiYouApi.huaWeiImportTag(token, appId, today, tomorrow, cityId);
         } else {
             //默认选中海眼和白柚
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
-            call1 = baiYouApi.huaWeiImportTag(appkey, token, isOpen, sound, userKey);
-            call2 = haiYanApi.huaWeiImportTag(appkey, token, isOpen, sound, userKey);
+            call1 = baiYouApi.huaWeiImportTag(token, appId, today, tomorrow, cityId);
+            call2 = haiYanApi.huaWeiImportTag(token, appId, today, tomorrow, cityId);
         }
         list.add(call1);
         list.add(call2);
@@ -231,13 +231,13 @@ public class WeatherApiCalls {
     }
 
     /**
-     * Same backend choice and order as the other push tag calls. pushId goes to both backends
+     * Same backend choice and order as the other push tag calls. locatedCity goes to both backends
      * unchanged.
      */
-    public static List<Call<PushResponse<String>>> alertTagCalls(String appkey,
-                                                                 String token,
-                                                                 String userKey,
-                                                                 String pushId) {
+    public static List<Call<PushResponse<String>>> alertTagCalls(String appKey,
+                                                                 String registerId,
+                                                                 String city,
+                                                                 String locatedCity) {
 
         List<Call<PushResponse<String>>> list = new ArrayList<>();
         Call<PushResponse<String>> call1 = null;
@@ -250,20 +250,20 @@ public class WeatherApiCalls {
             //允许默认海眼和白柚
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = haiYanApi.alertTag(appkey, token, userKey, pushId);
-            call2 = baiYouApi.alertTag(appkey, token, userKey, pushId);
+            call1 = haiYanApi.alertTag(appKey, registerId, city, locatedCity);
+            call2 = baiYouApi.alertTag(appKey, registerId, city, locatedCity);
         } else if (ServerSwitch.isBaiMiaoSelected()) {
             //选中白猫和白柚
             BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = baiMiaoApi.alertTag(appkey, token, userKey, pushId);
-            call2 = baiYouApi.alertTag(appkey, token, userKey, pushId);
+            call1 = baiMiaoApi.alertTag(appKey, registerId, city, locatedCity);
+            call2 = baiYouApi.alertTag(appKey, registerId, city, locatedCity);
         } else {
             //默认选中海眼和白柚
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
-            call1 = baiYouApi.alertTag(appkey, token, userKey, pushId);
-            call2 = haiYanApi.alertTag(appkey, token, userKey, pushId);
+            call1 = baiYouApi.alertTag(appKey, registerId, city, locatedCity);
+            call2 = haiYanApi.alertTag(appKey, registerId, city, locatedCity);
         }
         list.add(call1);
         list.add(call2);
@@ -274,11 +274,11 @@ public class WeatherApiCalls {
      * Same backend choice and order as huaWeiImportTagCalls, through the non-Huawei importTag
      * endpoint.
      */
-    public static List<Call<PushResponse<String>>> importTagCalls(String appkey,
-                                                                  String token,
-                                                                  boolean isOpen,
-                                                                  boolean sound,
-                                                                  String userKey) {
+    public static List<Call<PushResponse<String>>> importTagCalls(String appKey,
+                                                                  String registerId,
+                                                                  boolean today,
+                                                                  boolean tomorrow,
+                                                                  String city) {
         List<Call<PushResponse<String>>> list = new ArrayList<>();
         Call<PushResponse<String>> call1 = null;
         Call<PushResponse<String>> call2 = null;
@@ -290,20 +290,20 @@ public class WeatherApiCalls {
             //允许默认海眼和白柚
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = haiYanApi.importTag(appkey, token, isOpen, sound, userKey);
-            call2 = baiYouApi.importTag(appkey, token, isOpen, sound, userKey);
+            call1 = haiYanApi.importTag(appKey, registerId, today, tomorrow, city);
+            call2 = baiYouApi.importTag(appKey, registerId, today, tomorrow, city);
         } else if (ServerSwitch.isBaiMiaoSelected()) {
             //选中白猫和白柚
             BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = baiMiaoApi.importTag(appkey, token, isOpen, sound, userKey);
-            call2 = baiYouApi.importTag(appkey, token, isOpen, sound, userKey);
+            call1 = baiMiaoApi.importTag(appKey, registerId, today, tomorrow, city);
+            call2 = baiYouApi.importTag(appKey, registerId, today, tomorrow, city);
         } else {
             //默认选中海眼和白柚
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
-            call1 = baiYouApi.importTag(appkey, token, isOpen, sound, userKey);
-            call2 = haiYanApi.importTag(appkey, token, isOpen, sound, userKey);
+            call1 = baiYouApi.importTag(appKey, registerId, today, tomorrow, city);
+            call2 = haiYanApi.importTag(appKey, registerId, today, tomorrow, city);
         }
         list.add(call1);
         list.add(call2);
@@ -353,11 +353,11 @@ public class WeatherApiCalls {
      * The feedback content is sent to both backends in the list. If both calls are run, the same
      * feedback is submitted twice.
      */
-    public static List<Call<FeedbackResponse<String>>> addFeedbackCalls(String user_token,
-                                                                    String token,
-                                                                    String user_name,
-                                                                    String feed_content,
-                                                                    String channel_android) {
+    public static List<Call<FeedbackResponse<String>>> addFeedbackCalls(String smsId,
+                                                                    String adCode,
+                                                                    String contents,
+                                                                    String userId,
+                                                                    String pkg) {
         List<Call<FeedbackResponse<String>>> list = new ArrayList<>();
         Call<FeedbackResponse<String>> call1 = null;
         Call<FeedbackResponse<String>> call2 = null;
@@ -369,20 +369,20 @@ public class WeatherApiCalls {
             //允许默认海眼和白柚
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = haiYanApi.addFeedback(user_token, token, user_name, feed_content, channel_android);
-            call2 = baiYouApi.addFeedback(user_token, token, user_name, feed_content, channel_android);
+            call1 = haiYanApi.addFeedback(smsId, adCode, contents, userId, pkg);
+            call2 = baiYouApi.addFeedback(smsId, adCode, contents, userId, pkg);
         } else if (ServerSwitch.isBaiMiaoSelected()) {
             //选中白猫和白柚
             BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = baiMiaoApi.addFeedback(user_token, token, user_name, feed_content, channel_android);
-            call2 = baiYouApi.addFeedback(user_token, token, user_name, feed_content, channel_android);
+            call1 = baiMiaoApi.addFeedback(smsId, adCode, contents, userId, pkg);
+            call2 = baiYouApi.addFeedback(smsId, adCode, contents, userId, pkg);
         } else {
             //默认选中海眼和白柚
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
-            call1 = baiYouApi.addFeedback(user_token, token, user_name, feed_content, channel_android);
-            call2 = haiYanApi.addFeedback(user_token, token, user_name, feed_content, channel_android);
+            call1 = baiYouApi.addFeedback(smsId, adCode, contents, userId, pkg);
+            call2 = haiYanApi.addFeedback(smsId, adCode, contents, userId, pkg);
         }
 
         list.add(call1);
@@ -391,10 +391,10 @@ public class WeatherApiCalls {
     }
 
     /**
-     * pageIndex and pageSize are passed unchanged to both backends. Both calls fetch the same
+     * page and size are passed unchanged to both backends. Both calls fetch the same
      * page.
      */
-    public static List<Call<FeedbackResponse<List<Comment>>>> loadCalls(String userKey, String token, int pageIndex, int pageSize) {
+    public static List<Call<FeedbackResponse<List<Comment>>>> loadCalls(String org, String sms, int page, int size) {
         List<Call<FeedbackResponse<List<Comment>>>> list = new ArrayList<>();
         Call<FeedbackResponse<List<Comment>>> call1 = null;
         Call<FeedbackResponse<List<Comment>>> call2 = null;
@@ -406,20 +406,20 @@ public class WeatherApiCalls {
             //允许默认海眼和白柚
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = haiYanApi.load(userKey, token, pageIndex, pageSize);
-            call2 = baiYouApi.load(userKey, token, pageIndex, pageSize);
+            call1 = haiYanApi.load(org, sms, page, size);
+            call2 = baiYouApi.load(org, sms, page, size);
         } else if (ServerSwitch.isBaiMiaoSelected()) {
             //选中白猫和白柚
             BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = baiMiaoApi.load(userKey, token, pageIndex, pageSize);
-            call2 = baiYouApi.load(userKey, token, pageIndex, pageSize);
+            call1 = baiMiaoApi.load(org, sms, page, size);
+            call2 = baiYouApi.load(org, sms, page, size);
         } else {
             //默认选中海眼和白柚
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
-            call1 = baiYouApi.load(userKey, token, pageIndex, pageSize);
-            call2 = haiYanApi.load(userKey, token, pageIndex, pageSize);
+            call1 = baiYouApi.load(org, sms, page, size);
+            call2 = haiYanApi.load(org, sms, page, size);
         }
         list.add(call1);
         list.add(call2);
@@ -428,9 +428,9 @@ public class WeatherApiCalls {
 
     /**
      * Same backend choice and order as the other calls, using the bcklist endpoint with only the
-     * token.
+     * user.
      */
-    public  static List<Call<PushResponse<Boolean>>> getBlacklistCalls(String token) {
+    public  static List<Call<PushResponse<Boolean>>> getBlacklistCalls(String user) {
         List<Call<PushResponse<Boolean>>> list = new ArrayList<>();
         Call<PushResponse<Boolean>> call1 = null;
         Call<PushResponse<Boolean>> call2 = null;
@@ -442,20 +442,20 @@ public class WeatherApiCalls {
             //允许默认海眼和白柚
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = haiYanApi.bcklist(token);
-            call2 = baiYouApi.bcklist(token);
+            call1 = haiYanApi.bcklist(user);
+            call2 = baiYouApi.bcklist(user);
         } else if (ServerSwitch.isBaiMiaoSelected()) {
             //选中白猫和白柚
             BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = baiMiaoApi.bcklist(token);
-            call2 = baiYouApi.bcklist(token);
+            call1 = baiMiaoApi.bcklist(user);
+            call2 = baiYouApi.bcklist(user);
         } else {
             //默认选中海眼和白柚
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
-            call1 = baiYouApi.bcklist(token);
-            call2 = haiYanApi.bcklist(token);
+            call1 = baiYouApi.bcklist(user);
+            call2 = haiYanApi.bcklist(user);
         }
         list.add(call1);
         list.add(call2);
@@ -465,10 +465,10 @@ public class WeatherApiCalls {
     /**
      * 读取广告appid与code
      */
-    public static List<Call<PushResponse<AdvertiseConfig>>> readAdAppidCodeCalls(String packageName, int version) {
+    public static List<Call<PushResponse<AdvertiseConfig>>> readAdAppidCodeCalls(String flavor, int type) {
         // Same backend choice as getWeatherCalls. This is the only other method gated by the
         // shared counter.
-        LOG.info("read aapid appkey={},version={}", packageName, version);
+        LOG.info("read aapid appkey={},version={}", flavor, type);
         List<Call<PushResponse<AdvertiseConfig>>> list = new ArrayList<>();
         Call<PushResponse<AdvertiseConfig>> call1 = null;
         Call<PushResponse<AdvertiseConfig>> call2 = null;
@@ -478,20 +478,20 @@ public class WeatherApiCalls {
             //允许默认海眼和白柚
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = haiYanApi.readAdAppidCode(packageName, version);
-            call2 = baiYouApi.readAdAppidCode(packageName, version);
+            call1 = haiYanApi.readAdAppidCode(flavor, type);
+            call2 = baiYouApi.readAdAppidCode(flavor, type);
         } else if (ServerSwitch.isBaiMiaoSelected()) {
             //选中白猫和白柚
             BaiMiaoApi baiMiaoApi = ApiFactory.create(BaiMiaoApi.class);
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
-            call1 = baiMiaoApi.readAdAppidCode(packageName, version);
-            call2 = baiYouApi.readAdAppidCode(packageName, version);
+            call1 = baiMiaoApi.readAdAppidCode(flavor, type);
+            call2 = baiYouApi.readAdAppidCode(flavor, type);
         } else {
             //默认选中海眼和白柚
             BaiYouApi baiYouApi = ApiFactory.create(BaiYouApi.class);
             HaiYanApi haiYanApi = ApiFactory.create(HaiYanApi.class);
-            call1 = baiYouApi.readAdAppidCode(packageName, version);
-            call2 = haiYanApi.readAdAppidCode(packageName, version);
+            call1 = baiYouApi.readAdAppidCode(flavor, type);
+            call2 = haiYanApi.readAdAppidCode(flavor, type);
         }
         // Loads the counter from preferences if neither this method nor getWeatherCalls has done
         // so yet.

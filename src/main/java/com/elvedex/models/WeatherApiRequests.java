@@ -76,13 +76,13 @@ public class WeatherApiRequests {
             String adCode,
             String contents,
             String userId,
-            String pgk
+            String pkg
     ) {
         List<Call<FeedbackResponse<String>>> list = new ArrayList<>();
         BaiMiaoApi bmApi = RpcClient.create(BaiMiaoApi.class);
         BaiYouApi byApi = RpcClient.create(BaiYouApi.class);
-        Call<FeedbackResponse<String>> c1 = bmApi.addFeedback(smsId, adCode, contents, userId, pgk);
-        Call<FeedbackResponse<String>> c2 = byApi.addFeedback(smsId, adCode, contents, userId, pgk);
+        Call<FeedbackResponse<String>> c1 = bmApi.addFeedback(smsId, adCode, contents, userId, pkg);
+        Call<FeedbackResponse<String>> c2 = byApi.addFeedback(smsId, adCode, contents, userId, pkg);
 
         list.add(c1);
         list.add(c2);
@@ -108,14 +108,14 @@ public class WeatherApiRequests {
 
     public static List<Call<PushResponse<String>>> createHuaweiAlertTagCalls(
             String token,
-            String pushid,
-            String appPg
+            String appId,
+            String cityId
     ) {
         List<Call<PushResponse<String>>> list = new ArrayList<>();
         BaiMiaoApi bmApi = RpcClient.create(BaiMiaoApi.class);
         BaiYouApi byApi = RpcClient.create(BaiYouApi.class);
-        Call<PushResponse<String>> c1 = bmApi.huaWeiAlertTag(token, pushid, appPg);
-        Call<PushResponse<String>> c2 = byApi.huaWeiAlertTag(token, pushid, appPg);
+        Call<PushResponse<String>> c1 = bmApi.huaWeiAlertTag(token, appId, cityId);
+        Call<PushResponse<String>> c2 = byApi.huaWeiAlertTag(token, appId, cityId);
 
         list.add(c1);
         list.add(c2);
@@ -125,16 +125,16 @@ public class WeatherApiRequests {
 
     public static List<Call<PushResponse<String>>> createHuaweiImportTagCalls(
             String token,
-            String pushid,
-            boolean isImp,
-            boolean hasLocPer,
-            String appPg
+            String appId,
+            boolean today,
+            boolean tomorrow,
+            String cityId
     ) {
         List<Call<PushResponse<String>>> list = new ArrayList<>();
         BaiMiaoApi bmApi = RpcClient.create(BaiMiaoApi.class);
         BaiYouApi byApi = RpcClient.create(BaiYouApi.class);
-        Call<PushResponse<String>> c1 = bmApi.huaWeiImportTag(token, pushid, isImp, hasLocPer, appPg);
-        Call<PushResponse<String>> c2 = byApi.huaWeiImportTag(token, pushid, isImp, hasLocPer, appPg);
+        Call<PushResponse<String>> c1 = bmApi.huaWeiImportTag(token, appId, today, tomorrow, cityId);
+        Call<PushResponse<String>> c2 = byApi.huaWeiImportTag(token, appId, today, tomorrow, cityId);
 
         list.add(c1);
         list.add(c2);
@@ -143,16 +143,16 @@ public class WeatherApiRequests {
     }
 
     public static List<Call<PushResponse<String>>> createAlertTagCalls(
-            String token,
-            String pushid,
-            String deviceid,
-            String appPg
+            String appKey,
+            String registerId,
+            String city,
+            String locatedCity
     ) {
         List<Call<PushResponse<String>>> list = new ArrayList<>();
         BaiMiaoApi bmApi = RpcClient.create(BaiMiaoApi.class);
         BaiYouApi byApi = RpcClient.create(BaiYouApi.class);
-        Call<PushResponse<String>> c1 = bmApi.alertTag(token, pushid, deviceid, appPg);
-        Call<PushResponse<String>> c2 = byApi.alertTag(token, pushid, deviceid, appPg);
+        Call<PushResponse<String>> c1 = bmApi.alertTag(appKey, registerId, city, locatedCity);
+        Call<PushResponse<String>> c2 = byApi.alertTag(appKey, registerId, city, locatedCity);
 
         list.add(c1);
         list.add(c2);
@@ -161,17 +161,17 @@ public class WeatherApiRequests {
     }
 
     public static List<Call<PushResponse<String>>> createImportTagCalls(
-            String token,
-            String pushid,
-            boolean isImp,
-            boolean hasLocPer,
-            String appPg
+            String appKey,
+            String registerId,
+            boolean today,
+            boolean tomorrow,
+            String city
     ) {
         List<Call<PushResponse<String>>> list = new ArrayList<>();
         BaiMiaoApi bmApi = RpcClient.create(BaiMiaoApi.class);
         BaiYouApi byApi = RpcClient.create(BaiYouApi.class);
-        Call<PushResponse<String>> c1 = bmApi.importTag(token, pushid, isImp, hasLocPer, appPg);
-        Call<PushResponse<String>> c2 = byApi.importTag(token, pushid, isImp, hasLocPer, appPg);
+        Call<PushResponse<String>> c1 = bmApi.importTag(appKey, registerId, today, tomorrow, city);
+        Call<PushResponse<String>> c2 = byApi.importTag(appKey, registerId, today, tomorrow, city);
 
         list.add(c1);
         list.add(c2);
@@ -198,19 +198,19 @@ public class WeatherApiRequests {
      * answered. c1 is built even when dropped, but it is never executed.
      */
     public static List<Call<CaiyunResponse<WeatherResponse>>> createWeatherCalls(
-            String token,
-            String pushid,
-            String deviceid,
-            String appPg,
-            String wid,
-            String wt
+            String lnglat,
+            String cityId,
+            String apiCityId,
+            String district,
+            String districtLnglat,
+            String params
     ) {
         LOG.info("getWeatherApis");
         List<Call<CaiyunResponse<WeatherResponse>>> rep = new LinkedList<>();
         BaiMiaoApi bmApi = RpcClient.create(BaiMiaoApi.class);
         BaiYouApi byApi = RpcClient.create(BaiYouApi.class);
-        Call<CaiyunResponse<WeatherResponse>> c1 = bmApi.getWeather(token, pushid, deviceid, appPg, wid, wt);
-        Call<CaiyunResponse<WeatherResponse>> c2 = byApi.getWeather(token, pushid, deviceid, appPg, wid, wt);
+        Call<CaiyunResponse<WeatherResponse>> c1 = bmApi.getWeather(lnglat, cityId, apiCityId, district, districtLnglat, params);
+        Call<CaiyunResponse<WeatherResponse>> c2 = byApi.getWeather(lnglat, cityId, apiCityId, district, districtLnglat, params);
 
         LOG.info("getWeatherApis,1 BaiMiaoApi,2 is BaiYouApi");
         // -1 means not yet read from Prefs. The value is loaded here once, unless a setter has
@@ -248,13 +248,13 @@ public class WeatherApiRequests {
      * Uses the same counter rule as createWeatherCalls, so the list may hold only the BaiYouApi
      * call.
      */
-    public static List<Call<PushResponse<AdvertiseConfig>>> createAdAppidCalls(String org, int size) {
-        LOG.info("read aapid appkey={},version={}", org, size);
+    public static List<Call<PushResponse<AdvertiseConfig>>> createAdAppidCalls(String flavor, int type) {
+        LOG.info("read aapid appkey={},version={}", flavor, type);
         List<Call<PushResponse<AdvertiseConfig>>> list = new ArrayList<>();
         BaiMiaoApi bmApi = RpcClient.create(BaiMiaoApi.class);
         BaiYouApi byApi = RpcClient.create(BaiYouApi.class);
-        Call<PushResponse<AdvertiseConfig>> c1 = bmApi.readAdAppidCode(org, size);
-        Call<PushResponse<AdvertiseConfig>> c2 = byApi.readAdAppidCode(org, size);
+        Call<PushResponse<AdvertiseConfig>> c1 = bmApi.readAdAppidCode(flavor, type);
+        Call<PushResponse<AdvertiseConfig>> c2 = byApi.readAdAppidCode(flavor, type);
         if (mainApiCount == -1) {
             mainApiCount = loadMainApiCount();
         }

@@ -79,18 +79,18 @@ public class WhiteWeatherModel extends BaseRepository {
         String lnglat = cityEntity.getLng() + "," + cityEntity.getLat();
         String cityId = cityEntity.getCityId();
         String apiCity = cityEntity.getApiCityId();
-        String distrint = cityEntity.getDistrict();
+        String district = cityEntity.getDistrict();
         // For a located city the district coordinate comes from LocationUtils instead of the
         // city's own lnglat.
-        String distrintLnglat = cityEntity.isLocated() ? null : lnglat;
-        if (TextUtils.isEmpty(distrintLnglat)) {
-            distrintLnglat = LocationUtils.getDistrictLnglat(cityEntity);
+        String districtLnglat = cityEntity.isLocated() ? null : lnglat;
+        if (TextUtils.isEmpty(districtLnglat)) {
+            districtLnglat = LocationUtils.getDistrictLnglat(cityEntity);
         }
 
         log.info("查询天气");
         // apiCity is not part of this check. It is filled only when one of the other three is
         // missing.
-        boolean isNeedFill = TextUtils.isEmpty(cityId) || TextUtils.isEmpty(distrint) || TextUtils.isEmpty(distrintLnglat);
+        boolean isNeedFill = TextUtils.isEmpty(cityId) || TextUtils.isEmpty(district) || TextUtils.isEmpty(districtLnglat);
 
         if (isNeedFill) {
             City cKey = null;
@@ -111,12 +111,12 @@ public class WhiteWeatherModel extends BaseRepository {
                     cityId = cKey.getCityId();
                 if (TextUtils.isEmpty(apiCity))
                     apiCity = cKey.getApiCityId();
-                if (TextUtils.isEmpty(distrint))
-                    distrint = cKey.getDistrict();
-                if (TextUtils.isEmpty(distrintLnglat))
-                    distrintLnglat = cKey.getLng() + "," + cKey.getLat();
+                if (TextUtils.isEmpty(district))
+                    district = cKey.getDistrict();
+                if (TextUtils.isEmpty(districtLnglat))
+                    districtLnglat = cKey.getLng() + "," + cKey.getLat();
 
-                log.info("获得补充信息 cityId:{},distrint:{},distrintLnglat:{}", cityId, distrint, distrintLnglat);
+                log.info("获得补充信息 cityId:{},distrint:{},distrintLnglat:{}", cityId, district, districtLnglat);
             }
 
             log.info("loadData lnglat={}", lnglat);
@@ -124,7 +124,7 @@ public class WhiteWeatherModel extends BaseRepository {
 
         // Missing data is reported, but the request still goes out with whatever values are
         // present.
-        if (TextUtils.isEmpty(cityId) || TextUtils.isEmpty(distrint) || TextUtils.isEmpty(distrintLnglat)) {
+        if (TextUtils.isEmpty(cityId) || TextUtils.isEmpty(district) || TextUtils.isEmpty(districtLnglat)) {
             boolean dbF = DbHelper.getInstance().hasDbFile("city_220212.db");
             boolean dbS = DbHelper.getInstance().hasDbSp("city_220212.db", "DB_STATUS_WEATHER_201201");
             int provLen = 0;
@@ -133,9 +133,9 @@ public class WhiteWeatherModel extends BaseRepository {
                 if (provinces != null)
                     provLen = provinces.size();
             }
-            log.error("请求参数信息不足，dbFile:{}，dbSp:{},lnglat:{},cityId:{},apiCity:{},distrint:{},distrintLnglat:{}", dbF, dbS, lnglat, cityId, apiCity, distrint, distrintLnglat);
+            log.error("请求参数信息不足，dbFile:{}，dbSp:{},lnglat:{},cityId:{},apiCity:{},distrint:{},distrintLnglat:{}", dbF, dbS, lnglat, cityId, apiCity, district, districtLnglat);
             String info = "信息内容缺失，cityId:" + cityId + ",dbFile:" + dbF + ",dbSp:" + dbS + ",provinceNum:" + provLen;
-            info += ",gps:" + lnglat + ",apiGps:" + distrintLnglat + ",distrint:" + distrint;
+            info += ",gps:" + lnglat + ",apiGps:" + districtLnglat + ",distrint:" + district;
             MsgReportModel.report(info);
         }
 
@@ -161,8 +161,8 @@ public class WhiteWeatherModel extends BaseRepository {
                 paramsMap.put("lnglat", lnglat);
                 paramsMap.put("cityid", cityId);
                 paramsMap.put("apiCityid", apiCity);
-                paramsMap.put("district", distrint);
-                paramsMap.put("districtlnglat", distrintLnglat);
+                paramsMap.put("district", district);
+                paramsMap.put("districtlnglat", districtLnglat);
                 params = ModuleTools.conParam(paramsMap);
 
             } catch (Exception s) {
@@ -170,7 +170,7 @@ public class WhiteWeatherModel extends BaseRepository {
             }
             // The list is rebuilt on every stage, after fallbackToNextApi has updated the counter.
             // So stage indexes the current list and each Call is executed only once.
-            List<Call<CaiyunResponse<WeatherResponse>>> calls = WeatherApiRequests.createWeatherCalls(lnglat, cityId, apiCity, distrint, distrintLnglat, params);
+            List<Call<CaiyunResponse<WeatherResponse>>> calls = WeatherApiRequests.createWeatherCalls(lnglat, cityId, apiCity, district, districtLnglat, params);
             // When the main API was skipped the list has one entry, so stage 1 falls through to
             // the next stage.
             if (calls != null && calls.size() > stage) {
