@@ -18,18 +18,18 @@ public class AppUpdateManager {
 
     ParamsTask paramsStep = UpdateTaskFactory.createParamsStep(UpdateTaskFactory.NORMAL_TYPE);
     DownloadTask downloadStep = UpdateTaskFactory.createDownloadStep(UpdateTaskFactory.NORMAL_TYPE);
-    DialogTask checkStep = UpdateTaskFactory.createCheckStep(UpdateTaskFactory.NORMAL_TYPE);
-    CheckTask installStep = UpdateTaskFactory.createInstallStep(UpdateTaskFactory.NORMAL_TYPE);
+    DialogTask dialogStep = UpdateTaskFactory.createDialogStep(UpdateTaskFactory.NORMAL_TYPE);
+    CheckTask checkStep = UpdateTaskFactory.createCheckStep(UpdateTaskFactory.NORMAL_TYPE);
 
     /**
-     * Chain order: installStep holds checkStep, which holds downloadStep, which holds paramsStep.
-     * checkUpdate enters at installStep.
+     * Chain order: checkStep holds dialogStep, which holds downloadStep, which holds paramsStep.
+     * checkUpdate enters at checkStep.
      */
     private AppUpdateManager() {
         // 把各个步骤串联起来
         downloadStep.setParamsTask(paramsStep);
-        checkStep.setDownloadTask(downloadStep);
-        installStep.setDialogTask(checkStep);
+        dialogStep.setDownloadTask(downloadStep);
+        checkStep.setDialogTask(dialogStep);
     }
 
     /**
@@ -48,7 +48,7 @@ public class AppUpdateManager {
 
     public void checkUpdate(String appKey, String userId, String channel, boolean showNoNewVersionEnable, BaseActivity baseActivity) {
         logger.info("checkUpdate");
-        installStep.checkUpdate(appKey, userId, channel, showNoNewVersionEnable, baseActivity);
+        checkStep.checkUpdate(appKey, userId, channel, showNoNewVersionEnable, baseActivity);
     }
 
 

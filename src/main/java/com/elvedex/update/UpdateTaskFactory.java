@@ -5,8 +5,8 @@ import com.elvedex.update.task.DialogTaskImpl;
 import com.elvedex.update.task.DownloadTaskImpl;
 import com.elvedex.update.task.ParamsTaskImpl;
 import com.elvedex.update.task.noob.NoobCheckStep;
+import com.elvedex.update.task.noob.NoobDialogStep;
 import com.elvedex.update.task.noob.NoobDownloadStep;
-import com.elvedex.update.task.noob.NoobInstallStep;
 import com.elvedex.update.task.noob.NoobParamsStep;
 
 import tasks.CheckTask;
@@ -23,17 +23,17 @@ public class UpdateTaskFactory {
     public static final String NOOB_TYPE = "noob";
     public static final String NORMAL_TYPE = "normalApp";
 
-    public static CheckTask createInstallStep(String type) {
+    public static CheckTask createCheckStep(String type) {
         if (NOOB_TYPE.equals(type)) {
-            return new NoobInstallStep();
+            return new NoobCheckStep();
         } else {
             return new CheckTaskImpl();
         }
     }
 
-    public static DialogTask createCheckStep(String type) {
+    public static DialogTask createDialogStep(String type) {
         if (NOOB_TYPE.equals(type)) {
-            return new NoobCheckStep();
+            return new NoobDialogStep();
         } else {
             return new DialogTaskImpl();
         }
