@@ -66,8 +66,7 @@ public class HuaweiPushClient {
     }
 
     public static String getAppId(Context context) {
-        String appId = AGConnectServicesConfig.fromContext(context).getString("client/app_id");
-        return appId;
+        return AGConnectServicesConfig.fromContext(context).getString("client/app_id");
     }
 
     /**
@@ -101,8 +100,7 @@ public class HuaweiPushClient {
      * */
     public static boolean isHuaweiServiceAvailable() {
         // Only a result code of 0 counts as available; every other code is treated as unavailable.
-        boolean available = (HuaweiMobileServicesUtil.isHuaweiMobileServicesAvailable(AppContext.getContext()) == 0);
-        return available;
+        return HuaweiMobileServicesUtil.isHuaweiMobileServicesAvailable(AppContext.getContext()) == 0;
     }
 
 

@@ -487,9 +487,7 @@ public class GlobalCache implements Serializable {
         if (city == null) {
             return null;
         }
-        String cityKey = city.getCityKey();
-        WeatherResponse weather = weathers.get(cityKey);
-        return weather;
+        return weathers.get(city.getCityKey());
     }
 
     public Double getDisplayScale() {

@@ -30,8 +30,7 @@ public class IconAdSpaceLoader extends AdSpaceLoader {
     }
 
     public static IconAdSpaceLoader create(Activity activity, String spaceKey, ImageView iconView, AdListener listener) {
-        IconAdSpaceLoader loader = new IconAdSpaceLoader(activity, spaceKey, iconView, listener);
-        return loader;
+        return new IconAdSpaceLoader(activity, spaceKey, iconView, listener);
     }
 
     /**
@@ -74,9 +73,7 @@ public class IconAdSpaceLoader extends AdSpaceLoader {
      */
     @Override
     protected boolean isEnabled() {
-        String key = spaceKey;
-
-        if (ConfigCenterModel.getInstance().isAdEnabled(key)) {
+        if (ConfigCenterModel.getInstance().isAdEnabled(spaceKey)) {
             return true;
         }
         return false;

@@ -29,8 +29,7 @@ public class InfoFlowAdSpaceLoader extends AdSpaceLoader {
     }
 
     public static InfoFlowAdSpaceLoader create(Activity activity, String spaceKey, ViewGroup container, int displayWidth, AdListener listener) {
-        InfoFlowAdSpaceLoader loader = new InfoFlowAdSpaceLoader(activity, spaceKey, container, displayWidth, listener);
-        return loader;
+        return new InfoFlowAdSpaceLoader(activity, spaceKey, container, displayWidth, listener);
     }
 
     AdListener infoFlowListener = new AdListener.AdListenerAdapter() {
@@ -97,11 +96,10 @@ public class InfoFlowAdSpaceLoader extends AdSpaceLoader {
      */
     @Override
     protected boolean isEnabled() {
-        String key = spaceKey;
-        if (ConfigCenterModel.getInstance().isAdEnabled(key)) {
+        if (ConfigCenterModel.getInstance().isAdEnabled(spaceKey)) {
             return true;
         }
-        logger.info("广告位{}，关闭", key);
+        logger.info("广告位{}，关闭", spaceKey);
         return false;
     }
 

@@ -22,8 +22,7 @@ public class InsideAdSpaceLoader extends AdSpaceLoader {
     }
 
     public static InsideAdSpaceLoader create(Activity activity, AdListener listener) {
-        InsideAdSpaceLoader loader = new InsideAdSpaceLoader(activity, listener);
-        return loader;
+        return new InsideAdSpaceLoader(activity, listener);
     }
 
 

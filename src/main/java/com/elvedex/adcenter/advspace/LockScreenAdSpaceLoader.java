@@ -18,8 +18,7 @@ public class LockScreenAdSpaceLoader extends AdSpaceLoader {
     }
 
     public static LockScreenAdSpaceLoader create(Activity activity, AdListener listener) {
-        LockScreenAdSpaceLoader loader = new LockScreenAdSpaceLoader(activity, listener);
-        return loader;
+        return new LockScreenAdSpaceLoader(activity, listener);
     }
 
 
