@@ -105,9 +105,9 @@ public class GdLocationListener implements AMapLocationListener {
     }
 
     /**
-     * Hands the retry to LocationDispatcher. A tag goes to setTag; otherwise a set callback goes
-     * to requestCallback; otherwise requestLocation is called. The tag is cleared afterwards so it
-     * covers one result only.
+     * Hands the failure to LocationDispatcher. A tag goes to reportTaggedFailure; otherwise a set
+     * callback goes to reportCallbackFailure; otherwise reportPlainFailure is called. The tag is
+     * cleared afterwards so it covers one result only.
      */
     private void reportFailure(AMapLocation location){
         boolean isGpsOpen = CommonUtils.isGpsEnabled(AppContext.getContext());
@@ -117,12 +117,12 @@ public class GdLocationListener implements AMapLocationListener {
 
         // A tag of only whitespace counts as no tag.
         if(tag != null && !tag.trim().equals("")){
-            LocationDispatcher.getInstance().setTag(tag);
+            LocationDispatcher.getInstance().reportTaggedFailure(tag);
         }else{
             if (callback != null){
-                LocationDispatcher.getInstance().requestCallback(callback);
+                LocationDispatcher.getInstance().reportCallbackFailure(callback);
             } else {
-                LocationDispatcher.getInstance().requestLocation();
+                LocationDispatcher.getInstance().reportPlainFailure();
             }
         }
         tag=null;

@@ -64,11 +64,11 @@ public class RegeocodeSearcher implements GeocodeSearch.OnGeocodeSearchListener{
         }
     }
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
         if(callback!=null) {
             // Only code 1000 goes to the success callback; any other code calls onError. With no
             // callback registered the result is dropped.
-            if(i==1000){
+            if(rCode==1000){
                 callback.onGeocodeSuccess(geocodeResult);
             }else{
                 callback.onError();
@@ -77,9 +77,9 @@ public class RegeocodeSearcher implements GeocodeSearch.OnGeocodeSearchListener{
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         if(callback!=null) {
-            if(i==1000){
+            if(rCode==1000){
                 callback.onRegeocodeSuccess(regeocodeResult);
             }else{
                 callback.onError();

@@ -22,17 +22,17 @@ public class LocationDispatcher {
         return INSTANCE;
     }
 
-    public void setTag(String tag) {
+    public void reportTaggedFailure(String tag) {
         logger.info("定位失败 tag:{}", tag);
         EventBus.getDefault().post(new SpecialLocationErrorEvent(tag));
     }
 
-    public void requestCallback(LocationHub.LocationResultCallback callback) {
+    public void reportCallbackFailure(LocationHub.LocationResultCallback callback) {
         logger.info("定位失败 callback");
         callback.onError("定位失败");
     }
 
-    public void requestLocation() {
+    public void reportPlainFailure() {
         logger.info("定位失败");
         EventBus.getDefault().post(new LocationFailEvent());
     }
