@@ -93,10 +93,10 @@ public class OppoPushManager {
         HeytapPushManager.register(context, appKey, appSecret,
                 new ICallBackResultService() {
                     @Override
-                    public void onRegister(int i, String s) {
-                        logger.info("onRegister,i={},s={}", i, s);
+                    public void onRegister(int responseCode, String registerID) {
+                        logger.info("onRegister,i={},s={}", responseCode, registerID);
                         logger.info("RegisterID:{}", HeytapPushManager.getRegisterID());
-                        // The ID is read from HeytapPushManager, not from the callback's s
+                        // The ID is read from HeytapPushManager, not from the callback's registerID
                         // argument. ConfigUpdateEvent tells subscribers that a new ID has been
                         // stored.
                         Prefs.putString(AppConstants.OPPO_REGISTER_ID, HeytapPushManager.getRegisterID());
@@ -104,23 +104,23 @@ public class OppoPushManager {
                     }
 
                     @Override
-                    public void onUnRegister(int i) {
-                        logger.info("onUnRegister,i={}", i);
+                    public void onUnRegister(int responseCode) {
+                        logger.info("onUnRegister,i={}", responseCode);
                     }
 
                     @Override
-                    public void onGetPushStatus(int i, int i1) {
-                        logger.info("onGetPushStatus,i={},i1={}", i, i1);
+                    public void onGetPushStatus(int responseCode, int status) {
+                        logger.info("onGetPushStatus,i={},i1={}", responseCode, status);
                     }
 
                     @Override
-                    public void onGetNotificationStatus(int i, int i1) {
-                        logger.info("onGetNotificationStatus,i={},i1={}", i, i1);
+                    public void onGetNotificationStatus(int responseCode, int status) {
+                        logger.info("onGetNotificationStatus,i={},i1={}", responseCode, status);
                     }
 
                     @Override
-                    public void onSetPushTime(int i, String s) {
-                        logger.info("onSetPushTime,i={},s={}", i, s);
+                    public void onSetPushTime(int responseCode, String pushTime) {
+                        logger.info("onSetPushTime,i={},s={}", responseCode, pushTime);
                     }
                 });
         //是否支持服务
