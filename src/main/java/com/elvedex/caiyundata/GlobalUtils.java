@@ -40,9 +40,8 @@ public class GlobalUtils {
         }
         Gson gson = new Gson();
         List<City2> cities = null;
-        String data = backContent;
-        if (!TextUtils.isEmpty(data)) {
-            cities = gson.fromJson(data, new TypeToken<List<City2>>() {
+        if (!TextUtils.isEmpty(backContent)) {
+            cities = gson.fromJson(backContent, new TypeToken<List<City2>>() {
             }.getType());
         }
         GlobalCache.getInstance().setCities(cities);
@@ -75,7 +74,7 @@ public class GlobalUtils {
         ContentResolver cr = AppContext.get().getContentResolver();
         ContentValues values = new ContentValues();
         values.put("city", getCityCache());
-        int i = cr.update(CONTENT_URI, values, null, null);
-        logger.info("updateMainAppCity count ：{}", i);
+        int count = cr.update(CONTENT_URI, values, null, null);
+        logger.info("updateMainAppCity count ：{}", count);
     }
 }
