@@ -1,5 +1,7 @@
 package com.elvedex.update;
 
+import android.widget.Toast;
+
 import com.elvedex.common.ToastUtil;
 import com.elvedex.common.base.AppContext;
 import com.elvedex.common.base.BaseActivity;
@@ -51,7 +53,7 @@ public class UpdateManager {
             if (!noobTask.isDownloading()) {
                 noobTask.checkUpdate(channel,baseActivity);
             } else {
-                ToastUtil.show(baseActivity, "正在为您下载中", 0);
+                ToastUtil.show(baseActivity, "正在为您下载中", Toast.LENGTH_SHORT);
             }
         }
     }

@@ -2,9 +2,9 @@ package com.elvedex.update.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,10 +92,9 @@ public class CalendarGuideDialog extends BaseProgressDialog implements View.OnCl
     // Width is 251dp with wrapped height. Unlike UpdateDialog, both back and outside taps cancel.
     Dialog dg = getDialog();
     if (dg != null) {
-      dg.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-      DisplayMetrics dm = new DisplayMetrics();
-      int mWidthPixels = NumberUtils.dpToPx(getActivity(), 251);
-      dg.getWindow().setLayout(mWidthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
+      dg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      int widthPixels = NumberUtils.dpToPx(getActivity(), 251);
+      dg.getWindow().setLayout(widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
       dg.setCancelable(true);
       dg.setCanceledOnTouchOutside(true);
     }

@@ -2,14 +2,15 @@ package com.elvedex.update.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -159,7 +160,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
                 cancelButton.setVisibility(View.GONE);
             }
             downloadTask.download(response, (BaseActivity) getActivity());
-            ToastUtil.show(getActivity(), "下载中，请稍候", 0);
+            ToastUtil.show(getActivity(), "下载中，请稍候", Toast.LENGTH_SHORT);
         } else if (v == cancelButton) {
             // Forced updates ignore cancel. Otherwise the skip time is stored under not_install.
             if (response.isForceUpdate()) {
@@ -214,12 +215,11 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
 
         Dialog dg = getDialog();
         if (dg != null) {
-            // 0x00000000 is fully transparent ARGB, so only the layout's own background shows.
-            dg.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-            DisplayMetrics dm = new DisplayMetrics();
+            // A fully transparent window background, so only the layout's own background shows.
+            dg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Width is fixed at 285dp and height wraps.
-            int mWidthPixels = NumberUtils.dpToPx(getActivity(), 285);
-            dg.getWindow().setLayout(mWidthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
+            int widthPixels = NumberUtils.dpToPx(getActivity(), 285);
+            dg.getWindow().setLayout(widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Back can cancel only a non-forced update; outside taps never cancel.
             dg.setCancelable(!this.response.isForceUpdate());
             dg.setCanceledOnTouchOutside(false);

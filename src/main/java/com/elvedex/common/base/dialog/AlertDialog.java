@@ -98,8 +98,8 @@ public class AlertDialog extends BaseDialog {
         // The cast requires the positive button to sit in a LinearLayout. Its margins are zeroed
         // because the negative button is hidden below.
         if(singleButton) {
-            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
-            layoutParams1.setMargins(0, 0, 0, 0);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
+            layoutParams.setMargins(0, 0, 0, 0);
         }
         if(negativeButton!=null) {
             negativeButton.setVisibility(singleButton ? View.GONE : View.VISIBLE);

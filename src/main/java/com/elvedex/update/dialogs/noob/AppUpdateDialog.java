@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -221,7 +220,6 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            DisplayMetrics dm = new DisplayMetrics();
             // Fixed width of 285dp converted to pixels; the height follows the content.
             int width = NumberUtils.dpToPx(getActivity(), 285.0F);
             dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
