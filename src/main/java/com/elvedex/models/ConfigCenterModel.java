@@ -80,7 +80,7 @@ public class ConfigCenterModel {
     /**
      * True when this phone's system version reaches the off_noob_version threshold of its brand.
      */
-    public boolean isSdkAllowed() {
+    public boolean isNoobUpdateOff() {
         CenterConfig c = getConfig();
         OffNoobVersion v = c == null ? null : c.getOffNoobVersion();
         if (v == null) {

@@ -16,14 +16,14 @@ public class BriseUpdateHelper {
 
     /**
      * Alternates between the self check and the Noob check on successive calls by flipping the
-     * stored flag. When the SDK is allowed, the self check always runs and the flag resets to
-     * false.
+     * stored flag. When the noob update is off, the self check always runs and the flag resets
+     * to false.
      */
     public static void checkUpdate(boolean checkSelfAfter, BaseActivity baseActivity) {
         UpdateConfig.checkInProgress = false;
         boolean updateState = Prefs.getBoolean(UPDATE_STATE_KEY, false);
-        boolean sdkAllowed = ConfigCenterModel.getInstance().isSdkAllowed();
-        if (updateState || sdkAllowed) {
+        boolean noobUpdateOff = ConfigCenterModel.getInstance().isNoobUpdateOff();
+        if (updateState || noobUpdateOff) {
             // 检测自己
             checkSelfUpdate(checkSelfAfter, baseActivity, false);
             Prefs.putBoolean(UPDATE_STATE_KEY, false);
@@ -70,13 +70,13 @@ public class BriseUpdateHelper {
             @Override
             public void onNoUpdate(int versionCode) {
                 logger.info("自身没有升级");
-                boolean sdkAllowed = ConfigCenterModel.getInstance().isSdkAllowed();
-                // With checkSelfAfter set, the Noob check follows only when the SDK is not
-                // allowed. Otherwise "already latest" is shown here. The chained call passes
+                boolean noobUpdateOff = ConfigCenterModel.getInstance().isNoobUpdateOff();
+                // With checkSelfAfter set, the Noob check follows only when the noob update is
+                // not off. Otherwise "already latest" is shown here. The chained call passes
                 // false, so self and Noob never loop.
-                if (checkSelfAfter && !sdkAllowed) {
+                if (checkSelfAfter && !noobUpdateOff) {
                     checkNoobUpdate(false, baseActivity, true);
-                } else if (showNoNewVersionEnable || (checkSelfAfter && sdkAllowed)) {
+                } else if (showNoNewVersionEnable || (checkSelfAfter && noobUpdateOff)) {
                     ToastUtil.show("当前已经是最新版本");
                 }
             }

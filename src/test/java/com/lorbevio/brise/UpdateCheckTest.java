@@ -75,7 +75,7 @@ public class UpdateCheckTest {
         // The center config allows the app's own check (BriseUpdateHelper: self check).
         new ConfigLoader().loadConfig();
         await(() -> ConfigCenterModel.getInstance().getConfig() != null);
-        assertTrue(ConfigCenterModel.getInstance().isSdkAllowed());
+        assertTrue(ConfigCenterModel.getInstance().isNoobUpdateOff());
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         installed = CommonUtils.getVersionCode(activity);
     }
