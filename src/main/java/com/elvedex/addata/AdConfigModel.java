@@ -37,13 +37,13 @@ public class AdConfigModel extends BaseRepository {
             return;
         }
         logger.info("testin  加载adconfig");
-        RetrofitClient.create((AdConfigApi.class)).getZhunAdConfig().enqueue(new RpcCallback<AdConfigResponse>() {
+        RetrofitClient.create(AdConfigApi.class).getZhunAdConfig().enqueue(new RpcCallback<AdConfigResponse>() {
             @Override
-            public void onFailure(Call<AdConfigResponse> call, boolean aBoolean) {
-                super.onFailure(call, aBoolean);
+            public void onFailure(Call<AdConfigResponse> call, boolean notCancelled) {
+                super.onFailure(call, notCancelled);
                 // An error is posted only when the callback flag is true; otherwise the failure is
                 // left to the base callback.
-                if (aBoolean) {
+                if (notCancelled) {
                     errorData.postValue(-1);
                 }
             }
@@ -71,12 +71,12 @@ public class AdConfigModel extends BaseRepository {
             logger.info("testin 渠道 不加载FbConfig");
             return;
         }
-        RetrofitClient.create((AdConfigApi.class)).getZhunFBconfig().enqueue(new RpcCallback<FbConfigResponse>() {
+        RetrofitClient.create(AdConfigApi.class).getZhunFBconfig().enqueue(new RpcCallback<FbConfigResponse>() {
 
             @Override
-            public void onFailure(Call<FbConfigResponse> call, boolean aBoolean) {
-                super.onFailure(call, aBoolean);
-                if (aBoolean) {
+            public void onFailure(Call<FbConfigResponse> call, boolean notCancelled) {
+                super.onFailure(call, notCancelled);
+                if (notCancelled) {
                     errorData.postValue(-1);
                 }
             }

@@ -29,13 +29,13 @@ public class AppKeyModel extends BaseRepository {
     * never reach errorData.
     */
    public void fetchAppToken() {
-      RetrofitClient.create((AdConfigApi.class)).getCaiYunAppToken().enqueue(new RpcCallback<TokenBean>() {
+      RetrofitClient.create(AdConfigApi.class).getCaiYunAppToken().enqueue(new RpcCallback<TokenBean>() {
 
 
          @Override
-         public void onFailure(Call<TokenBean> call, boolean aBoolean) {
-            super.onFailure(call, aBoolean);
-            if (aBoolean) {
+         public void onFailure(Call<TokenBean> call, boolean notCancelled) {
+            super.onFailure(call, notCancelled);
+            if (notCancelled) {
                   logger.info("getAppKey error");
             }
          }

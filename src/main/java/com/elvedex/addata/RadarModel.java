@@ -26,14 +26,14 @@ public class RadarModel extends BaseRepository {
      * Posts the list to radarData. A flagged failure or a null body posts -1 to errorData.
      */
     public void fetchRadar() {
-            RetrofitClient.create((RadarApi.class)).getRadar().enqueue(new RpcCallback<RadarResponse>() {
+            RetrofitClient.create(RadarApi.class).getRadar().enqueue(new RpcCallback<RadarResponse>() {
 
 
                 @Override
-                public void onFailure(Call<RadarResponse> call, boolean aBoolean) {
-                    super.onFailure(call, aBoolean);
+                public void onFailure(Call<RadarResponse> call, boolean notCancelled) {
+                    super.onFailure(call, notCancelled);
                     // Only flagged failures reach observers; others stay with the base callback.
-                    if (aBoolean) {
+                    if (notCancelled) {
                             errorData.postValue(-1);
                     }
                 }

@@ -52,8 +52,8 @@ public class SplashAdSpace extends AdSpaceLoader {
             logger.info("开屏：{} onShow ", spaceId);
             // Clears the container first so only one ad child is ever shown.
             adContainer.removeAllViews();
-            ViewGroup.LayoutParams plp = new FrameLayout.LayoutParams(-1, -2);
-            ((FrameLayout.LayoutParams) plp).setMargins(0, NumberUtils.dpToPx(activity, 0), 0, 0);
+            FrameLayout.LayoutParams plp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            plp.setMargins(0, NumberUtils.dpToPx(activity, 0), 0, 0);
             adContainer.addView(child, plp);
             listener.onShow(child);
             // The countdown starts only once an ad is shown. It also marks the ad finished, so the
@@ -108,7 +108,7 @@ public class SplashAdSpace extends AdSpaceLoader {
         // A timeout reports failure straight to the caller without trying the next source.
         adModel.timeoutData.observe((BaseActivity) activity, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean timedOut) {
                 logger.info("开屏  advSpace:{}，  超时", spaceId);
                 listener.onFail();
             }
@@ -116,22 +116,22 @@ public class SplashAdSpace extends AdSpaceLoader {
 
         adModel.countdownData.observe((BaseActivity) activity, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                logger.info("开屏  advSpace:{} 倒计时:{}", spaceId, integer);
+            public void onChanged(Integer remainingMillis) {
+                logger.info("开屏  advSpace:{} 倒计时:{}", spaceId, remainingMillis);
                 // The close button first becomes visible on the first countdown tick.
                 if (closeView.getVisibility() != View.VISIBLE) {
                     closeView.setVisibility(View.VISIBLE);
                 }
                 // Remaining milliseconds map to whole displayed seconds, e.g. 3000 gives 2, 1800
                 // gives 1, 400 gives 0. The single -1 posted at the end fires onCountdownEnd.
-                if (integer >= 0) {
+                if (remainingMillis >= 0) {
                     int second = 0;
-                    if (integer > 500) {
-                        if (integer <= 2000) {
+                    if (remainingMillis > 500) {
+                        if (remainingMillis <= 2000) {
                             second = 1;
-                        } else if (integer <= 3500) {
+                        } else if (remainingMillis <= 3500) {
                             second = 2;
-                        } else if (integer <= 5000) {
+                        } else if (remainingMillis <= 5000) {
                             second = 3;
                         } else {
                             second = 4;
