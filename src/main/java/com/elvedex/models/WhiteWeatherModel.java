@@ -51,9 +51,9 @@ public class WhiteWeatherModel extends BaseRepository {
     public MutableLiveData<WeatherResponse> weatherLiveData = new MutableLiveData<>();
 
     public static WhiteWeatherModel create(LoadListener loadListener) {
-        WhiteWeatherModel modelFragment = new WhiteWeatherModel();
-        modelFragment.setListener(loadListener);
-        return modelFragment;
+        WhiteWeatherModel model = new WhiteWeatherModel();
+        model.setListener(loadListener);
+        return model;
     }
 
     private void setListener(LoadListener listener) {
@@ -93,28 +93,28 @@ public class WhiteWeatherModel extends BaseRepository {
         boolean isNeedFill = TextUtils.isEmpty(cityId) || TextUtils.isEmpty(district) || TextUtils.isEmpty(districtLnglat);
 
         if (isNeedFill) {
-            City cKey = null;
+            City dbCity = null;
             // Looks up by cityId first, then by the entity itself. Only empty values are
             // overwritten.
             if (CityManager.getInstance() != null) {
                 if (!TextUtils.isEmpty(cityId)) {
                     log.info("根据cityid 补充查询信息");
-                    cKey = CityManager.getInstance().findByCityId(cityId);
+                    dbCity = CityManager.getInstance().findByCityId(cityId);
                 }
-                if (cKey == null) {
+                if (dbCity == null) {
                     log.info("根据省市区 补充查询信息");
-                    cKey = CityManager.getInstance().findByCity(cityEntity);
+                    dbCity = CityManager.getInstance().findByCity(cityEntity);
                 }
             }
-            if (cKey != null) {
+            if (dbCity != null) {
                 if (TextUtils.isEmpty(cityId))
-                    cityId = cKey.getCityId();
+                    cityId = dbCity.getCityId();
                 if (TextUtils.isEmpty(apiCity))
-                    apiCity = cKey.getApiCityId();
+                    apiCity = dbCity.getApiCityId();
                 if (TextUtils.isEmpty(district))
-                    district = cKey.getDistrict();
+                    district = dbCity.getDistrict();
                 if (TextUtils.isEmpty(districtLnglat))
-                    districtLnglat = cKey.getLng() + "," + cKey.getLat();
+                    districtLnglat = dbCity.getLng() + "," + dbCity.getLat();
 
                 log.info("获得补充信息 cityId:{},distrint:{},distrintLnglat:{}", cityId, district, districtLnglat);
             }
@@ -125,16 +125,16 @@ public class WhiteWeatherModel extends BaseRepository {
         // Missing data is reported, but the request still goes out with whatever values are
         // present.
         if (TextUtils.isEmpty(cityId) || TextUtils.isEmpty(district) || TextUtils.isEmpty(districtLnglat)) {
-            boolean dbF = DbHelper.getInstance().hasDbFile("city_220212.db");
-            boolean dbS = DbHelper.getInstance().hasDbSp("city_220212.db", "DB_STATUS_WEATHER_201201");
+            boolean dbFileExists = DbHelper.getInstance().hasDbFile(CityManager.DB_NAME);
+            boolean dbFlagSet = DbHelper.getInstance().hasDbSp(CityManager.DB_NAME, "DB_STATUS_WEATHER_201201");
             int provLen = 0;
             if (CityManager.getInstance() != null) {
                 List<String> provinces = CityManager.getInstance().getProvinces();
                 if (provinces != null)
                     provLen = provinces.size();
             }
-            log.error("请求参数信息不足，dbFile:{}，dbSp:{},lnglat:{},cityId:{},apiCity:{},distrint:{},distrintLnglat:{}", dbF, dbS, lnglat, cityId, apiCity, district, districtLnglat);
-            String info = "信息内容缺失，cityId:" + cityId + ",dbFile:" + dbF + ",dbSp:" + dbS + ",provinceNum:" + provLen;
+            log.error("请求参数信息不足，dbFile:{}，dbSp:{},lnglat:{},cityId:{},apiCity:{},distrint:{},distrintLnglat:{}", dbFileExists, dbFlagSet, lnglat, cityId, apiCity, district, districtLnglat);
+            String info = "信息内容缺失，cityId:" + cityId + ",dbFile:" + dbFileExists + ",dbSp:" + dbFlagSet + ",provinceNum:" + provLen;
             info += ",gps:" + lnglat + ",apiGps:" + districtLnglat + ",distrint:" + district;
             MsgReportModel.report(info);
         }
