@@ -109,22 +109,22 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
         // every band below and changes nothing.
         orientationListener=new OrientationEventListener(this) {
             @Override
-            public void onOrientationChanged(int orien) {
-                orientation=orien;
-                handleOrientation(orien);
+            public void onOrientationChanged(int degrees) {
+                orientation=degrees;
+                handleOrientation(degrees);
             }
         };
         orientationListener.enable();
     }
 
 
-    private void handleOrientation(int orien) {
+    private void handleOrientation(int degrees) {
         // Rotation only follows the sensor during playback, so a paused or completed video keeps
         // its current orientation.
         if(player == null || !player.isPlaying() ) return;
 
         // 竖屏方向
-        if ((orien >= 20 && orien <= 50) || (orien >= 320 && orien <= 350)){
+        if ((degrees >= 20 && degrees <= 50) || (degrees >= 320 && degrees <= 350)){
             // With a manual switch pending, a matching reading only confirms it. A forced
             // landscape is kept until the device has actually turned to landscape.
             if (manualSwitch) {
@@ -140,7 +140,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
             }
         }
         // 横屏方向
-        else if (orien >= 240 && orien <= 310) {
+        else if (degrees >= 240 && degrees <= 310) {
             if (manualSwitch) {
                 if (!isLandscape && !autoRotatePending) return;
                 autoRotateLocked = true;
@@ -155,7 +155,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
                 }
             }
         }
-        else if(orien >= 50 && orien <= 80){
+        else if(degrees >= 50 && degrees <= 80){
             if (manualSwitch) {
                 if (!isLandscape && !autoRotatePending) return;
                 autoRotateLocked = true;
@@ -175,11 +175,11 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
     /**
      * Keeps the exit dialog's top image in step with the orientation while that dialog is showing.
      */
-    private void setLandscape(boolean b) {
-        player.setFullscreen(b);
-        logger.info("横屏？={}",b);
+    private void setLandscape(boolean landscape) {
+        player.setFullscreen(landscape);
+        logger.info("横屏？={}",landscape);
         if(exitDialog != null && exitDialog.isVisible()){
-            exitDialog.setLandscapeLayout(b);
+            exitDialog.setLandscapeLayout(landscape);
         }
     }
 
@@ -211,7 +211,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
                                 .setMessage("请检查网络连接").setPositiveText("退出")
                                 .setPositiveListener(new AlertDialog.PositiveListener() {
                                     @Override
-                                    public void onClick(String s, AlertDialog alertDialog) {
+                                    public void onClick(String tag, AlertDialog alertDialog) {
                                         finish();
                                     }
                                 }).show();
