@@ -44,7 +44,7 @@ public class HuaweiPushClient {
     }
 
     //删除token
-    private void deleteToken2(final Activity activity) {
+    private void deleteToken(final Activity activity) {
         // deleteToken blocks, so it runs on a new thread. Callers get no result or completion
         // signal.
         new Thread() {
@@ -66,8 +66,7 @@ public class HuaweiPushClient {
     }
 
     public static String getAppId(Context context) {
-        String appId = AGConnectServicesConfig.fromContext(context).getString("client/app_id");
-        return appId;
+        return AGConnectServicesConfig.fromContext(context).getString("client/app_id");
     }
 
     /**
@@ -101,8 +100,7 @@ public class HuaweiPushClient {
      * */
     public static boolean isHuaweiServiceAvailable() {
         // Only a result code of 0 counts as available; every other code is treated as unavailable.
-        boolean available = (HuaweiMobileServicesUtil.isHuaweiMobileServicesAvailable(AppContext.getContext()) == 0);
-        return available;
+        return HuaweiMobileServicesUtil.isHuaweiMobileServicesAvailable(AppContext.getContext()) == 0;
     }
 
 
@@ -118,7 +116,7 @@ public class HuaweiPushClient {
 
 
     //关闭推送
-    public static void turnOffPush2(Context context) {
+    public static void turnOffPush(Context context) {
         // Returns before the switch completes. The outcome is only logged in the listener, so
         // callers cannot learn whether it succeeded.
         HmsMessaging.getInstance(context).turnOffPush().addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -136,8 +134,8 @@ public class HuaweiPushClient {
     }
 
     //打开推送
-    public static void turnOnPush2(Context context) {
-        // Asynchronous like turnOffPush2. The outcome is only logged and nothing reports back to
+    public static void turnOnPush(Context context) {
+        // Asynchronous like turnOffPush. The outcome is only logged and nothing reports back to
         // the caller.
         HmsMessaging.getInstance(context).turnOnPush().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override

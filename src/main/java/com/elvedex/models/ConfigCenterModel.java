@@ -65,23 +65,22 @@ public class ConfigCenterModel {
 
     /**
      * True when the ad position may show: the global switch is on and the position has an id.
-     * (Callers use it as "is enabled".)
      */
-    public boolean isBlocked(String key) {
-        return isFeatureEnabled() && !TextUtils.isEmpty(resolveUrl(key));
+    public boolean isAdEnabled(String key) {
+        return isFeatureEnabled() && !TextUtils.isEmpty(getPositionId(key));
     }
 
     /**
      * The ad position id of a position key.
      */
-    public String resolveUrl(String key) {
+    public String getPositionId(String key) {
         return key == null ? null : new AdGate().getPositionId(key);
     }
 
     /**
      * True when this phone's system version reaches the off_noob_version threshold of its brand.
      */
-    public boolean isSdkAllowed() {
+    public boolean isNoobUpdateOff() {
         CenterConfig c = getConfig();
         OffNoobVersion v = c == null ? null : c.getOffNoobVersion();
         if (v == null) {

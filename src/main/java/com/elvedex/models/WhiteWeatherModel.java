@@ -51,9 +51,9 @@ public class WhiteWeatherModel extends BaseRepository {
     public MutableLiveData<WeatherResponse> weatherLiveData = new MutableLiveData<>();
 
     public static WhiteWeatherModel create(LoadListener loadListener) {
-        WhiteWeatherModel modelFragment = new WhiteWeatherModel();
-        modelFragment.setListener(loadListener);
-        return modelFragment;
+        WhiteWeatherModel model = new WhiteWeatherModel();
+        model.setListener(loadListener);
+        return model;
     }
 
     private void setListener(LoadListener listener) {
@@ -79,44 +79,44 @@ public class WhiteWeatherModel extends BaseRepository {
         String lnglat = cityEntity.getLng() + "," + cityEntity.getLat();
         String cityId = cityEntity.getCityId();
         String apiCity = cityEntity.getApiCityId();
-        String distrint = cityEntity.getDistrict();
+        String district = cityEntity.getDistrict();
         // For a located city the district coordinate comes from LocationUtils instead of the
         // city's own lnglat.
-        String distrintLnglat = cityEntity.isLocated() ? null : lnglat;
-        if (TextUtils.isEmpty(distrintLnglat)) {
-            distrintLnglat = LocationUtils.getDistrictLnglat(cityEntity);
+        String districtLnglat = cityEntity.isLocated() ? null : lnglat;
+        if (TextUtils.isEmpty(districtLnglat)) {
+            districtLnglat = LocationUtils.getDistrictLnglat(cityEntity);
         }
 
         log.info("查询天气");
         // apiCity is not part of this check. It is filled only when one of the other three is
         // missing.
-        boolean isNeedFill = TextUtils.isEmpty(cityId) || TextUtils.isEmpty(distrint) || TextUtils.isEmpty(distrintLnglat);
+        boolean isNeedFill = TextUtils.isEmpty(cityId) || TextUtils.isEmpty(district) || TextUtils.isEmpty(districtLnglat);
 
         if (isNeedFill) {
-            City cKey = null;
+            City dbCity = null;
             // Looks up by cityId first, then by the entity itself. Only empty values are
             // overwritten.
             if (CityManager.getInstance() != null) {
                 if (!TextUtils.isEmpty(cityId)) {
                     log.info("根据cityid 补充查询信息");
-                    cKey = CityManager.getInstance().findByCityId(cityId);
+                    dbCity = CityManager.getInstance().findByCityId(cityId);
                 }
-                if (cKey == null) {
+                if (dbCity == null) {
                     log.info("根据省市区 补充查询信息");
-                    cKey = CityManager.getInstance().findByCity(cityEntity);
+                    dbCity = CityManager.getInstance().findByCity(cityEntity);
                 }
             }
-            if (cKey != null) {
+            if (dbCity != null) {
                 if (TextUtils.isEmpty(cityId))
-                    cityId = cKey.getCityId();
+                    cityId = dbCity.getCityId();
                 if (TextUtils.isEmpty(apiCity))
-                    apiCity = cKey.getApiCityId();
-                if (TextUtils.isEmpty(distrint))
-                    distrint = cKey.getDistrict();
-                if (TextUtils.isEmpty(distrintLnglat))
-                    distrintLnglat = cKey.getLng() + "," + cKey.getLat();
+                    apiCity = dbCity.getApiCityId();
+                if (TextUtils.isEmpty(district))
+                    district = dbCity.getDistrict();
+                if (TextUtils.isEmpty(districtLnglat))
+                    districtLnglat = dbCity.getLng() + "," + dbCity.getLat();
 
-                log.info("获得补充信息 cityId:{},distrint:{},distrintLnglat:{}", cityId, distrint, distrintLnglat);
+                log.info("获得补充信息 cityId:{},distrint:{},distrintLnglat:{}", cityId, district, districtLnglat);
             }
 
             log.info("loadData lnglat={}", lnglat);
@@ -124,18 +124,18 @@ public class WhiteWeatherModel extends BaseRepository {
 
         // Missing data is reported, but the request still goes out with whatever values are
         // present.
-        if (TextUtils.isEmpty(cityId) || TextUtils.isEmpty(distrint) || TextUtils.isEmpty(distrintLnglat)) {
-            boolean dbF = DbHelper.getInstance().hasDbFile("city_220212.db");
-            boolean dbS = DbHelper.getInstance().hasDbSp("city_220212.db", "DB_STATUS_WEATHER_201201");
+        if (TextUtils.isEmpty(cityId) || TextUtils.isEmpty(district) || TextUtils.isEmpty(districtLnglat)) {
+            boolean dbFileExists = DbHelper.getInstance().hasDbFile(CityManager.DB_NAME);
+            boolean dbFlagSet = DbHelper.getInstance().hasDbSp(CityManager.DB_NAME, "DB_STATUS_WEATHER_201201");
             int provLen = 0;
             if (CityManager.getInstance() != null) {
                 List<String> provinces = CityManager.getInstance().getProvinces();
                 if (provinces != null)
                     provLen = provinces.size();
             }
-            log.error("请求参数信息不足，dbFile:{}，dbSp:{},lnglat:{},cityId:{},apiCity:{},distrint:{},distrintLnglat:{}", dbF, dbS, lnglat, cityId, apiCity, distrint, distrintLnglat);
-            String info = "信息内容缺失，cityId:" + cityId + ",dbFile:" + dbF + ",dbSp:" + dbS + ",provinceNum:" + provLen;
-            info += ",gps:" + lnglat + ",apiGps:" + distrintLnglat + ",distrint:" + distrint;
+            log.error("请求参数信息不足，dbFile:{}，dbSp:{},lnglat:{},cityId:{},apiCity:{},distrint:{},distrintLnglat:{}", dbFileExists, dbFlagSet, lnglat, cityId, apiCity, district, districtLnglat);
+            String info = "信息内容缺失，cityId:" + cityId + ",dbFile:" + dbFileExists + ",dbSp:" + dbFlagSet + ",provinceNum:" + provLen;
+            info += ",gps:" + lnglat + ",apiGps:" + districtLnglat + ",distrint:" + district;
             MsgReportModel.report(info);
         }
 
@@ -161,8 +161,8 @@ public class WhiteWeatherModel extends BaseRepository {
                 paramsMap.put("lnglat", lnglat);
                 paramsMap.put("cityid", cityId);
                 paramsMap.put("apiCityid", apiCity);
-                paramsMap.put("district", distrint);
-                paramsMap.put("districtlnglat", distrintLnglat);
+                paramsMap.put("district", district);
+                paramsMap.put("districtlnglat", districtLnglat);
                 params = ModuleTools.conParam(paramsMap);
 
             } catch (Exception s) {
@@ -170,7 +170,7 @@ public class WhiteWeatherModel extends BaseRepository {
             }
             // The list is rebuilt on every stage, after fallbackToNextApi has updated the counter.
             // So stage indexes the current list and each Call is executed only once.
-            List<Call<CaiyunResponse<WeatherResponse>>> calls = WeatherApiRequests.createWeatherCalls(lnglat, cityId, apiCity, distrint, distrintLnglat, params);
+            List<Call<CaiyunResponse<WeatherResponse>>> calls = WeatherApiRequests.createWeatherCalls(lnglat, cityId, apiCity, district, districtLnglat, params);
             // When the main API was skipped the list has one entry, so stage 1 falls through to
             // the next stage.
             if (calls != null && calls.size() > stage) {

@@ -247,7 +247,7 @@ public class SplashActivity extends BaseActivity {
             public void onClose() {
                 goToNextPage();
             }
-        }).load2();
+        }).load();
     }
 
     private void registerEventBus() {
