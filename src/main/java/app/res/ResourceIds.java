@@ -20,22 +20,10 @@ public final class ResourceIds {
     public static final class Id extends RTables.id {
     }
 
-    public static final class id extends RTables.id {
-    }
-
     public static final class Layout extends RTables.layout {
     }
 
-    public static final class Layout2 extends RTables.layout {
-    }
-
-    public static final class layout extends RTables.layout {
-    }
-
     public static final class Drawable extends RTables.drawable {
-    }
-
-    public static final class drawable extends RTables.drawable {
     }
 
     public static final class Mipmap extends RTables.mipmap {

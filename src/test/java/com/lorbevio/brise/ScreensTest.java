@@ -129,8 +129,8 @@ public class ScreensTest {
         Prefs.putBoolean("SWITCH_AD", false);
         Prefs.putBoolean("SWITCH_PUSH", false);
         PrivacySettingActivity page = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
-        SwitchButton ad = page.findViewById(ResourceIds.id.switch_ad);
-        SwitchButton push = page.findViewById(ResourceIds.id.switch_push);
+        SwitchButton ad = page.findViewById(ResourceIds.Id.switch_ad);
+        SwitchButton push = page.findViewById(ResourceIds.Id.switch_push);
         assertTrue(ad.isChecked() && push.isChecked());
         assertFalse(AdPolicyHelper.isDisabled(ConfigCenterModel.getInstance().getConfig()));
 
@@ -143,8 +143,8 @@ public class ScreensTest {
 
         // The next start shows what was stored.
         PrivacySettingActivity again = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
-        assertFalse(((SwitchButton) again.findViewById(ResourceIds.id.switch_ad)).isChecked());
-        ((SwitchButton) again.findViewById(ResourceIds.id.switch_ad)).performClick();
+        assertFalse(((SwitchButton) again.findViewById(ResourceIds.Id.switch_ad)).isChecked());
+        ((SwitchButton) again.findViewById(ResourceIds.Id.switch_ad)).performClick();
         assertFalse(AdPolicyHelper.isDisabled(ConfigCenterModel.getInstance().getConfig()));
     }
 
@@ -165,11 +165,11 @@ public class ScreensTest {
         Prefs.putBoolean("pushtomorrow", true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
-        RecyclerView menu = laidOut(home.findViewById(ResourceIds.id.recycle_menu));
+        RecyclerView menu = laidOut(home.findViewById(ResourceIds.Id.recycle_menu));
         int last = menu.getAdapter().getItemCount() - 1;
         menu.findViewHolderForAdapterPosition(last).itemView.performClick();
         PushTimeSettingActivity page = startNext(home, PushTimeSettingActivity.class);
-        SwitchButton today = page.findViewById(ResourceIds.id.switch_today);
+        SwitchButton today = page.findViewById(ResourceIds.Id.switch_today);
         assertTrue(today.isChecked());
 
         server.posts.clear();
@@ -190,7 +190,7 @@ public class ScreensTest {
         GlobalCache.getInstance().replaceCities(List.of(City2.fromCity(city, false)));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
-        RecyclerView menu = laidOut(home.findViewById(ResourceIds.id.recycle_menu));
+        RecyclerView menu = laidOut(home.findViewById(ResourceIds.Id.recycle_menu));
         List<String> titles = List.of("隐私设置", "意见反馈", "台风路径", "设置壁纸", "天气提醒时间");
         List<Class<? extends Activity>> screens = List.of(PrivacySettingActivity.class, FeedBackActivity.class,
                 TyphoonActivity.class, WallpaperGuideActivity.class);
@@ -218,16 +218,16 @@ public class ScreensTest {
         holder.itemView.findViewById(ResourceIds.Id.btn_widget).performClick();
 
         WidgetHelperActivity tutorial = startNext(host, WidgetHelperActivity.class);
-        int[] pages = {ResourceIds.id.iv_1, ResourceIds.id.iv_2, ResourceIds.id.iv_3, ResourceIds.id.iv_4,
-                ResourceIds.id.iv_5, ResourceIds.id.iv_6};
-        int[] art = {ResourceIds.drawable.widget_hp_1_zhun, ResourceIds.drawable.widget_hp_2_zhun,
-                ResourceIds.drawable.widget_hp_3_zhun, ResourceIds.drawable.widget_hp_4_zhun,
-                ResourceIds.drawable.widget_hp_5_zhun, ResourceIds.drawable.widget_hp_6_zhun};
+        int[] pages = {ResourceIds.Id.iv_1, ResourceIds.Id.iv_2, ResourceIds.Id.iv_3, ResourceIds.Id.iv_4,
+                ResourceIds.Id.iv_5, ResourceIds.Id.iv_6};
+        int[] art = {ResourceIds.Drawable.widget_hp_1_zhun, ResourceIds.Drawable.widget_hp_2_zhun,
+                ResourceIds.Drawable.widget_hp_3_zhun, ResourceIds.Drawable.widget_hp_4_zhun,
+                ResourceIds.Drawable.widget_hp_5_zhun, ResourceIds.Drawable.widget_hp_6_zhun};
         for (int i = 0; i < pages.length; i++) {
             ImageView page = tutorial.findViewById(pages[i]);
             assertEquals(art[i], shadowOf(page.getDrawable()).getCreatedFromResId());
         }
-        tutorial.findViewById(ResourceIds.id.btn_back).performClick();
+        tutorial.findViewById(ResourceIds.Id.btn_back).performClick();
         assertTrue(tutorial.isFinishing());
     }
 
@@ -240,7 +240,7 @@ public class ScreensTest {
         await(() -> GlobalCache.getInstance().getConfig() != null);
         splash.destroy();
         TyphoonActivity page = Robolectric.buildActivity(TyphoonActivity.class).setup().get();
-        WebView web = page.findViewById(ResourceIds.id.typhoon_web_view);
+        WebView web = page.findViewById(ResourceIds.Id.typhoon_web_view);
         assertEquals(GlobalCache.getInstance().getConfig().getTyphoonUrl(), shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.url()));
     }
@@ -268,12 +268,12 @@ public class ScreensTest {
     // ---- feedback ----
 
     private static View editRow(FeedBackActivity page) {
-        RecyclerView list = laidOut(page.findViewById(ResourceIds.id.feedback_main_recycler_view));
+        RecyclerView list = laidOut(page.findViewById(ResourceIds.Id.feedback_main_recycler_view));
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
     private static boolean listShows(FeedBackActivity page, String text) {
-        RecyclerView list = laidOut(page.findViewById(ResourceIds.id.feedback_main_recycler_view));
+        RecyclerView list = laidOut(page.findViewById(ResourceIds.Id.feedback_main_recycler_view));
         for (int i = 1; i < list.getChildCount(); i++) {
             TextView content = list.getChildAt(i).findViewById(ResourceIds.Id.feedback_list_item_comment_content);
             if (content != null && text.contentEquals(content.getText())) {
@@ -419,7 +419,7 @@ public class ScreensTest {
         assertEquals(1, DeviceWallpaper.clears);
         assertTrue(old.sameAs(DeviceWallpaper.system));
 
-        View apply = page.findViewById(ResourceIds.id.apply_button);
+        View apply = page.findViewById(ResourceIds.Id.apply_button);
         apply.performClick();
         apply.performClick();
         Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;

@@ -60,7 +60,7 @@ public class RadarMapActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.Layout2.radar_map_activity);
+        setContentView(ResourceIds.Layout.radar_map_activity);
         TitleView titleView = findViewById(ResourceIds.Id.title_view);
         titleView.setTitle("雷达图");
         titleView.setLeftButton(ResourceIds.Drawable.back, new View.OnClickListener() {

@@ -51,7 +51,7 @@ public class SearchCityActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.search_city_activity);
+        setContentView(ResourceIds.Layout.search_city_activity);
         initViews();
         initStatusBar();
         setListeners();
@@ -136,16 +136,16 @@ public class SearchCityActivity extends BaseActivity {
     }
 
     private void initStatusBar() {
-        StatusBarUtil.setTranslucentForImageView(this, 0, findViewById(ResourceIds.id.ll_title));
+        StatusBarUtil.setTranslucentForImageView(this, 0, findViewById(ResourceIds.Id.ll_title));
     }
 
     private void initViews() {
-        searchInput = findViewById(ResourceIds.id.ed_search);
-        clearButton = findViewById(ResourceIds.id.iv_clear);
-        cancelView = findViewById(ResourceIds.id.tv_cancel);
-        resultList = findViewById(ResourceIds.id.lst_result);
+        searchInput = findViewById(ResourceIds.Id.ed_search);
+        clearButton = findViewById(ResourceIds.Id.iv_clear);
+        cancelView = findViewById(ResourceIds.Id.tv_cancel);
+        resultList = findViewById(ResourceIds.Id.lst_result);
         resultList.setAdapter(adapter);
-        noResultView = findViewById(ResourceIds.id.llSearchNoResult);
+        noResultView = findViewById(ResourceIds.Id.llSearchNoResult);
         noResultView.setVisibility(View.GONE);
     }
 

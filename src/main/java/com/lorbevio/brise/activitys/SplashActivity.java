@@ -216,14 +216,14 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initViews() {
-        splashContainer = findViewById(ResourceIds.id.splash_container);
-        skipGroup = findViewById(ResourceIds.id.skip_group);
-        appLogo = findViewById(ResourceIds.id.app_logo);
+        splashContainer = findViewById(ResourceIds.Id.splash_container);
+        skipGroup = findViewById(ResourceIds.Id.skip_group);
+        appLogo = findViewById(ResourceIds.Id.app_logo);
     }
 
     private void showAd() {
         adModel.markReadyAfter(1000 * 10);
-        SplashAdSpace.create(this, findViewById(ResourceIds.id.splash_container), findViewById(ResourceIds.id.skip_group), findViewById(ResourceIds.id.skip_view), new AdListener.AdListenerAdapter() {
+        SplashAdSpace.create(this, findViewById(ResourceIds.Id.splash_container), findViewById(ResourceIds.Id.skip_group), findViewById(ResourceIds.Id.skip_view), new AdListener.AdListenerAdapter() {
             @Override
             public void onFail() {
                 goToNextPage();
@@ -420,9 +420,9 @@ public class SplashActivity extends BaseActivity {
                }
            }
 
-           setContentView(ResourceIds.layout.main_activity);
+           setContentView(ResourceIds.Layout.main_activity);
            if (!CommonUtils.isPlainSplash()) {
-               findViewById(ResourceIds.id.root_view).setBackgroundResource(ResourceIds.drawable.brise_splash_window_background);
+               findViewById(ResourceIds.Id.root_view).setBackgroundResource(ResourceIds.Drawable.brise_splash_window_background);
            }
            //初始化沉浸式状态栏
            ImmersionBar.with(this).transparentStatusBar().navigationBarColor(ResourceIds.color.white).init();

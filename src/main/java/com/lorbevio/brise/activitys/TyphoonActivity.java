@@ -26,9 +26,9 @@ public class TyphoonActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.typhoon_activity);
+        setContentView(ResourceIds.Layout.typhoon_activity);
         initStatusBar();
-        titleView = findViewById(ResourceIds.id.title_view);
+        titleView = findViewById(ResourceIds.Id.title_view);
         titleView.setTitle("台风路径");
         titleView.setLeftButton(ResourceIds.Drawable.back, new View.OnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class TyphoonActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        WebView webView = findViewById(ResourceIds.id.typhoon_web_view);
+        WebView webView = findViewById(ResourceIds.Id.typhoon_web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         String url = GlobalCache.getInstance().getTyphoonUrl();
@@ -45,7 +45,7 @@ public class TyphoonActivity extends BaseActivity {
     }
 
     private void initStatusBar() {
-        StatusBarUtil.setTranslucentForImageView(this, 0, findViewById(ResourceIds.id.content_view));
+        StatusBarUtil.setTranslucentForImageView(this, 0, findViewById(ResourceIds.Id.content_view));
     }
 
     public static void start(Activity activity) {

@@ -113,7 +113,7 @@ public class AqiPageAdapter extends RecyclerView.Adapter<AqiItemHolder> {
     @Override
     public AqiItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         logger.info("onCreateViewHolder,viewType:{}",viewType);
-        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.Layout2.weather_aqi_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.Layout.weather_aqi_item, parent, false);
         return new AqiItemHolder(view);
     }
 

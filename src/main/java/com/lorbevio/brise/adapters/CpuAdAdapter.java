@@ -90,7 +90,7 @@ public class CpuAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with the application context and no parent, so the layout params of the item
         // root are not applied.
-        View view = LayoutInflater.from(AppContext.getContext()).inflate(ResourceIds.Layout2.cpu_ad_item, null);
+        View view = LayoutInflater.from(AppContext.getContext()).inflate(ResourceIds.Layout.cpu_ad_item, null);
         return new CpuAdHolder(view);
     }
 

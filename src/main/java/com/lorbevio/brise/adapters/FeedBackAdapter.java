@@ -398,9 +398,9 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // View type 0 is produced only for position 0, so there is exactly one editor. Every other
         // row is a comment.
         if(viewType==0){
-            return new EditHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.Layout2.feed_back_edit,parent,false));
+            return new EditHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.Layout.feed_back_edit,parent,false));
         }else{
-            return new CommentHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.Layout2.feed_back_item,parent,false));
+            return new CommentHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.Layout.feed_back_item,parent,false));
         }
     }
 

@@ -100,7 +100,7 @@ public class AqiFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the root element's layout_* attributes are not applied.
-        View root = inflater.inflate(ResourceIds.Layout2.aiq_fragment, null);
+        View root = inflater.inflate(ResourceIds.Layout.aiq_fragment, null);
         bindViews(root);
         initBackButton();
 

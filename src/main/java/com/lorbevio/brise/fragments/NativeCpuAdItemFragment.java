@@ -172,7 +172,7 @@ public class NativeCpuAdItemFragment extends BaseFragment {
     @org.jetbrains.annotations.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(ResourceIds.Layout2.native_cpu_ad_item_fragment, null);
+        rootView = inflater.inflate(ResourceIds.Layout.native_cpu_ad_item_fragment, null);
         // This must run before anything below reads channel or enableRefresh. The fragment must be
         // made through newInstance, because without arguments getArguments() returns null here.
         readArguments(getArguments());
@@ -304,7 +304,7 @@ public class NativeCpuAdItemFragment extends BaseFragment {
         skeletonScreen = Skeleton.bind(recyclerView)
                 .adapter(adapter)
                 .shimmer(false)
-                .load(ResourceIds.Layout2.item_skeleton_news)
+                .load(ResourceIds.Layout.item_skeleton_news)
                 .show();
         setUpSkeleton();
         CommonUtils.onPageCreated();

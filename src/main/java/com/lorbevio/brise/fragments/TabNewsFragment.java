@@ -161,7 +161,7 @@ public class TabNewsFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView=inflater.inflate(ResourceIds.Layout2.tb_news_fragment,null);
+        View rootView=inflater.inflate(ResourceIds.Layout.tb_news_fragment,null);
         initViewPager(rootView);
         setStatusBarPadding(rootView);
         initData();

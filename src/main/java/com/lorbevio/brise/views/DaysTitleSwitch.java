@@ -33,7 +33,7 @@ public class DaysTitleSwitch extends LinearLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout2.days_holder_switch, this);
+        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout.days_holder_switch, this);
         dayTitle = findViewById(app.res.ResourceIds.Id.tv_day_title);
         leftLabel = findViewById(app.res.ResourceIds.Id.tv_lb);
         rightLabel = findViewById(app.res.ResourceIds.Id.tv_qs);

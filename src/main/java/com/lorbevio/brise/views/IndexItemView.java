@@ -70,7 +70,7 @@ public class IndexItemView extends LinearLayout {
 
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout2.weather_lifeindex_item, this);
+        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout.weather_lifeindex_item, this);
         bindViews();
         setGravity(Gravity.CENTER);
         setOnClickListener(new OnClickListener() {

@@ -67,7 +67,7 @@ public class IndexItemViewStyle2 extends LinearLayout {
     private void initView(Context context) {
         // Uses the same layout as IndexItemView, so that layout must contain index_icon and
         // index_txt.
-        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout2.weather_lifeindex_item, this);
+        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout.weather_lifeindex_item, this);
         bindViews();
         setGravity(Gravity.CENTER);
     }

@@ -38,7 +38,7 @@ public class NetView extends RelativeLayout {
     private void initView(Context context){
         // Neither state is applied here. Until showLoading or showError is called, visibility
         // comes from the net_view layout.
-        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout2.net_view,this);
+        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout.net_view,this);
         errorLayout = findViewById(app.res.ResourceIds.Id.net_error);
         retryText = findViewById(app.res.ResourceIds.Id.tv_retry);
         // These ids must exist in net_view. Otherwise findViewById returns null and the later show

@@ -20,7 +20,7 @@ public class RadarProgressView extends RelativeLayout {
 
 
     private void initView(Context context){
-        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout2.radar_progress_view,this);
+        LayoutInflater.from(context).inflate(app.res.ResourceIds.Layout.radar_progress_view,this);
         playPauseView = findViewById(app.res.ResourceIds.Id.iv_play_pause);
         progressBar = findViewById(app.res.ResourceIds.Id.progress_bar);
         

@@ -448,7 +448,7 @@ public class WeatherFragment extends BaseFragment {
         readArguments(getArguments());
         handler = new Handler();
         adapter = new WeatherAdapter(this);
-        rootView = inflater.inflate(ResourceIds.Layout2.hy_weather_fragment, null);
+        rootView = inflater.inflate(ResourceIds.Layout.hy_weather_fragment, null);
         initRecyclerView(rootView);
         registerEventBus();
         observeTts();

@@ -468,7 +468,7 @@ public class WeatherFragment extends BaseFragment {
         logger.info("onCreateView");
         readArguments(getArguments());
         // With a null parent, the layout parameters of the root element are ignored.
-        rootView = inflater.inflate(app.res.ResourceIds.Layout2.hy_weather_fragment, null);
+        rootView = inflater.inflate(app.res.ResourceIds.Layout.hy_weather_fragment, null);
         initViews(rootView);
         registerEventBus();
         observeTtsState();

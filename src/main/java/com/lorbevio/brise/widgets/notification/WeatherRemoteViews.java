@@ -37,10 +37,10 @@ public class WeatherRemoteViews {
         // every device.
         if (CommonUtils.isHuaweiDevice()) {
             remoteViews = new RemoteViews(CommonUtils.getPackageName(AppContext.getContext()),
-                    ResourceIds.Layout2.notification_weather_huawei);
+                    ResourceIds.Layout.notification_weather_huawei);
         } else {
             remoteViews = new RemoteViews(CommonUtils.getPackageName(AppContext.getContext()),
-                    ResourceIds.Layout2.notification_weather);
+                    ResourceIds.Layout.notification_weather);
         }
         City2 city = WidgetHelper.getDefaultCity();
         if (city != null) {

@@ -23,7 +23,7 @@ public class TableItemView extends RelativeLayout {
      */
     private void initViews(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(ResourceIds.Layout2.table_item_view, this);
+        inflater.inflate(ResourceIds.Layout.table_item_view, this);
         titleView = findViewById(ResourceIds.Id.tv_title);
         valueView = findViewById(ResourceIds.Id.tv_value);
         descView = findViewById(ResourceIds.Id.tv_desc);
