@@ -52,7 +52,7 @@ public class AlertDialog extends BaseDialog {
     protected void initViews() {
 
         TextView messageView = findViewById(R.id.tv_message);
-        ImageView iconView = (ImageView)findViewById(R.id.icon);
+        ImageView iconView = findViewById(R.id.icon);
         Button positiveButton = findViewById(R.id.btn_positive);
         Button negativeButton = findViewById(R.id.btn_negative);
         TextView titleView =findViewById(R.id.tv_title);

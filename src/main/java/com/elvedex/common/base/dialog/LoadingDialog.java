@@ -22,7 +22,7 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        TextView messageView = (TextView) this.findViewById(R.id.tv_message);
+        TextView messageView = this.findViewById(R.id.tv_message);
         // An empty message keeps the layout's default text.
         if (messageView != null && !TextUtils.isEmpty(message)) {
             messageView.setText(message);

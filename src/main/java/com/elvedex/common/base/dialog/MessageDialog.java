@@ -35,8 +35,8 @@ public class MessageDialog extends BaseDialog {
 
     @Override
     protected void initViews() {
-        titleView = (TextView) findViewById(R.id.tv_title);
-        messageView = (TextView) findViewById(R.id.tv_message);
+        titleView = findViewById(R.id.tv_title);
+        messageView = findViewById(R.id.tv_message);
         closeButton = findViewById(R.id.btn_close);
 
         if (closeButton != null) {

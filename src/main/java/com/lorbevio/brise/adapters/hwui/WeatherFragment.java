@@ -222,7 +222,7 @@ public class WeatherFragment extends BaseFragment {
      * @param rootView
      */
     private void initRecyclerView(View rootView) {
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(ResourceIds.Id.smart_refresh);
+        refreshLayout = rootView.findViewById(ResourceIds.Id.smart_refresh);
         refreshLayout.setEnableOverScrollDrag(true);
         refreshLayout.setEnableOverScrollBounce(true);
         recyclerView = rootView.findViewById(ResourceIds.Id.recy_view);
