@@ -471,7 +471,9 @@ public class WeatherPageTest {
             GlobalCache.getInstance().updateLocationCity(city("440103", "荔湾区", "113.26", "23.13"), false);
             HomeActivity home = launchHome();
             WeatherFragment page = page(home, 0);
-            await(() -> row(page, 0) != null && row(page, 0).findViewById(ResourceIds.Id.tv_real_hips).getVisibility() == View.VISIBLE);
+            // The row shows before the weather binds it (the hint's layout default is visible): wait for its text.
+            await(() -> row(page, 0) != null && row(page, 0).findViewById(ResourceIds.Id.tv_real_hips).getVisibility() == View.VISIBLE
+                    && ((TextView) row(page, 0).findViewById(ResourceIds.Id.tv_real_hips)).length() > 0);
             TextView hint = row(page, 0).findViewById(ResourceIds.Id.tv_real_hips);
             assertEquals(cached(0).getMinutely().getDescription(), hint.getText().toString());
 
