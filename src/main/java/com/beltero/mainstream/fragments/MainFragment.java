@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elvedex.caiyundata.CaiyunDataManager;
@@ -239,13 +240,13 @@ public class MainFragment extends BaseFragment {
      * located city and once as an added city. The first match wins. A null name, an empty list or
      * no match all give 0.
      */
-    private int findCityIndex(String cityName, boolean inlocation) {
+    private int findCityIndex(String cityName, boolean isLocation) {
         int cityIndex = 0;
         if (CommonUtils.isNotEmpty(CaiyunDataManager.getInstance().getCityList())) {
             for (int i = 0; i < CaiyunDataManager.getInstance().getCityList().size(); i++) {
                 if (cityName != null && cityName
                         .equals(CaiyunDataManager.getInstance().getCityList().get(i).getCityName())
-                        && inlocation == CaiyunDataManager.getInstance().getCityList().get(i).isLocation()) {
+                        && isLocation == CaiyunDataManager.getInstance().getCityList().get(i).isLocation()) {
                     cityIndex = i;
                     break;
                 }
@@ -319,7 +320,7 @@ public class MainFragment extends BaseFragment {
     Handler handler;
 
     private void initStatusBar() {
-        StatusBarUtil.H(getActivity(), 0, rootView.findViewById(R.id.title_group));
+        StatusBarUtil.setTranslucentForImageView(getActivity(), 0, rootView.findViewById(R.id.title_group));
     }
 
 
@@ -329,15 +330,15 @@ public class MainFragment extends BaseFragment {
         // The adapter is chosen by UI flavour first, then by server switch. It must exist before
         // weatherPager.setAdapter below.
         if (CommonUtils.isHwUi()) {
-            pagerAdapter = new HwWeatherPagerAdapter(getChildFragmentManager(), 1);
+            pagerAdapter = new HwWeatherPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             rootView.findViewById(R.id.root_holder).setBackgroundResource(R.drawable.blue_bg);
         } else {
             if (ServerSwitch.isSs()) {
-                pagerAdapter = new SsWeatherPagerAdapter(getChildFragmentManager(), 1);
+                pagerAdapter = new SsWeatherPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             } else if (ServerSwitch.isSsyb() || ServerSwitch.isSsybVariant()) {
-                pagerAdapter = new SsybWeatherPagerAdapter(getChildFragmentManager(), 1);
+                pagerAdapter = new SsybWeatherPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             } else {
-                pagerAdapter = new HyWeatherPagerAdapter(getChildFragmentManager(), 1);
+                pagerAdapter = new HyWeatherPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             }
         }
 
@@ -354,7 +355,7 @@ public class MainFragment extends BaseFragment {
         feedbackButton = rootView.findViewById(R.id.iv_feedBack);
         selectCityText = rootView.findViewById(R.id.tv_select_city);
 
-        weatherPager = (SafeViewPager) rootView.findViewById(R.id.vp_weathers);
+        weatherPager = rootView.findViewById(R.id.vp_weathers);
         weatherPager.setAdapter(pagerAdapter);
 
 
@@ -382,8 +383,8 @@ public class MainFragment extends BaseFragment {
                     // With a null or empty list, the lookup throws and is caught here, so no
                     // animation event is posted.
                     try {
-                        int pager_select_index = Math.min(weatherPager.getCurrentItem(), CaiyunDataManager.getInstance().getCityList().size() - 1);
-                        City selectedCity = CaiyunDataManager.getInstance().getCityList().get(pager_select_index);
+                        int selectedIndex = Math.min(weatherPager.getCurrentItem(), CaiyunDataManager.getInstance().getCityList().size() - 1);
+                        City selectedCity = CaiyunDataManager.getInstance().getCityList().get(selectedIndex);
 
                         WeatherData cachedWeatherData = CaiyunDataManager.getInstance().getWeather(selectedCity);
                         EventBus.getDefault().post(new LottieEvent(cachedWeatherData));
@@ -434,20 +435,20 @@ public class MainFragment extends BaseFragment {
         weatherPager.setCurrentItem(getCityIndex(city), false);
     }
 
-    public void selectCityByName(String cityName, boolean inlocation) {
-        weatherPager.setCurrentItem(findCityIndex(cityName, inlocation), false);
+    public void selectCityByName(String cityName, boolean isLocation) {
+        weatherPager.setCurrentItem(findCityIndex(cityName, isLocation), false);
     }
 
 
     /**
      * The argument is only written to the log, to tell callers apart.
      */
-    private void updateTitle(String test) {
+    private void updateTitle(String caller) {
 
         try {
             if (!CommonUtils.isValidIndex(CaiyunDataManager.getInstance().getCityList(), weatherPager.getCurrentItem()))
                 return;
-            City city = (City) CaiyunDataManager.getInstance().getCityList()
+            City city = CaiyunDataManager.getInstance().getCityList()
                     .get(weatherPager.getCurrentItem());
             selectCityText.setText(city.getShowAddress());
             titleCityText.setText(city.getTitleName());
@@ -456,7 +457,7 @@ public class MainFragment extends BaseFragment {
             if (weatherData != null) {
                 // The (int) cast truncates toward zero: 12.7 shows 12° and -3.6 shows -3°.
                 titleTempText.setText(
-                        (int) AppUtils.toFloat(weatherData.getCurrent().getTemperature(), (float) 0) + "°");
+                        (int) AppUtils.toFloat(weatherData.getCurrent().getTemperature(), 0f) + "°");
                 String weather = weatherData.getCurrent().getSkycon();
                 int id = WeatherIcons.getIconRes(SkyconConverter.convert(weather), false,
                         true,
@@ -477,7 +478,7 @@ public class MainFragment extends BaseFragment {
                 locationIcon.setVisibility(View.GONE);
             }
 
-            logger.info("setTitle，showAddress = {},test = {},dis={}", city.getShowAddress(), test,
+            logger.info("setTitle，showAddress = {},test = {},dis={}", city.getShowAddress(), caller,
                     city.getDistrict());
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -558,11 +559,11 @@ public class MainFragment extends BaseFragment {
     }
 
     public City getCurrentCity() {
-        int currentCiytIndex = weatherPager.getCurrentItem();
+        int currentCityIndex = weatherPager.getCurrentItem();
         // Returns null when the pager position is outside the city list.
-        if (CommonUtils.isValidIndex(CaiyunDataManager.getInstance().getCityList(), currentCiytIndex)) {
-            City currCity = CaiyunDataManager.getInstance().getCityList().get(currentCiytIndex);
-            logger.info("currentCiytIndex:{},name:{}", currentCiytIndex, currCity.getShowAddress());
+        if (CommonUtils.isValidIndex(CaiyunDataManager.getInstance().getCityList(), currentCityIndex)) {
+            City currCity = CaiyunDataManager.getInstance().getCityList().get(currentCityIndex);
+            logger.info("currentCiytIndex:{},name:{}", currentCityIndex, currCity.getShowAddress());
             return currCity;
         } else {
             return null;
@@ -577,8 +578,8 @@ public class MainFragment extends BaseFragment {
             // Reports the current city when the home screen is hidden. A list lookup failure is
             // swallowed and nothing is posted.
             try {
-                int pager_select_index = weatherPager.getCurrentItem();
-                City city = CaiyunDataManager.getInstance().getCityList().get(pager_select_index);
+                int selectedIndex = weatherPager.getCurrentItem();
+                City city = CaiyunDataManager.getInstance().getCityList().get(selectedIndex);
                 EventBus.getDefault().post(new MainFragmentHiddenEvent(city));
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -663,15 +664,15 @@ public class MainFragment extends BaseFragment {
 
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN, priority = 0)
-    public void onModifyCityEvent(ModifyCityEvent updateCacheEvent) {
-        logger.info("oNModifyCity begin:{}，i是Location:{}", System.currentTimeMillis(), updateCacheEvent.isLocation());
+    public void onModifyCityEvent(ModifyCityEvent event) {
+        logger.info("oNModifyCity begin:{}，i是Location:{}", System.currentTimeMillis(), event.isLocation());
         // The cities are reset before the name lookup, so the index it returns matches the new
         // pages.
         pagerAdapter.setCities(CaiyunDataManager.getInstance().getCityList());
 
         try {
-            if (updateCacheEvent.shouldSelect()) {
-                selectCityByName(updateCacheEvent.getCityName(), updateCacheEvent.isLocation());
+            if (event.shouldSelect()) {
+                selectCityByName(event.getCityName(), event.isLocation());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -685,9 +686,9 @@ public class MainFragment extends BaseFragment {
      */
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN, priority = 0)
-    public void onTitleShowEvent(TitleShowEvent tEvent) {
-        logger.info("onTitleShowEvent:{}", tEvent.isLastItem);
-        if (!tEvent.isLastItem) {
+    public void onTitleShowEvent(TitleShowEvent titleShowEvent) {
+        logger.info("onTitleShowEvent:{}", titleShowEvent.isLastItem);
+        if (!titleShowEvent.isLastItem) {
             titleLayout.setVisibility(View.VISIBLE);
             titleAdView.setVisibility(View.INVISIBLE);
 
@@ -699,7 +700,7 @@ public class MainFragment extends BaseFragment {
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN, priority = 0)
-    public void onLocationNoChangeEvent(LocationNoChangeEvent locationUpdateEvent) {
+    public void onLocationNoChangeEvent(LocationNoChangeEvent event) {
         logger.info(">>>>>>>onJumpCityEvent : event");
         // A null or empty list is ignored. Otherwise the pager returns to the first city.
         if (CaiyunDataManager.getInstance().getCityList() == null
@@ -710,12 +711,12 @@ public class MainFragment extends BaseFragment {
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN, priority = 0)
-    public void onAlphaChanged(AlphaEvent mAlphaEvent) {
+    public void onAlphaChanged(AlphaEvent alphaEvent) {
         // Only events tagged with this fragment's TAG change the background. Others are only
         // logged.
-        if (getFragmentTag().equals(mAlphaEvent.getTAG()))
-            blueBgView.setAlpha(mAlphaEvent.getAlpha());
-        logger.info("setAlpha:{},this.Tag:{},event.getTag:{}", mAlphaEvent.getAlpha(), getFragmentTag(), mAlphaEvent.getTAG());
+        if (getFragmentTag().equals(alphaEvent.getTAG()))
+            blueBgView.setAlpha(alphaEvent.getAlpha());
+        logger.info("setAlpha:{},this.Tag:{},event.getTag:{}", alphaEvent.getAlpha(), getFragmentTag(), alphaEvent.getTAG());
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN, priority = 0)
