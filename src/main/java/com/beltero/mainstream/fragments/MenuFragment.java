@@ -91,8 +91,8 @@ public class MenuFragment extends BaseFragment {
     }
 
     private void refreshCityList() {
-        List<City2> citys = GlobalCache.getInstance().getCityList();
-        menuAdapter.setCities(citys);
+        List<City2> cities = GlobalCache.getInstance().getCityList();
+        menuAdapter.setCities(cities);
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN, priority = 0)
