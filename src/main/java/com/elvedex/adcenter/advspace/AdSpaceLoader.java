@@ -48,28 +48,28 @@ public abstract class AdSpaceLoader {
         }
         double r = Math.random();
         double w = 0;
-        AdPlan.AdProvider plana = plan.getPlanA();
-        if (plana != null) {
-            w = plana.getWeight();
+        AdPlan.AdProvider planA = plan.getPlanA();
+        if (planA != null) {
+            w = planA.getWeight();
             if (r <= w) {
                 logger.info("use PlanA weight:{}", w);
-                return plana;
+                return planA;
             }
         }
-        AdPlan.AdProvider planb = plan.getPlanB();
-        if (planb != null) {
-            w += planb.getWeight();
+        AdPlan.AdProvider planB = plan.getPlanB();
+        if (planB != null) {
+            w += planB.getWeight();
             if (r <= w) {
                 logger.info("use PlanB weight:{}", w);
-                return planb;
+                return planB;
             }
         }
-        AdPlan.AdProvider planc = plan.getPlanC();
-        if (planc != null) {
-            w += planc.getWeight();
+        AdPlan.AdProvider planC = plan.getPlanC();
+        if (planC != null) {
+            w += planC.getWeight();
             if (r <= w) {
                 logger.info("use PlanC weight:{}", w);
-                return planc;
+                return planC;
             }
         }
         logger.info("没有符合概率的配置项");

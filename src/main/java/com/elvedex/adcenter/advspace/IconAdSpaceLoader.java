@@ -105,18 +105,18 @@ public class IconAdSpaceLoader extends AdSpaceLoader {
      * Ad ids come from the shared "outPopHalf" and "outPopFull" keys, not spaceKey.
      */
     private void loadPangolinInterstitial(boolean isHalf) {
-        String adposId = null;
+        String adId = null;
         if(isHalf){
-            adposId = ConfigCenterModel.getInstance().getPositionId("outPopHalf");
+            adId = ConfigCenterModel.getInstance().getPositionId("outPopHalf");
         } else {
-            adposId = ConfigCenterModel.getInstance().getPositionId("outPopFull");
+            adId = ConfigCenterModel.getInstance().getPositionId("outPopFull");
         }
-        CsjBlackPopProvider.getInstance().showPop(activity, adposId, iconListener);
+        CsjBlackPopProvider.getInstance().showPop(activity, adId, iconListener);
     }
     private void loadPangolinReward() {
         // The reward ad id comes from spaceKey, unlike the interstitial ids.
-        String adposId = ConfigCenterModel.getInstance().getPositionId(spaceKey);
-        CsjRewardPopProvider.getInstance().showRewardPop(activity, adposId,  iconListener);
+        String adId = ConfigCenterModel.getInstance().getPositionId(spaceKey);
+        CsjRewardPopProvider.getInstance().showRewardPop(activity, adId,  iconListener);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class InfoFlowAdSpaceLoader extends AdSpaceLoader {
                 }
                 container.addView(view);
                 if (oldViewList != null && oldViewList.length > 0) {
-                    for (View vw : oldViewList) {
-                        container.removeView(vw);
+                    for (View oldView : oldViewList) {
+                        container.removeView(oldView);
                     }
                 }
             }
@@ -122,8 +122,8 @@ public class InfoFlowAdSpaceLoader extends AdSpaceLoader {
 
     private void loadPangolin() {
         // The ad id comes from spaceKey; displayWidth is passed through unchanged.
-        String adposId  = ConfigCenterModel.getInstance().getPositionId(spaceKey);
-        PangolinInfoFlowProvider.getInstance().loadInfoFlow(activity, adposId, displayWidth, infoFlowListener);
+        String adId  = ConfigCenterModel.getInstance().getPositionId(spaceKey);
+        PangolinInfoFlowProvider.getInstance().loadInfoFlow(activity, adId, displayWidth, infoFlowListener);
     }
 
     /**

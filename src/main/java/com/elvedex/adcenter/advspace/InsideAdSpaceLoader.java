@@ -93,22 +93,22 @@ public class InsideAdSpaceLoader extends AdSpaceLoader {
     };
 
     private void loadPangolinInterstitial(boolean isHalf) {
-        String adposId = null;
+        String adId = null;
         if(isHalf){
             // The half interstitial uses the "homePop" ad id, not the "outPopHalf" id used by the
             // other loaders.
-            adposId = ConfigCenterModel.getInstance().getPositionId("homePop");
+            adId = ConfigCenterModel.getInstance().getPositionId("homePop");
         } else {
-            adposId = ConfigCenterModel.getInstance().getPositionId("outPopFull");
+            adId = ConfigCenterModel.getInstance().getPositionId("outPopFull");
         }
-        CsjBlackPopProvider.getInstance().showPop(activity, adposId, adListener);
+        CsjBlackPopProvider.getInstance().showPop(activity, adId, adListener);
     }
 
 
 
     private void loadPangolinFixedSlot() {
-        String adposId  = "YOUR_AD_SLOT_ID";
-        CsjRewardPopProvider.getInstance().showRewardPop(activity, adposId, adListener);
+        String adId  = "YOUR_AD_SLOT_ID";
+        CsjRewardPopProvider.getInstance().showRewardPop(activity, adId, adListener);
     }
 
     /**

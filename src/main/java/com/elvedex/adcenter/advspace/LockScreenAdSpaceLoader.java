@@ -87,21 +87,21 @@ public class LockScreenAdSpaceLoader extends AdSpaceLoader {
      * Uses the same "outPopHalf" and "outPopFull" ids as the icon loader.
      */
     private void loadPangolinOutPop(boolean isHalf) {
-        String adposId = null;
+        String adId = null;
         if (isHalf) {
-            adposId = ConfigCenterModel.getInstance().getPositionId("outPopHalf");
+            adId = ConfigCenterModel.getInstance().getPositionId("outPopHalf");
         } else {
-            adposId = ConfigCenterModel.getInstance().getPositionId("outPopFull");
+            adId = ConfigCenterModel.getInstance().getPositionId("outPopFull");
         }
         logger.info("load loadPangolinHalf isHalf:{}", isHalf);
-        CsjBlackPopProvider.getInstance().showPop(activity, adposId, adListener);
+        CsjBlackPopProvider.getInstance().showPop(activity, adId, adListener);
     }
     private void loadPangolinReward() {
 
         logger.info("load loadPangolinReward");
         // The reward id comes from the fixed "outPopReward" key, not a space key.
-        String adposId = ConfigCenterModel.getInstance().getPositionId("outPopReward");
-        CsjRewardPopProvider.getInstance().showRewardPop(activity, adposId, adListener);
+        String adId = ConfigCenterModel.getInstance().getPositionId("outPopReward");
+        CsjRewardPopProvider.getInstance().showRewardPop(activity, adId, adListener);
     }
 
     /**

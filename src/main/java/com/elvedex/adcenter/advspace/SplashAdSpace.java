@@ -52,9 +52,9 @@ public class SplashAdSpace extends AdSpaceLoader {
             logger.info("开屏：{} onShow ", spaceId);
             // Clears the container first so only one ad child is ever shown.
             adContainer.removeAllViews();
-            FrameLayout.LayoutParams plp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            plp.setMargins(0, NumberUtils.dpToPx(activity, 0), 0, 0);
-            adContainer.addView(child, plp);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(0, NumberUtils.dpToPx(activity, 0), 0, 0);
+            adContainer.addView(child, layoutParams);
             listener.onShow(child);
             // The countdown starts only once an ad is shown. It also marks the ad finished, so the
             // pending 5-second timeout does not report a failure.
