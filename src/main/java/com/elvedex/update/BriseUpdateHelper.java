@@ -19,23 +19,23 @@ public class BriseUpdateHelper {
      * stored flag. When the noob update is off, the self check always runs and the flag resets
      * to false.
      */
-    public static void checkUpdate(boolean checkSelfAfter, BaseActivity baseActivity) {
+    public static void checkUpdate(boolean checkOtherAfter, BaseActivity baseActivity) {
         UpdateConfig.checkInProgress = false;
         boolean updateState = Prefs.getBoolean(UPDATE_STATE_KEY, false);
         boolean noobUpdateOff = ConfigCenterModel.getInstance().isNoobUpdateOff();
         if (updateState || noobUpdateOff) {
             // 检测自己
-            checkSelfUpdate(checkSelfAfter, baseActivity, false);
+            checkSelfUpdate(checkOtherAfter, baseActivity, false);
             Prefs.putBoolean(UPDATE_STATE_KEY, false);
         } else {
             // 检测小白
-            checkNoobUpdate(checkSelfAfter, baseActivity, false);
+            checkNoobUpdate(checkOtherAfter, baseActivity, false);
             Prefs.putBoolean(UPDATE_STATE_KEY, true);
         }
     }
 
 
-    private static void checkNoobUpdate(boolean checkSelfAfter, BaseActivity baseActivity, boolean showNoNewVersionEnable) {
+    private static void checkNoobUpdate(boolean checkOtherAfter, BaseActivity baseActivity, boolean showNoNewVersionEnable) {
         logger.info("检测小白");
         NoobUpdateManager.getInstance().setListener(new NoobUpdateManager.NoobUpdateListener() {
             @Override
@@ -47,8 +47,8 @@ public class BriseUpdateHelper {
             public void onNoUpdate(int versionCode) {
                 logger.info("小白没有升级");
                 // Noob has no update, so chain on to the self check and let it report "already
-                // latest". It passes checkSelfAfter false, so the chain stops there.
-                if (checkSelfAfter) {
+                // latest". It passes checkOtherAfter false, so the chain stops there.
+                if (checkOtherAfter) {
                     checkSelfUpdate(false, baseActivity, true);
                 }
                 if (showNoNewVersionEnable) {
@@ -59,7 +59,7 @@ public class BriseUpdateHelper {
     }
 
 
-    private static void checkSelfUpdate(boolean checkSelfAfter, BaseActivity baseActivity, boolean showNoNewVersionEnable) {
+    private static void checkSelfUpdate(boolean checkOtherAfter, BaseActivity baseActivity, boolean showNoNewVersionEnable) {
         logger.info("检测自身");
         AppUpdateManager.getInstance().setListener(new AppUpdateManager.AppUpdateListener() {
             @Override
@@ -71,12 +71,12 @@ public class BriseUpdateHelper {
             public void onNoUpdate(int versionCode) {
                 logger.info("自身没有升级");
                 boolean noobUpdateOff = ConfigCenterModel.getInstance().isNoobUpdateOff();
-                // With checkSelfAfter set, the Noob check follows only when the noob update is
+                // With checkOtherAfter set, the Noob check follows only when the noob update is
                 // not off. Otherwise "already latest" is shown here. The chained call passes
                 // false, so self and Noob never loop.
-                if (checkSelfAfter && !noobUpdateOff) {
+                if (checkOtherAfter && !noobUpdateOff) {
                     checkNoobUpdate(false, baseActivity, true);
-                } else if (showNoNewVersionEnable || (checkSelfAfter && noobUpdateOff)) {
+                } else if (showNoNewVersionEnable || (checkOtherAfter && noobUpdateOff)) {
                     ToastUtil.show("当前已经是最新版本");
                 }
             }

@@ -90,13 +90,13 @@ public class CalendarGuideDialog extends BaseProgressDialog implements View.OnCl
     super.onStart();
 
     // Width is 251dp with wrapped height. Unlike UpdateDialog, both back and outside taps cancel.
-    Dialog dg = getDialog();
-    if (dg != null) {
-      dg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    Dialog dialog = getDialog();
+    if (dialog != null) {
+      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       int widthPixels = NumberUtils.dpToPx(getActivity(), 251);
-      dg.getWindow().setLayout(widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
-      dg.setCancelable(true);
-      dg.setCanceledOnTouchOutside(true);
+      dialog.getWindow().setLayout(widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
+      dialog.setCancelable(true);
+      dialog.setCanceledOnTouchOutside(true);
     }
   }
 

@@ -24,8 +24,6 @@ import com.elvedex.common.base.BaseActivity;
 import com.elvedex.common.utils.CommonUtils;
 import com.elvedex.update.market.MarketTool;
 
-import java.text.DecimalFormat;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -82,7 +80,6 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         // response is set in onCreate, which runs before onCreateView calls this method.
         String title = getString(R.string.app_update_format_find_new_version, response.getVersionName());
         titleView.setText(title);
-        DecimalFormat decimalFormat = new DecimalFormat("#.#");
         StringBuilder stringBuilder = new StringBuilder();
         if (response.getMessages() != null && response.getMessages().length > 0) {
             for (String msg : response.getMessages()) {
@@ -94,7 +91,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         // Each line ends with a newline, so the builder is never empty here and the cut drops only
         // the last one. Literal "/n" is then turned into real breaks. For example, ["a","b/nc"]
         // becomes "a\nb\nc".
-        String message = stringBuilder.substring(0, stringBuilder.length() - 1).toString().replace("/n", "\n");
+        String message = stringBuilder.substring(0, stringBuilder.length() - 1).replace("/n", "\n");
         messageView.setText(message);
         cancelButton.setText(getString(R.string.app_update_install_later));
         // Forced updates hide the later button so the update can't be put off.
@@ -198,7 +195,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
     }
 
     /**
-     * Runs on the main thread, so views can be updated directly. At 100 or above, b() is called.
+     * Runs on the main thread, so views can be updated directly. At 100 or above, the dialog is dismissed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 0, sticky = false)
     public void onDownloadProgress(DownloadProgressEvent event) {
@@ -213,16 +210,16 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
     public void onStart() {
         super.onStart();
 
-        Dialog dg = getDialog();
-        if (dg != null) {
+        Dialog dialog = getDialog();
+        if (dialog != null) {
             // A fully transparent window background, so only the layout's own background shows.
-            dg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Width is fixed at 285dp and height wraps.
             int widthPixels = NumberUtils.dpToPx(getActivity(), 285);
-            dg.getWindow().setLayout(widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Back can cancel only a non-forced update; outside taps never cancel.
-            dg.setCancelable(!this.response.isForceUpdate());
-            dg.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(!this.response.isForceUpdate());
+            dialog.setCanceledOnTouchOutside(false);
         }
     }
 }

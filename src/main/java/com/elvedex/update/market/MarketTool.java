@@ -134,14 +134,14 @@ public class MarketTool {
     }
 
     /**
-     * appID is put into the query as given, and the intent targets only appPackageName. This
+     * appPkg is put into the query as given, and the intent targets only marketPackage. This
      * returns false instead of throwing.
      */
-    public static boolean jumpToSamsungStore(Context context, String appID, String appPackageName) {
+    public static boolean jumpToSamsungStore(Context context, String appPkg, String marketPackage) {
         boolean result;
-        Uri uri = Uri.parse("http://apps.samsung.com/appquery/appDetail.as?appId=" + appID);
+        Uri uri = Uri.parse("http://apps.samsung.com/appquery/appDetail.as?appId=" + appPkg);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        intent.setPackage(appPackageName);
+        intent.setPackage(marketPackage);
         // NEW_TASK is required when the context is not an Activity. Together with CLEAR_TASK it
         // opens the store in a fresh task on the detail page.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -92,14 +92,14 @@ public class CheckTaskImpl implements CheckTask {
         return false;
     }
 
-    private boolean isBrandMatch(List<String> ruleChannels, Activity activity) {
+    private boolean isChannelMatch(List<String> ruleChannels, Activity activity) {
         // Matches the app channel from CommonUtils.getChannel(), not the device brand. The match
         // is exact equality with a list element.
-        String brand = CommonUtils.getChannel();
-        boolean matched = CommonUtils.isNotEmpty(ruleChannels) && !TextUtils.isEmpty(brand);
+        String channel = CommonUtils.getChannel();
+        boolean matched = CommonUtils.isNotEmpty(ruleChannels) && !TextUtils.isEmpty(channel);
         if (matched) {
             //包含给定渠道标识的也匹配命中
-            return ruleChannels.contains(brand);
+            return ruleChannels.contains(channel);
         } else {
             return false;
         }
@@ -142,7 +142,7 @@ public class CheckTaskImpl implements CheckTask {
                             result = isVersionCodeMatch(rule.getValues(), activity);
                             break;
                         case "channel":
-                            result = isBrandMatch(rule.getValues(), activity);
+                            result = isChannelMatch(rule.getValues(), activity);
                             break;
                         case "imei":
                             result = isImeiMatch(rule.getValues(), activity);
@@ -189,7 +189,7 @@ public class CheckTaskImpl implements CheckTask {
     }
 
     @Override
-    public void setDialogTask(DialogTask tasks) {
-        this.dialogTask = tasks;
+    public void setDialogTask(DialogTask dialogTask) {
+        this.dialogTask = dialogTask;
     }
 }

@@ -40,7 +40,7 @@ public class DialogTaskImpl implements DialogTask {
 
         // Same message building as AppUpdateDialog: the trailing "\n" is dropped and a literal
         // "/n" becomes a newline.
-        String msg = builder.substring(0, builder.length() - 1).toString();
+        String msg = builder.substring(0, builder.length() - 1);
         msg = msg.replace("/n", "\n");
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity)

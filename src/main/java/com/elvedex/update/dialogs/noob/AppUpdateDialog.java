@@ -23,8 +23,6 @@ import com.elvedex.common.base.BaseActivity;
 import com.elvedex.common.utils.CommonUtils;
 import com.elvedex.update.market.MarketTool;
 
-import java.text.DecimalFormat;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -108,7 +106,6 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
         // Both values must be in the arguments before onCreate runs; initViews and onClick use
         // them without null checks.
         contentTitle.setText(getString(R.string.app_update_format_find_new_version, response.getVersionName()));
-        DecimalFormat df = new DecimalFormat("#.#");
         StringBuilder builder = new StringBuilder();
         // A null or empty message list falls back to a single default line, so the builder always
         // ends with at least one "\n".
@@ -124,7 +121,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
 
         // This drops the final "\n". Example: messages {"a","b"} give "a\nb\n", which becomes
         // "a\nb". It never goes below length 0 because of the fallback above.
-        String msg = builder.substring(0, builder.length() - 1).toString();
+        String msg = builder.substring(0, builder.length() - 1);
         // Server text may carry a literal "/n" as a line break; it is turned into a real newline.
         contentMessage.setText(msg.replace("/n", "\n"));
         cancelButton.setText(getString(R.string.app_update_install_later));
@@ -231,8 +228,8 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
     }
 
     /**
-     * Delivered on the main thread because it updates views. At a progress of 100 or more, b() is
-     * called.
+     * Delivered on the main thread because it updates views. At a progress of 100 or more, the
+     * dialog is dismissed.
      */
     @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
     public void onDownloadProgress(DownloadProgressEvent event) {
