@@ -41,10 +41,10 @@ public class BlogLogger {
         if (!isEnabled()) {
             return;
         }
-        String s = Prefs.getString(storeKey,null);
-        if (!TextUtils.isEmpty(s)) {
+        String json = Prefs.getString(storeKey,null);
+        if (!TextUtils.isEmpty(json)) {
             Type type = new TypeToken<ArrayList<String>>(){}.getType();
-            logLines = gson.fromJson(s,type);
+            logLines = gson.fromJson(json,type);
         }
         executor = Executors.newSingleThreadExecutor();
     }
@@ -68,8 +68,8 @@ public class BlogLogger {
         if (!isEnabled()) {
             return;
         }
-        String s = gson.toJson(logLines);
-        Prefs.putString(storeKey, s);
+        String json = gson.toJson(logLines);
+        Prefs.putString(storeKey, json);
     }
 
     public static BlogLogger getInstance(){

@@ -53,9 +53,9 @@ public class MockManager {
         if (!CommonUtils.isDebugMode()) {
             return;
         }
-        String s = Prefs.getString("MOCK", null);
-        if (!TextUtils.isEmpty(s)) {
-            data = new Gson().fromJson(s, MockData.class);
+        String json = Prefs.getString("MOCK", null);
+        if (!TextUtils.isEmpty(json)) {
+            data = new Gson().fromJson(json, MockData.class);
         }
     }
 
@@ -64,7 +64,7 @@ public class MockManager {
      */
     public void save(MockData data) {
         this.data = data;
-        String s = new Gson().toJson(data);
-        Prefs.putString("MOCK",s);
+        String json = new Gson().toJson(data);
+        Prefs.putString("MOCK",json);
     }
 }

@@ -68,8 +68,8 @@ public class DateFormatFactory {
         }
         Calendar day = getCalendar();
         day.setTime(date);
-        int week = day.get(Calendar.DAY_OF_WEEK);
-        return week == Calendar.SATURDAY || week == Calendar.SUNDAY;
+        int dayOfWeek = day.get(Calendar.DAY_OF_WEEK);
+        return dayOfWeek == Calendar.SATURDAY || dayOfWeek == Calendar.SUNDAY;
     }
 
     /** The day as "MM/dd", e.g. "07/27"; the text itself when it cannot be parsed. */

@@ -49,7 +49,7 @@ public class DialogTaskImpl implements DialogTask {
                 .setPositiveText("立即升级")
                 .setPositiveListener(new AlertDialog.PositiveListener() {
                     @Override
-                    public void onClick(String action, AlertDialog dialog) {
+                    public void onClick(String tag, AlertDialog dialog) {
                         // downloadTask must be set through setDownloadTask before the user taps
                         // this button.
                         downloadTask.download(response, activity);
@@ -61,7 +61,7 @@ public class DialogTaskImpl implements DialogTask {
             dialogBuilder.setNegativeText("暂不升级")
                     .setNegativeListener(new AlertDialog.NegativeListener() {
                         @Override
-                        public void onClick(String action, AlertDialog dialog) {
+                        public void onClick(String tag, AlertDialog dialog) {
                             //记录暂不升级的时间
                             Prefs.putLong("not_install", System.currentTimeMillis());
                         }

@@ -63,8 +63,7 @@ public class AlertDialog extends BaseDialog {
         // An empty title hides the whole ll_title row, so the icon shows only when a title is set
         // and iconRes is above 0.
         if (TextUtils.isEmpty(title)){
-            View view = findViewById(R.id.ll_title);
-            view.setVisibility(View.GONE);
+            findViewById(R.id.ll_title).setVisibility(View.GONE);
         }else {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
@@ -248,8 +247,8 @@ public class AlertDialog extends BaseDialog {
             return this;
         }
 
-        public Builder setIconRes(int res){
-            this.iconRes=res;
+        public Builder setIconRes(int iconRes){
+            this.iconRes=iconRes;
             return this;
         }
 
