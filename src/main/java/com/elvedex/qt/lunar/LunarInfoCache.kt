@@ -79,13 +79,13 @@ object LunarInfoCache {
             .subscribe(LunarInfoRangeSubscriber(callback))
     }
 
-    private fun buildRangeDateParams(time: Long, day: Int): Map<String, String> {
+    private fun buildRangeDateParams(time: Long, days: Int): Map<String, String> {
         val params = mutableMapOf<String, String>()
         val cal = Calendar.getInstance()
         cal.timeInMillis = time
         val allDate = StringBuilder()
         var index = 0
-        while (index++ < day) {
+        while (index++ < days) {
             if (allDate.isNotEmpty()) { allDate.append("#") }
             allDate.append(calendarToDateKey(cal))
             cal.add(Calendar.DAY_OF_YEAR, 1)

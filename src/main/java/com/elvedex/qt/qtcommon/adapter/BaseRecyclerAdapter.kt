@@ -30,22 +30,22 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerVi
 
 
     protected fun removeItem(position: Int): T? {
-        var removeItem: T? = null
+        var removedItem: T? = null
 
         // An out-of-range position or a null list returns null instead of throwing.
         if (position in 0 until itemCount && mDataList != null) {
-            removeItem = mDataList!!.removeAt(position)
+            removedItem = mDataList!!.removeAt(position)
         }
-        return removeItem
+        return removedItem
     }
 
     fun getItem(position: Int): T? {
-        var t: T? = null
+        var item: T? = null
 
         if (position in 0 until itemCount && mDataList != null) {
-            t = mDataList!![position]
+            item = mDataList!![position]
         }
-        return t
+        return item
     }
 
     override fun getItemCount(): Int {
