@@ -204,9 +204,9 @@ public class WeatherFragment extends BaseFragment {
         // cache or error view and shows a toast.
         viewModel.statusLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer status) {
                 refreshLayout.finishRefresh(false);
-                if (integer == 1) {
+                if (status == 1) {
                     showCacheOrError();
                     ToastUtil.show(getActivity(), "网络异常，请稍后再试", Toast.LENGTH_SHORT);
                 }
@@ -247,17 +247,16 @@ public class WeatherFragment extends BaseFragment {
                 refreshLayout.setEnableRefresh(isRefreshEnable);
                 // The 10 ms delay makes the check run after this callback returns. The runnable
                 // re-checks fields because releaseViews may have nulled them in the meantime.
-                Handler handler = new Handler(Looper.getMainLooper());
                 //延迟判断是否滑到最后一项，并通知出去
-                handler.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             if (layoutManager == null || adapter == null) return;
-                            int fistVis = layoutManager.findFirstVisibleItemPosition();
+                            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                             // With ten items the last index is 9.
-                            boolean isLastItem = fistVis == (adapter.getItemCount() - 1);
-                            log.info("---isLastItem：{},fistVis:{}", isLastItem, fistVis);
+                            boolean isLastItem = firstVisiblePosition == (adapter.getItemCount() - 1);
+                            log.info("---isLastItem：{},fistVis:{}", isLastItem, firstVisiblePosition);
                             EventBus.getDefault().post(new LastItemEvent(isLastItem));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -271,9 +270,9 @@ public class WeatherFragment extends BaseFragment {
             @Override
             public void onScrolled(@NonNull @NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int fistVis = layoutManager.findFirstVisibleItemPosition();
-                boolean isLastItem = fistVis == (adapter.getItemCount() - 1);
-                log.info("isLastItem：{},fistVis:{}", isLastItem, fistVis);
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                boolean isLastItem = firstVisiblePosition == (adapter.getItemCount() - 1);
+                log.info("isLastItem：{},fistVis:{}", isLastItem, firstVisiblePosition);
                 EventBus.getDefault().post(new LastItemEvent(isLastItem));
             }
         });

@@ -113,15 +113,15 @@ public class WeatherFragment extends BaseFragment {
                 // A pull on the location city with both location permissions granted starts
                 // location instead. onSpecialLocation and onSpecialLocationError both call
                 // requestWeather, so the pull still ends in a request.
-                boolean isAutoRefuesh = WeatherFragment.this.refreshLayout.isAutoRefresh();
+                boolean isAutoRefresh = WeatherFragment.this.refreshLayout.isAutoRefresh();
                 boolean isGpsCity = WeatherFragment.this.city != null && WeatherFragment.this.city.isLocationCity();
                 boolean isGpsGranted = PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) && PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
                 // A manual pull on the location city locates first; the weather is requested once the location arrives
-                if (!isAutoRefuesh && isGpsCity && isGpsGranted) {
+                if (!isAutoRefresh && isGpsCity && isGpsGranted) {
                     logger.info("先定位，再刷新");
                     startLocation();
                 } else {
-                    logger.info("直接刷新，isAutoRefuesh:{},isGpsCity:{},isGpsGranted:{}", isAutoRefuesh, isGpsCity, isGpsGranted);
+                    logger.info("直接刷新，isAutoRefuesh:{},isGpsCity:{},isGpsGranted:{}", isAutoRefresh, isGpsCity, isGpsGranted);
                     requestWeather();
                 }
             }
@@ -175,7 +175,7 @@ public class WeatherFragment extends BaseFragment {
                     public void onClick(View view) {
                         logger.info("net error click");
                         netErrorView.setVisibility(View.GONE);
-                        // The error view is hidden first; 200ms later s(0, 200, 1f, false) is
+                        // The error view is hidden first; 200ms later autoRefresh(0, 200, 1f, false) is
                         // called, provided the view still exists.
                         netErrorView.postDelayed(new Runnable() {
                             @Override
@@ -342,12 +342,12 @@ public class WeatherFragment extends BaseFragment {
                         try {
                             if (layoutManager == null || adapter == null) return;
                             if (adapter != null) {
-                                int lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                                 int totalCount = adapter.getItemCount();
                                 // Example: with 8 items, a reported position of 7 marks the last
                                 // item.
-                                boolean isLastItem = lastVisiblePosition == totalCount - 1;
-                                logger.info("---isLastItem：{},fistVis:{}", isLastItem, lastVisiblePosition);
+                                boolean isLastItem = firstVisiblePosition == totalCount - 1;
+                                logger.info("---isLastItem：{},fistVis:{}", isLastItem, firstVisiblePosition);
                                 EventBus.getDefault().post(new LastItemEvent(isLastItem));
                             }
                         } catch (Exception e) {
@@ -362,11 +362,11 @@ public class WeatherFragment extends BaseFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 if (adapter != null) {
                     int totalCount = adapter.getItemCount();
-                    boolean isLastItem = lastVisiblePosition == totalCount - 1;
-                    logger.info("isLastItem：{},fistVis:{}", isLastItem, lastVisiblePosition);
+                    boolean isLastItem = firstVisiblePosition == totalCount - 1;
+                    logger.info("isLastItem：{},fistVis:{}", isLastItem, firstVisiblePosition);
                     EventBus.getDefault().post(new LastItemEvent(isLastItem));
                 }
             }
