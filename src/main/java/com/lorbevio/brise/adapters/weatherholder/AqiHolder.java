@@ -90,9 +90,9 @@ public class AqiHolder extends WeatherBaseHolder {
      */
     private void showDefaultAqi() {
         try {
-            aqiBarToday.setValue(45, AQI_SCALE_MAX);
-            aqiBarTomorrow.setValue(345, AQI_SCALE_MAX);
-            aqiBarAfterTomorrow.setValue(145, AQI_SCALE_MAX);
+            aqiBarToday.setAqiValue(45, AQI_SCALE_MAX);
+            aqiBarTomorrow.setAqiValue(345, AQI_SCALE_MAX);
+            aqiBarAfterTomorrow.setAqiValue(145, AQI_SCALE_MAX);
         } catch (Exception e) {
             logger.error("setAqiError:{}", e);
             itemView.setVisibility(View.GONE);
@@ -122,17 +122,17 @@ public class AqiHolder extends WeatherBaseHolder {
             // 当前 Aqi
             int aqiCurrent = getAqiValue(weather);
             // List indices 0, 1 and 2 feed the today, tomorrow and day-after bars.
-            int todayDailyAqi = WeatherUtils.getAqiAt(aqiList, 0);
-            int tomorrowAqi = WeatherUtils.getAqiAt(aqiList, 1);
-            int afterTomorrowAqi = WeatherUtils.getAqiAt(aqiList, 2);
+            int todayDailyAqi = WeatherUtils.getAqiByIndex(aqiList, 0);
+            int tomorrowAqi = WeatherUtils.getAqiByIndex(aqiList, 1);
+            int afterTomorrowAqi = WeatherUtils.getAqiByIndex(aqiList, 2);
 
             // 当前值缺失时改用当天的逐日值
             int aqiToday = aqiCurrent != -1 ? aqiCurrent : todayDailyAqi;
 
 
-            aqiBarToday.setValue(aqiToday, AQI_SCALE_MAX);
-            aqiBarTomorrow.setValue(tomorrowAqi, AQI_SCALE_MAX);
-            aqiBarAfterTomorrow.setValue(afterTomorrowAqi, AQI_SCALE_MAX);
+            aqiBarToday.setAqiValue(aqiToday, AQI_SCALE_MAX);
+            aqiBarTomorrow.setAqiValue(tomorrowAqi, AQI_SCALE_MAX);
+            aqiBarAfterTomorrow.setAqiValue(afterTomorrowAqi, AQI_SCALE_MAX);
         } catch (Exception e) {
             // On failure the bars keep their previous values.
             logger.info("setAqiError:", e);

@@ -137,10 +137,10 @@ public class DaysHolder extends WeatherBaseHolder {
         this.city = city;
 
         showTitle(weather, city);
-        daysView.setData(WeatherUtils.hasTodayFirst(weather), ForecastMapper.toDayItems(weather));
-        daysView.setSelectedListener(new HorizontalDaysView.OnDaySelectedListener() {
+        daysView.setDays(WeatherUtils.hasTodayFirst(weather), ForecastMapper.toDayItems(weather));
+        daysView.setSelectedListener(new HorizontalDaysView.OnSelectedListener() {
             @Override
-            public void onDaySelected(int day) {
+            public void onSelected(int day) {
                 try {
                     // When the forecast starts with today, the selected day is shifted down by
                     // one, so day 1 maps to days[0]. An index out of range or missing data is

@@ -28,7 +28,7 @@ public class AqiHolder extends WeatherHolder {
 
     Logger logger = LoggerFactory.getLogger("AqiHolder");
 
-    private static final int AQI_BAR_ANIM_DURATION = 500;
+    private static final int AQI_MAX = 500;
     LinearLayout aqiRoot;
     TextView moreText;
     LinearLayout todayHolder;
@@ -56,8 +56,7 @@ public class AqiHolder extends WeatherHolder {
     private int currentAqi(WeatherResponse weather) {
         // 实况AQI，无法解析时为-1
         try {
-            int realAqi = NumberUtils.parseIntOrDefault(weather.getRealtime().getAirQuality().getAqi().getValue(), -1);
-            return realAqi;
+            return NumberUtils.parseIntOrDefault(weather.getRealtime().getAirQuality().getAqi().getValue(), -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,9 +92,9 @@ public class AqiHolder extends WeatherHolder {
 
     private void showPlaceholderAqi() {
         try {
-            todayBar.setAqi(45, AQI_BAR_ANIM_DURATION);
-            tomorrowBar.setAqi(345, AQI_BAR_ANIM_DURATION);
-            afterTomorrowBar.setAqi(145, AQI_BAR_ANIM_DURATION);
+            todayBar.setAqiValue(45, AQI_MAX);
+            tomorrowBar.setAqiValue(345, AQI_MAX);
+            afterTomorrowBar.setAqiValue(145, AQI_MAX);
         } catch (Exception e) {
             logger.error("setAqiError:{}", e);
             rootView.setVisibility(View.GONE);
@@ -120,15 +119,15 @@ public class AqiHolder extends WeatherHolder {
             List<DailyForecast.AirQuality.Aqi> data = newWeather.getDaily() == null || newWeather.getDaily().getAirQuality() == null
                     ? null : newWeather.getDaily().getAirQuality().getAqi();
             int aqi = currentAqi(newWeather);
-            int mTodayAqi = WeatherUtils.getDailyAqi(data, 0);
-            int mTomorrowAqi = WeatherUtils.getDailyAqi(data, 1);
-            int mAfterTomorrowAqi = WeatherUtils.getDailyAqi(data, 2);
+            int todayAqi = WeatherUtils.getAqiByIndex(data, 0);
+            int tomorrowAqi = WeatherUtils.getAqiByIndex(data, 1);
+            int afterTomorrowAqi = WeatherUtils.getAqiByIndex(data, 2);
             // Realtime AQI wins and daily index 0 fills in only on -1. For example, a realtime
             // "78" shows 78, and an unparseable value shows the day-0 forecast.
-            int aqiToday = aqi == -1 ? mTodayAqi : aqi;
-            todayBar.setAqi(aqiToday, AQI_BAR_ANIM_DURATION);
-            tomorrowBar.setAqi(mTomorrowAqi, AQI_BAR_ANIM_DURATION);
-            afterTomorrowBar.setAqi(mAfterTomorrowAqi, AQI_BAR_ANIM_DURATION);
+            int aqiToday = aqi == -1 ? todayAqi : aqi;
+            todayBar.setAqiValue(aqiToday, AQI_MAX);
+            tomorrowBar.setAqiValue(tomorrowAqi, AQI_MAX);
+            afterTomorrowBar.setAqiValue(afterTomorrowAqi, AQI_MAX);
         } catch (Exception e) {
             e.printStackTrace();
             logger.error("setAqiError:", e);

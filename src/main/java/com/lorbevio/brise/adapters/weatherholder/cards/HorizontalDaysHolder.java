@@ -67,7 +67,7 @@ public class HorizontalDaysHolder extends WeatherHolder {
             return;
         }
         currentWeather = newWeather;
-        daysView.setData(WeatherUtils.hasYesterday(newWeather), ForecastMapper.toDays(newWeather));
+        daysView.setDays(WeatherUtils.hasYesterday(newWeather), ForecastMapper.toDayItems(newWeather));
         // The listener reads currentWeather at tap time, so it follows the latest bound response.
         daysView.setSelectedListener(new HorizontalDaysView.OnSelectedListener() {
             @Override

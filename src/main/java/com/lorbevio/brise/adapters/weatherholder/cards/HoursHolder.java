@@ -89,6 +89,6 @@ public class HoursHolder extends WeatherHolder {
             forecastHourly.getDescription().getValue();
         }
         // Start 0 and count size match the trimmed lists, so the view gets at most 24 hours.
-        hoursView.setWeatherData(ForecastMapper.toHours(newWeather, 0, size));
+        hoursView.setWeatherData(ForecastMapper.toHourlyItems(newWeather, 0, size));
     }
 }

@@ -94,9 +94,9 @@ public class AqiHolder extends WeatherHolder {
     private void setDefaultAqi() {
         try {
 
-            todayAqiBar.setAqi(45, AQI_MAX);
-            tomorrowAqiBar.setAqi(345, AQI_MAX);
-            afterTomorrowAqiBar.setAqi(145, AQI_MAX);
+            todayAqiBar.setAqiValue(45, AQI_MAX);
+            tomorrowAqiBar.setAqiValue(345, AQI_MAX);
+            afterTomorrowAqiBar.setAqiValue(145, AQI_MAX);
         } catch (Exception e) {
             logger.error("setAqiError:{}", e);
             rootView.setVisibility(View.GONE);
@@ -123,18 +123,18 @@ public class AqiHolder extends WeatherHolder {
             int aqi = parseCurrentAqi(weather);
 
             // Index 0 is today, 1 is tomorrow and 2 is the day after.
-            int AqiToday = WeatherUtils.getAqiValue(aqiList, 0);
-            int aqiTomorrow = WeatherUtils.getAqiValue(aqiList, 1);
-            int aqiAfterTomorrow = WeatherUtils.getAqiValue(aqiList, 2);
+            int aqiToday = WeatherUtils.getAqiByIndex(aqiList, 0);
+            int aqiTomorrow = WeatherUtils.getAqiByIndex(aqiList, 1);
+            int aqiAfterTomorrow = WeatherUtils.getAqiByIndex(aqiList, 2);
             // 实时AQI缺失时使用今日预报值
             if (aqi == -1) {
-                aqi = AqiToday;
+                aqi = aqiToday;
             }
             // Today's bar shows the realtime AQI. It falls back to the forecast value only when
             // the realtime value is -1.
-            todayAqiBar.setAqi(aqi, AQI_MAX);
-            tomorrowAqiBar.setAqi(aqiTomorrow, AQI_MAX);
-            afterTomorrowAqiBar.setAqi(aqiAfterTomorrow, AQI_MAX);
+            todayAqiBar.setAqiValue(aqi, AQI_MAX);
+            tomorrowAqiBar.setAqiValue(aqiTomorrow, AQI_MAX);
+            afterTomorrowAqiBar.setAqiValue(aqiAfterTomorrow, AQI_MAX);
         } catch (Exception e) {
             e.printStackTrace();
             logger.error("setAqiError:", e);

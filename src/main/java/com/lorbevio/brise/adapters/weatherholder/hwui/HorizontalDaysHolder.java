@@ -71,8 +71,8 @@ public class HorizontalDaysHolder extends WeatherHolder {
 
         logger.info("是否有昨日：{}", yesterday);
 
-        // The yesterday flag goes to setData together with the mapped day items.
-        daysView.setData(yesterday, ForecastMapper.toDayItems(weather));
+        // The yesterday flag goes to setDays together with the mapped day items.
+        daysView.setDays(yesterday, ForecastMapper.toDayItems(weather));
         // A new listener replaces the old one for each new response. It ignores the selected
         // index.
         daysView.setSelectedListener(new HorizontalDaysView.OnSelectedListener() {

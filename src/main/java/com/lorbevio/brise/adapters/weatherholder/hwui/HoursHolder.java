@@ -88,7 +88,7 @@ public class HoursHolder extends WeatherHolder {
         trendView.setVisibility(View.VISIBLE);
         String summary = hourly.getDescription() == null ? null : hourly.getDescription().getSummary();
         // pairCount is passed so the mapper reads exactly the number of hours checked above.
-        trendView.setWeatherData(ForecastMapper.toHourItems(weather, 0, pairCount));
+        trendView.setWeatherData(ForecastMapper.toHourlyItems(weather, 0, pairCount));
     }
 
 }

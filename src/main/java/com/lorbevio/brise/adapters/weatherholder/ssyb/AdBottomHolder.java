@@ -26,14 +26,14 @@ public class AdBottomHolder extends BaseWeatherHolder {
     }
 
     /**
-     * Requests the ad only while the group reports none loaded, so later calls keep the ad already
+     * Requests the ad only while the group shows none, so later calls keep the ad already
      * shown and only log that loading was skipped.
      */
     @Override
     public void loadAd() {
-        if (!adGroup.isAdLoaded()) {
+        if (!adGroup.isAdShowing()) {
             logger.info("加载：setAd:ad_info_big_index_3");
-            adGroup.setAd("ad_info_big_index_3");
+            adGroup.loadAd("ad_info_big_index_3");
         }else{
             logger.info("不加载：setAd:ad_info_big_index_3");
         }

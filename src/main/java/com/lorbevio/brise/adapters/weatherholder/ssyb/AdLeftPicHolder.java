@@ -27,14 +27,14 @@ public class AdLeftPicHolder extends BaseWeatherHolder {
     }
 
     /**
-     * Requests the left-picture slot only when the container has no ad loaded yet; once one is
-     * loaded, repeated calls just log and keep it.
+     * Requests the left-picture slot only when the container shows no ad yet; once one is
+     * showing, repeated calls just log and keep it.
      */
     @Override
     public void loadAd() {
-        if(!adContainer.isAdLoaded()){
+        if(!adContainer.isAdShowing()){
             logger.info("加载：setAd:ad_info_lr_air_1");
-            adContainer.setAd("ad_info_lr_air_1");
+            adContainer.loadAd("ad_info_lr_air_1");
         }else{
             logger.info("不加载：setAd:ad_info_lr_air_1");
 

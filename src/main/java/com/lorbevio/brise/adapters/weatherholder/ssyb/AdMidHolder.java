@@ -27,15 +27,15 @@ public class AdMidHolder extends BaseWeatherHolder {
     }
 
     /**
-     * Requests the mid slot only when the container has no ad loaded, so rebinding or scrolling
+     * Requests the mid slot only when the container shows no ad, so rebinding or scrolling
      * back does not replace a shown ad; both branches log the decision.
      */
     @Override
     public void loadAd() {
-        if (!adContainer.isAdLoaded()) {
+        if (!adContainer.isAdShowing()) {
             logger.info("加载：setAd:ad_info_lr_index_1");
             CommonUtils.getLogger().debug("控件调用广告策略，加载广告");
-            adContainer.setAd("ad_info_lr_index_1");
+            adContainer.loadAd("ad_info_lr_index_1");
         }else{
             logger.info("不加载：setAd:ad_info_lr_index_1");
         }

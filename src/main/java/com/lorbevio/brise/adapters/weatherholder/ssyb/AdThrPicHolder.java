@@ -28,14 +28,14 @@ public class AdThrPicHolder extends BaseWeatherHolder {
     }
 
     /**
-     * Loads the three-picture slot only while nothing is loaded; repeated calls after a successful
-     * load only log and leave the ad in place.
+     * Loads the three-picture slot only while nothing is showing; repeated calls while an ad
+     * shows only log and leave the ad in place.
      */
     @Override
     public void loadAd() {
-        if (!adGroup.isAdLoaded()) {
+        if (!adGroup.isAdShowing()) {
             logger.info("加载：ad_info_three_index_2");
-            adGroup.setAd("ad_info_three_index_2");
+            adGroup.loadAd("ad_info_three_index_2");
         } else {
             logger.info("不加载：ad_info_three_index_2");
         }

@@ -37,7 +37,7 @@ public class AqiHolder extends BaseWeatherHolder {
     AqiBar afterTomorrowAqiBar;
     View view;
     WeatherResponse weather;
-    private static final int animDuration = 500;
+    private static final int AQI_MAX = 500;
     Logger logger = LoggerFactory.getLogger("AqiHolder");
 
     public AqiHolder(@NonNull View itemView) {
@@ -95,9 +95,9 @@ public class AqiHolder extends BaseWeatherHolder {
      */
     private void showPlaceholderAqi() {
         try {
-            todayAqiBar.setAqi(45, animDuration);
-            tomorrowAqiBar.setAqi(345, animDuration);
-            afterTomorrowAqiBar.setAqi(145, animDuration);
+            todayAqiBar.setAqiValue(45, AQI_MAX);
+            tomorrowAqiBar.setAqiValue(345, AQI_MAX);
+            afterTomorrowAqiBar.setAqiValue(145, AQI_MAX);
         } catch (Exception ee) {
             logger.error("setAqiError:{}", ee);
             view.setVisibility(View.GONE);
@@ -123,18 +123,18 @@ public class AqiHolder extends BaseWeatherHolder {
                 List<Daily.AirQuality.Aqi> airList = weather.getDaily() == null || weather.getDaily().getAirQuality() == null
                         ? null : weather.getDaily().getAirQuality().getAqi();
                 int realTimeAqi = getAqi(weather);
-                int todayCalAqi = WeatherUtils.getDayAqi(airList, 0);
-                int tomorrowCalAqi = WeatherUtils.getDayAqi(airList, 1);
-                int afterTomorrowCalAqi = WeatherUtils.getDayAqi(airList, 2);
+                int todayCalAqi = WeatherUtils.getAqiByIndex(airList, 0);
+                int tomorrowCalAqi = WeatherUtils.getAqiByIndex(airList, 1);
+                int afterTomorrowCalAqi = WeatherUtils.getAqiByIndex(airList, 2);
                 // Only today falls back. If the realtime value is missing, today's bar uses the
                 // daily figure for index 0. Tomorrow and the day after always come from the daily
                 // list.
                 if (realTimeAqi == -1) {
                     realTimeAqi = todayCalAqi;
                 }
-                todayAqiBar.setAqi(realTimeAqi, animDuration);
-                tomorrowAqiBar.setAqi(tomorrowCalAqi, animDuration);
-                afterTomorrowAqiBar.setAqi(afterTomorrowCalAqi, animDuration);
+                todayAqiBar.setAqiValue(realTimeAqi, AQI_MAX);
+                tomorrowAqiBar.setAqiValue(tomorrowCalAqi, AQI_MAX);
+                afterTomorrowAqiBar.setAqiValue(afterTomorrowCalAqi, AQI_MAX);
             } catch (Exception ee) {
                 ee.printStackTrace();
                 logger.error("setAqiError:", ee);

@@ -68,10 +68,10 @@ public class HorizontalDaysHolder extends BaseWeatherHolder {
         currentWeather = weather;
         boolean hasYesterday = WeatherUtils.hasYesterday(weather);
         logger.info("是否有昨日：{}",hasYesterday);
-        daysView.setDays(hasYesterday, ForecastMapper.toDays(weather));
+        daysView.setDays(hasYesterday, ForecastMapper.toDayItems(weather));
         // Recreated for each new response. The listener reads currentWeather at click time, so
         // clicks always map against the latest bound data.
-        daysView.setSelectedListener(new HorizontalDaysView.SelectedListener() {
+        daysView.setSelectedListener(new HorizontalDaysView.OnSelectedListener() {
             @Override
             public void onSelected(int selectedIndex) {
                 try {

@@ -82,7 +82,7 @@ public class HoursHolder extends BaseWeatherHolder {
                 hourlyView.setVisibility(View.VISIBLE);
                 trend.getWeatherStatus().getValues();
                 // Maps the same realCount entries, starting at 0, that were cut above.
-                hourlyView.setWeatherData(ForecastMapper.toHours(weather, 0, realCount));
+                hourlyView.setWeatherData(ForecastMapper.toHourlyItems(weather, 0, realCount));
 
             }
         } else {
