@@ -175,13 +175,13 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherHolder> implemen
                 // the list from binding.
                 holder.bind(holder, position, weather, city);
                 if(holder instanceof AdBottomHolder){
-                    ((AdBottomHolder)holder).loadAd();
+                    holder.loadAd();
                 } else if(holder instanceof AdMidHolder){
-                    ((AdMidHolder)holder).loadAd();
+                    holder.loadAd();
                 } else if(holder instanceof AdThrPicHolder){
-                    ((AdThrPicHolder)holder).loadAd();
+                    holder.loadAd();
                 } else if(holder instanceof AdLeftPicHolder){
-                    ((AdLeftPicHolder)holder).loadAd();
+                    holder.loadAd();
                 }
             } catch (Exception e) {
                 logger.error("设置holder Error："+e.toString());

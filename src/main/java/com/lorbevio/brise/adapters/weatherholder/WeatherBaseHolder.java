@@ -35,57 +35,57 @@ public abstract class WeatherBaseHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_NAV = 12;
 
     public static WeatherBaseHolder createHolder(ViewGroup parent, int type, Fragment fragment) {
-        LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         switch (type) {
             case TYPE_MAIN:
-                return new MainHolder(mInflater.inflate(ResourceIds.Layout.weather_main_adapter, parent, false), fragment);
+                return new MainHolder(inflater.inflate(ResourceIds.Layout.weather_main_adapter, parent, false), fragment);
             case TYPE_DAYS_HORIZONTAL:
-                return new DaysHolder(mInflater.inflate(ResourceIds.Layout.weather_days_hor_adapter, parent, false));
+                return new DaysHolder(inflater.inflate(ResourceIds.Layout.weather_days_hor_adapter, parent, false));
             case TYPE_DAYS_VERTICAL:
-                return new VerticalDaysHolder(mInflater.inflate(ResourceIds.Layout.vertical_days_holder_adapter, parent,
+                return new VerticalDaysHolder(inflater.inflate(ResourceIds.Layout.vertical_days_holder_adapter, parent,
                         false));
             case TYPE_AD_MID:
-                return new AdMidHolder(mInflater.inflate(ResourceIds.Layout.weather_ad_mid_left_adapter, parent, false));
+                return new AdMidHolder(inflater.inflate(ResourceIds.Layout.weather_ad_mid_left_adapter, parent, false));
             case TYPE_HOURS:
-                return new HoursHolder(mInflater.inflate(ResourceIds.Layout.weather_hours_adapter, parent, false), fragment);
+                return new HoursHolder(inflater.inflate(ResourceIds.Layout.weather_hours_adapter, parent, false), fragment);
             case TYPE_AQI:
-                return new AqiHolder(mInflater.inflate(ResourceIds.Layout.weather_aqi_adapter, parent, false));
+                return new AqiHolder(inflater.inflate(ResourceIds.Layout.weather_aqi_adapter, parent, false));
             case TYPE_AQI_AD:
-                return new AdThreePicHolder((mInflater.inflate(ResourceIds.Layout.hy_weather_aqi_the_pic_ad_adapter,
+                return new AdThreePicHolder((inflater.inflate(ResourceIds.Layout.hy_weather_aqi_the_pic_ad_adapter,
                         parent, false)));
             case TYPE_LIFE_INDEX:
-                return new LifeIndexHolder(mInflater.inflate(ResourceIds.Layout.forty_weather_detail_life_index, parent,
+                return new LifeIndexHolder(inflater.inflate(ResourceIds.Layout.forty_weather_detail_life_index, parent,
                         false), fragment);
             case TYPE_LIFE_INDEX_COMPACT:
                 // Same layout as TYPE_LIFE_INDEX, built with the extra false flag.
-                return new LifeIndexHolder(mInflater.inflate(ResourceIds.Layout.forty_weather_detail_life_index, parent,
+                return new LifeIndexHolder(inflater.inflate(ResourceIds.Layout.forty_weather_detail_life_index, parent,
                         false), fragment, false);
             case TYPE_VIDEO:
                 // The choice is made when the holder is created. A holder that is already built
                 // keeps its layout even if isSearchEnabled changes.
                 if (GlobalCache.getInstance().isSearchEnabled()) {
-                    return new VideoHolder(mInflater.inflate(ResourceIds.Layout.weather_video_adapter, parent, false));
+                    return new VideoHolder(inflater.inflate(ResourceIds.Layout.weather_video_adapter, parent, false));
                 } else {
-                    return new HiddenVideoHolder(mInflater.inflate(ResourceIds.Layout.weather_video_hiden_adapter, parent,
+                    return new HiddenVideoHolder(inflater.inflate(ResourceIds.Layout.weather_video_hiden_adapter, parent,
                             false));
                 }
             case TYPE_AD_BOTTOM:
-                return new AdBottomHolder(mInflater.inflate(ResourceIds.Layout.weather_ad_bottom_adapter, parent, false));
+                return new AdBottomHolder(inflater.inflate(ResourceIds.Layout.weather_ad_bottom_adapter, parent, false));
             case TYPE_NATIVE_AD:
                 // The native ad row appears only in "open" mode with legacy reporting off.
                 // Otherwise it gets the empty nav layout. A null mode simply fails the equals
                 // check.
                 boolean isOpenMode = "open".equals(GlobalCache.getInstance().getConfig().getMode());
                 if (isOpenMode && !AdEventReporter.isLegacyEnabled()) {
-                    return new NativeCpuAdHolder(mInflater.inflate(ResourceIds.Layout.weather_native_cpu_ad_adapter,
+                    return new NativeCpuAdHolder(inflater.inflate(ResourceIds.Layout.weather_native_cpu_ad_adapter,
                             parent, false), fragment);
                 }
-                return new EmptyNavHolder(mInflater.inflate(ResourceIds.Layout.weather_nav_adapter, parent, false));
+                return new EmptyNavHolder(inflater.inflate(ResourceIds.Layout.weather_nav_adapter, parent, false));
             case TYPE_NAV:
             // TYPE_NAV and any unknown type fall back to the empty nav layout.
             default:
-                return new EmptyNavHolder(mInflater.inflate(ResourceIds.Layout.weather_nav_adapter, parent, false));
+                return new EmptyNavHolder(inflater.inflate(ResourceIds.Layout.weather_nav_adapter, parent, false));
         }
     }
 

@@ -28,7 +28,7 @@ public class AdBottomHolder extends WeatherHolder {
     }
 
     @Override
-    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse currentWeather, City2 mCurrentCity) {
+    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse currentWeather, City2 city) {
     }
 
     @Override

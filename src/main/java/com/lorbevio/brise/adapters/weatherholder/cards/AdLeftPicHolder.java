@@ -27,7 +27,7 @@ public class AdLeftPicHolder extends WeatherHolder {
     }
 
     @Override
-    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse currentWeather, City2 mCurrentCity) {
+    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse currentWeather, City2 city) {
     }
 
     @Override

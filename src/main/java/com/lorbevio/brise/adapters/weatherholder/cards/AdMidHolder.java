@@ -26,7 +26,7 @@ public class AdMidHolder extends WeatherHolder {
     }
 
     @Override
-    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse currentWeather, City2 mCurrentCity) {
+    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse currentWeather, City2 city) {
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AdThrPicHolder extends WeatherHolder {
     }
 
     @Override
-    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse currentWeather, City2 mCurrentCity) {
+    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse currentWeather, City2 city) {
     }
 
     @Override

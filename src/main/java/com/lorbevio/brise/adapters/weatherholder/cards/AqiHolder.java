@@ -102,7 +102,7 @@ public class AqiHolder extends WeatherHolder {
     }
 
     @Override
-    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse newWeather, City2 mCurrentCity) {
+    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse newWeather, City2 city) {
         if (newWeather == null) {
             return;
         }

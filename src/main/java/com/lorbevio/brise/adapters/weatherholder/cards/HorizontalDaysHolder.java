@@ -55,7 +55,7 @@ public class HorizontalDaysHolder extends WeatherHolder {
     }
 
     @Override
-    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse newWeather, City2 mCurrentCity) {
+    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse newWeather, City2 city) {
         //刷新视图
         titleSwitch.refreshSwitchState();
         if (newWeather == null) {

@@ -39,7 +39,7 @@ public class HoursHolder extends WeatherHolder {
     }
 
     @Override
-    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse newWeather, City2 mCurrentCity) {
+    public void bindData(WeatherHolder weatherHolder, int position, WeatherResponse newWeather, City2 city) {
         logger.info("mTvRealMsg.requestFocus()");
         // The identity check runs before the null check, so a null after a real response returns
         // early and keeps the old content.
@@ -66,20 +66,20 @@ public class HoursHolder extends WeatherHolder {
             hoursView.setVisibility(View.GONE);
             return;
         }
-        List<HourlyForecast.Skycon> outs = forecastHourly.getSkycon();
-        List<HourlyForecast.Temperature> tems = forecastHourly.getTemperature();
-        if (!CommonUtils.isNotEmpty(outs)
-                || !CommonUtils.isNotEmpty(tems)) {
+        List<HourlyForecast.Skycon> skycons = forecastHourly.getSkycon();
+        List<HourlyForecast.Temperature> temperatures = forecastHourly.getTemperature();
+        if (!CommonUtils.isNotEmpty(skycons)
+                || !CommonUtils.isNotEmpty(temperatures)) {
             hoursView.setVisibility(View.GONE);
             return;
         }
         // 最多显示24小时
-        int size = Math.min(Math.min(outs.size(), tems.size()), 24);
+        int size = Math.min(Math.min(skycons.size(), temperatures.size()), 24);
         // Both lists are cut to the shorter length, capped at 24. For example, 48 sky entries and
         // 40 temperatures give 24, while 10 and 12 give 10.
-        outs = outs.subList(0, size);
-        tems = tems.subList(0, size);
-        if (outs.size() != tems.size()) {
+        skycons = skycons.subList(0, size);
+        temperatures = temperatures.subList(0, size);
+        if (skycons.size() != temperatures.size()) {
             hoursView.setVisibility(View.GONE);
             return;
         }

@@ -69,7 +69,7 @@ public class MainHolder extends WeatherHolder {
     private ImageView trumpetBgImage;
     private FrameLayout trumpetGuidedLayout;
     private VisibilityImageView trumpetImage;
-    private MarqueeTextView realHipsText;
+    private MarqueeTextView realHintText;
 
     WeatherResponse currentWeather;
     WeatherResponse lastWeather;
@@ -87,23 +87,23 @@ public class MainHolder extends WeatherHolder {
     /** 通过传入的 aqi 值 查找对应的aqi颜色背景*/
     public static int getAqiBackground(String aqi){
         int aqiInt = NumberUtils.parseIntOrDefault(aqi,0);
-        int main_home_bg = ResourceIds.Drawable.main_home_aqi_level_1_bg;
+        int backgroundRes = ResourceIds.Drawable.main_home_aqi_level_1_bg;
         if (aqiInt <= 50){
-            main_home_bg = ResourceIds.Drawable.main_home_aqi_level_1_bg;
+            backgroundRes = ResourceIds.Drawable.main_home_aqi_level_1_bg;
         } else if (aqiInt <= 100){
-            main_home_bg = ResourceIds.Drawable.main_home_aqi_level_2_bg;
+            backgroundRes = ResourceIds.Drawable.main_home_aqi_level_2_bg;
         } else if (aqiInt <= 150){
-            main_home_bg = ResourceIds.Drawable.main_home_aqi_level_3_bg;
+            backgroundRes = ResourceIds.Drawable.main_home_aqi_level_3_bg;
         } else if (aqiInt <= 200){
-            main_home_bg = ResourceIds.Drawable.main_home_aqi_level_4_bg;
+            backgroundRes = ResourceIds.Drawable.main_home_aqi_level_4_bg;
         } else if (aqiInt <= 300){
-            main_home_bg = ResourceIds.Drawable.main_home_aqi_level_5_bg;
+            backgroundRes = ResourceIds.Drawable.main_home_aqi_level_5_bg;
         } else if (aqiInt <= 500){
-            main_home_bg = ResourceIds.Drawable.main_home_aqi_level_6_bg;
+            backgroundRes = ResourceIds.Drawable.main_home_aqi_level_6_bg;
         } else {
-            main_home_bg = ResourceIds.Drawable.main_home_aqi_level_7_bg;
+            backgroundRes = ResourceIds.Drawable.main_home_aqi_level_7_bg;
         }
-        return main_home_bg;
+        return backgroundRes;
     }
 
     private void bindViews(View rootView) {
@@ -123,7 +123,7 @@ public class MainHolder extends WeatherHolder {
         trumpetBgImage = rootView.findViewById(ResourceIds.Id.iv_trumpet_bg);
         trumpetGuidedLayout = rootView.findViewById(ResourceIds.Id.fl_trumpet_guided);
         trumpetImage = rootView.findViewById(ResourceIds.Id.iv_trumpet);
-        realHipsText = rootView.findViewById(ResourceIds.Id.tv_real_hips);
+        realHintText = rootView.findViewById(ResourceIds.Id.tv_real_hips);
         // When the trumpet becomes visible again, the animation is matched to whether TTS is
         // playing at that moment.
         trumpetImage.setVisibilityNotifier(new VisibilityImageView.VisibilityNotifier() {
@@ -135,9 +135,9 @@ public class MainHolder extends WeatherHolder {
             @Override
             public void onVisible() {
 
-                TtsManager cyttsManager = TtsManager.getInstance(fragment.getActivity());
-                logger.info("onVisibility is called ,player.isPlaying()={}", cyttsManager.isPlaying());
-                if (cyttsManager.isPlaying()) {
+                TtsManager ttsManager = TtsManager.getInstance(fragment.getActivity());
+                logger.info("onVisibility is called ,player.isPlaying()={}", ttsManager.isPlaying());
+                if (ttsManager.isPlaying()) {
                     startTrumpetAnimation();
                 } else {
                     stopTrumpetAnimation();
@@ -197,11 +197,11 @@ public class MainHolder extends WeatherHolder {
         // A null or empty message hides the marquee line.
         if (TextUtils.isEmpty(realMsg)) {
             logger.info("setRealTime，desc: 不可见");
-            realHipsText.setVisibility(View.GONE);
+            realHintText.setVisibility(View.GONE);
         } else {
             logger.info("setRealTime====desc:{}", realMsg);
-            realHipsText.setText(realMsg);
-            realHipsText.setVisibility(View.VISIBLE);
+            realHintText.setText(realMsg);
+            realHintText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -67,18 +67,18 @@ public class HoursHolder extends WeatherHolder {
         List<HourlyWeather.HourlyWind> winds = hourlyWeather.getWinds();
         // Both lists must be non-empty. They are trimmed to the shorter list and at most 24 hours,
         // so 48 temperatures and 30 winds give 24 points.
-        boolean refData = CommonUtils.isNotEmpty(temperatures) && CommonUtils.isNotEmpty(winds);
+        boolean hasData = CommonUtils.isNotEmpty(temperatures) && CommonUtils.isNotEmpty(winds);
         int dataSize = 0;
-        if(refData) {
+        if(hasData) {
             dataSize = Math.min(temperatures.size(), winds.size());
             dataSize = Math.min(24, dataSize);
             temperatures = temperatures.subList(0, dataSize);
             winds = winds.subList(0, dataSize);
-            refData = temperatures.size() == winds.size();
+            hasData = temperatures.size() == winds.size();
         }
 
         // Without usable hourly data the trend view is hidden instead of drawn.
-        if(!refData){
+        if(!hasData){
             trendView.setVisibility(View.GONE);
         }else{
             trendView.setVisibility(View.VISIBLE);

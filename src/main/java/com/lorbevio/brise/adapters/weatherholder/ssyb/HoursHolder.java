@@ -69,14 +69,14 @@ public class HoursHolder extends BaseWeatherHolder {
             return;
         }
         List<Hourly.Temperature> temperatureList = trend.getTemperature();
-        List<Hourly.Precipitation> preList = trend.getPrecipitation();
-        if (CommonUtils.isNotEmpty(temperatureList) && CommonUtils.isNotEmpty(preList)) {
+        List<Hourly.Precipitation> precipitationList = trend.getPrecipitation();
+        if (CommonUtils.isNotEmpty(temperatureList) && CommonUtils.isNotEmpty(precipitationList)) {
             // Both lists are cut to the shorter length, capped at 24. For example, 48 temperatures
             // and 30 precipitation entries give 24; 10 and 30 give 10.
-            int realCount = Math.min(Math.min(temperatureList.size(), preList.size()), 24);
+            int realCount = Math.min(Math.min(temperatureList.size(), precipitationList.size()), 24);
             temperatureList = temperatureList.subList(0, realCount);
-            preList = preList.subList(0, realCount);
-            if (temperatureList.size() != preList.size()) {
+            precipitationList = precipitationList.subList(0, realCount);
+            if (temperatureList.size() != precipitationList.size()) {
                 hourlyView.setVisibility(View.GONE);
             } else {
                 hourlyView.setVisibility(View.VISIBLE);

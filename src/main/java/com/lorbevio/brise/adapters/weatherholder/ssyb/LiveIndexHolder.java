@@ -32,9 +32,9 @@ public class LiveIndexHolder extends BaseWeatherHolder {
 
     private TextView todayTitle;//今日title
     private LinearLayout todayLayout;//今日指数layout
-    private LinearLayout todayHumidityLayout;//今日舒适度layout
-    private ImageView todayHumidityIcon;//今日舒适度图标
-    private TextView todayHumidityText;//今日舒适度指数值
+    private LinearLayout todayComfortLayout;//今日舒适度layout
+    private ImageView todayComfortIcon;//今日舒适度图标
+    private TextView todayComfortText;//今日舒适度指数值
 
     private ImageView todayUvIcon;//今日紫外线指数图标
     private TextView todayUvText;//今日紫外线指数值
@@ -48,9 +48,9 @@ public class LiveIndexHolder extends BaseWeatherHolder {
 
     private TextView tomorrowTitle;//明日title
     private LinearLayout tomorrowLayout;//明日指数layout
-    private LinearLayout tomorrowHumidityLayout;//明日舒适度layout
-    private ImageView tomorrowHumidityIcon;//明日舒适度图标
-    private TextView tomorrowHumidityText;//明日舒适度指数值
+    private LinearLayout tomorrowComfortLayout;//明日舒适度layout
+    private ImageView tomorrowComfortIcon;//明日舒适度图标
+    private TextView tomorrowComfortText;//明日舒适度指数值
 
     private ImageView tomorrowUvIcon;//明日紫外线指数图标
     private TextView tomorrowUvText;//明日紫外线指数值
@@ -64,9 +64,9 @@ public class LiveIndexHolder extends BaseWeatherHolder {
     private void initViews(View view) {
         todayTitle = view.findViewById(ResourceIds.Id.tv_today_title);
         todayLayout = view.findViewById(ResourceIds.Id.live_today);
-        todayHumidityLayout = view.findViewById(ResourceIds.Id.live_today_shushidu);
-        todayHumidityIcon = view.findViewById(ResourceIds.Id.iv_today_shushidu);
-        todayHumidityText = view.findViewById(ResourceIds.Id.tv_today_shushidu);
+        todayComfortLayout = view.findViewById(ResourceIds.Id.live_today_shushidu);
+        todayComfortIcon = view.findViewById(ResourceIds.Id.iv_today_shushidu);
+        todayComfortText = view.findViewById(ResourceIds.Id.tv_today_shushidu);
         todayUvLayout = view.findViewById(ResourceIds.Id.live_today_zwx);
         todayUvIcon = view.findViewById(ResourceIds.Id.iv_today_zwx);
         todayUvText = view.findViewById(ResourceIds.Id.tv_today_zwx);
@@ -79,9 +79,9 @@ public class LiveIndexHolder extends BaseWeatherHolder {
 
         tomorrowTitle = view.findViewById(ResourceIds.Id.tv_tomo_title);
         tomorrowLayout = view.findViewById(ResourceIds.Id.live_tomo);
-        tomorrowHumidityLayout = view.findViewById(ResourceIds.Id.live_tomo_shushidu);
-        tomorrowHumidityIcon = view.findViewById(ResourceIds.Id.iv_tomo_shushidu);
-        tomorrowHumidityText = view.findViewById(ResourceIds.Id.tv_tomo_shushidu);
+        tomorrowComfortLayout = view.findViewById(ResourceIds.Id.live_tomo_shushidu);
+        tomorrowComfortIcon = view.findViewById(ResourceIds.Id.iv_tomo_shushidu);
+        tomorrowComfortText = view.findViewById(ResourceIds.Id.tv_tomo_shushidu);
         tomorrowUvLayout = view.findViewById(ResourceIds.Id.live_tomo_zwx);
         tomorrowUvIcon = view.findViewById(ResourceIds.Id.iv_tomo_zwx);
         tomorrowUvText = view.findViewById(ResourceIds.Id.tv_tomo_zwx);
@@ -102,40 +102,40 @@ public class LiveIndexHolder extends BaseWeatherHolder {
         if (this.weather == weather) return;
         this.weather = weather;
         Daily.LifeIndex dayData = weather.getDaily().getLifeIndex();
-        List<Daily.LifeIndex.Comfort> humditys = dayData.getComfort();
+        List<Daily.LifeIndex.Comfort> comforts = dayData.getComfort();
         List<Daily.LifeIndex.ColdRisk> colds = dayData.getColdRisk();
         List<Daily.LifeIndex.Ultraviolet> uvs = dayData.getUltraviolet();
         List<Daily.LifeIndex.CarWashing> washes = dayData.getCarWashing();
         // Each category is filled only when its list has at least two entries: index 0 is today
         // and index 1 is tomorrow. A category with fewer entries keeps its previous text and icon,
         // while the other categories are still updated.
-        boolean listReady = CommonUtils.isNotEmpty(humditys);
-        if (listReady && humditys.size() >= 2) {
-            Daily.LifeIndex.Comfort humtoday = humditys.get(0);
-            Daily.LifeIndex.Comfort humTomdro = humditys.get(1);
+        boolean listReady = CommonUtils.isNotEmpty(comforts);
+        if (listReady && comforts.size() >= 2) {
+            Daily.LifeIndex.Comfort comfortToday = comforts.get(0);
+            Daily.LifeIndex.Comfort comfortTomorrow = comforts.get(1);
             // Text is a fixed prefix plus the desc. The icon comes from the entry's index through
             // WeatherUtils.
-            todayHumidityText.setText("天气"+humtoday.getDesc());
-            tomorrowHumidityText.setText("天气"+humTomdro.getDesc());
-            todayHumidityIcon.setImageResource(WeatherUtils.getInstance().getComfortIcon(humtoday.getIndex()));
-            tomorrowHumidityIcon.setImageResource(WeatherUtils.getInstance().getComfortIcon(humTomdro.getIndex()));
+            todayComfortText.setText("天气"+comfortToday.getDesc());
+            tomorrowComfortText.setText("天气"+comfortTomorrow.getDesc());
+            todayComfortIcon.setImageResource(WeatherUtils.getInstance().getComfortIcon(comfortToday.getIndex()));
+            tomorrowComfortIcon.setImageResource(WeatherUtils.getInstance().getComfortIcon(comfortTomorrow.getIndex()));
         }
         listReady = CommonUtils.isNotEmpty(colds);
         if (listReady && colds.size() >= 2) {
-            Daily.LifeIndex.ColdRisk coldtoday = colds.get(0);
+            Daily.LifeIndex.ColdRisk coldToday = colds.get(0);
             Daily.LifeIndex.ColdRisk coldTomorrow = colds.get(1);
-            todayColdText.setText("感冒"+coldtoday.getDesc());
+            todayColdText.setText("感冒"+coldToday.getDesc());
             tomorrowColdText.setText("感冒"+coldTomorrow.getDesc());
-            todayColdIcon.setImageResource(WeatherUtils.getInstance().getColdIcon(coldtoday.getIndex()));
+            todayColdIcon.setImageResource(WeatherUtils.getInstance().getColdIcon(coldToday.getIndex()));
             tomorrowColdIcon.setImageResource(WeatherUtils.getInstance().getColdIcon(coldTomorrow.getIndex()));
         }
         listReady = CommonUtils.isNotEmpty(uvs);
         if (listReady && uvs.size() >= 2) {
-            Daily.LifeIndex.Ultraviolet uvtoday = uvs.get(0);
+            Daily.LifeIndex.Ultraviolet uvToday = uvs.get(0);
             Daily.LifeIndex.Ultraviolet uvTomorrow = uvs.get(1);
-            todayUvText.setText("紫外线"+uvtoday.getDesc());
+            todayUvText.setText("紫外线"+uvToday.getDesc());
             tomorrowUvText.setText("紫外线"+uvTomorrow.getDesc());
-            todayUvIcon.setImageResource(WeatherUtils.getInstance().getUvIcon(uvtoday.getIndex()));
+            todayUvIcon.setImageResource(WeatherUtils.getInstance().getUvIcon(uvToday.getIndex()));
             tomorrowUvIcon.setImageResource(WeatherUtils.getInstance().getUvIcon(uvTomorrow.getIndex()));
         }
         listReady = CommonUtils.isNotEmpty(washes);
