@@ -3,7 +3,6 @@ package com.lorbevio.brise.adapters;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,11 +105,11 @@ public class CpuAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // A recycled holder keeps its previous ad views, so they are cleared before a new view
             // is built.
             adHolder.removeAllViews();
-            RelativeLayout cpuLayout = new NativeCPUView(AppContext.getContext());
+            NativeCPUView cpuLayout = new NativeCPUView(AppContext.getContext());
             if (cpuLayout.getParent() != null) {
                 ((ViewGroup) cpuLayout.getParent()).removeView(cpuLayout);
             }
-            ((NativeCPUView) cpuLayout).setItemData((IBasicCPUData) ads.get(position));
+            cpuLayout.setItemData((IBasicCPUData) ads.get(position));
             adHolder.addView(cpuLayout);
         }
 

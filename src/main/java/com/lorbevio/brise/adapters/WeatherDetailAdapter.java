@@ -55,10 +55,10 @@ public class WeatherDetailAdapter extends RecyclerView.Adapter<AqiHolder> {
         return   AqiHolder.create(parent,viewType);
     }
 
-    public void updateHeader(WeatherResponse weatherResponse,City2 city2){
+    public void updateHeader(WeatherResponse weatherResponse,City2 city){
         int oldCount=getItemCount();
         this.weather=weatherResponse;
-        this.city=city2;
+        this.city=city;
         // Only row 0 is redrawn while the row count stays; a new daily item count redraws the list.
         if(getItemCount()!=oldCount){
             notifyDataSetChanged();
@@ -67,9 +67,9 @@ public class WeatherDetailAdapter extends RecyclerView.Adapter<AqiHolder> {
         }
     }
 
-    public void updateAll(WeatherResponse weatherResponse,City2 city2){
+    public void updateAll(WeatherResponse weatherResponse,City2 city){
         this.weather=weatherResponse;
-        this.city=city2;
+        this.city=city;
         notifyDataSetChanged();
     }
 

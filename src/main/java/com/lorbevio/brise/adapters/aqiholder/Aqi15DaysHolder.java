@@ -53,7 +53,7 @@ public class Aqi15DaysHolder extends AqiHolder {
     }
 
     @Override
-    public void bind(AqiHolder holder, int position, WeatherResponse weatherResponse, City2 city2) {
+    public void bind(AqiHolder holder, int position, WeatherResponse weatherResponse, City2 city) {
         if (weatherResponse == null) {
             return;
         }

@@ -28,7 +28,7 @@ public class AqiBarHolder extends AqiHolder {
     }
 
     @Override
-    public void bind(AqiHolder holder, int position, WeatherResponse weatherResponse, City2 city2) {
+    public void bind(AqiHolder holder, int position, WeatherResponse weatherResponse, City2 city) {
         try {
             if (weatherResponse == null) {
                 return;

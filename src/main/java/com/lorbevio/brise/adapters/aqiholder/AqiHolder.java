@@ -42,7 +42,7 @@ public abstract class AqiHolder extends RecyclerView.ViewHolder {
     /**
      * The implementations here ignore the holder argument and use their own fields.
      */
-    public abstract void bind(AqiHolder holder, int pos, WeatherResponse weatherResponse, City2 city2);
+    public abstract void bind(AqiHolder holder, int pos, WeatherResponse weatherResponse, City2 city);
 
     /**
      * Inflates with the parent for layout params but without attaching, because RecyclerView adds

@@ -31,7 +31,7 @@ public class AqiHoursHolder extends AqiHolder {
     }
 
     @Override
-    public void bind(AqiHolder holder, int position, WeatherResponse weatherResponse, City2 city2) {
+    public void bind(AqiHolder holder, int position, WeatherResponse weatherResponse, City2 city) {
         // The same response object is not redrawn. A null response returns below without changing
         // lastData.
         if (lastData == weatherResponse) {

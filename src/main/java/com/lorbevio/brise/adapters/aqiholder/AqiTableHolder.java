@@ -36,7 +36,7 @@ public class AqiTableHolder extends AqiHolder {
 
 
     @Override
-    public void bind(AqiHolder holder, int position, WeatherResponse weatherResponse, City2 city2) {
+    public void bind(AqiHolder holder, int position, WeatherResponse weatherResponse, City2 city) {
         if (weatherResponse == null) {
             return;
         }

@@ -13,7 +13,7 @@ public class CopyrightHolder extends AqiHolder {
     }
 
     @Override
-    public void bind(AqiHolder holder, int position, WeatherResponse weatherResponse, City2 city2) {
+    public void bind(AqiHolder holder, int position, WeatherResponse weatherResponse, City2 city) {
         //nothing to do
     }
 }

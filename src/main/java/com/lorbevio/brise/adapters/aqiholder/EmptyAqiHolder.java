@@ -17,7 +17,7 @@ public class EmptyAqiHolder extends AqiHolder {
     }
 
     @Override
-    public void bind(AqiHolder holder, int position, WeatherResponse weatherResponse, City2 city2) {
+    public void bind(AqiHolder holder, int position, WeatherResponse weatherResponse, City2 city) {
         //nothing to do
     }
 }
