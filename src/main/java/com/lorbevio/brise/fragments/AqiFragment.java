@@ -198,8 +198,8 @@ public class AqiFragment extends BaseFragment {
 
         viewModel.loadState.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                LOG.info("errorCodeData onChanged:{},mWeather={}",integer,weather);
+            public void onChanged(Integer code) {
+                LOG.info("errorCodeData onChanged:{},mWeather={}",code,weather);
                 // Any error code switches to the cached content or the error view. Only code 1
                 // also toasts and calls finishRefresh(false).
                 if (AqiFragment.this.weather == null) {
@@ -209,7 +209,7 @@ public class AqiFragment extends BaseFragment {
                 }
 
 
-                if (integer == 1) {
+                if (code == 1) {
                     ToastUtil.show(getActivity(), "网络异常，请稍后再试", Toast.LENGTH_SHORT);
                     refreshLayout.finishRefresh(false);
                 }
@@ -377,9 +377,8 @@ public class AqiFragment extends BaseFragment {
      * 加载数据
      */
     private void loadData(boolean init) {
-        City2 c = city;
         // With no city, nothing is requested and the views keep their state.
-        if (c == null) return;
+        if (city == null) return;
         if (init) {
             // A ViewStub can be inflated only once; a second inflate throws. So the inflated view
             // is kept and reused here and in showNetError until bindViews takes a new layout.
@@ -409,7 +408,7 @@ public class AqiFragment extends BaseFragment {
         // 网络请求
         LOG.info("loadData");
 
-        viewModel.loadWeather(c);
+        viewModel.loadWeather(city);
 
     }
 

@@ -64,7 +64,7 @@ public class NativeCpuAdItemFragment extends BaseFragment {
     private static final String KEY_ENABLE_REFRESH="ENABLE_REFRESH";
     private int channelIndex;
     private String channel;
-    private long lastResumeTime = 0;
+    private long lastLoadTime = 0;
     View rootView;
     View emptyView;
     View loadingView;
@@ -279,10 +279,10 @@ public class NativeCpuAdItemFragment extends BaseFragment {
         super.onResume();
         LOG.debug("onResume,channel:{} ",channel);
         // Refreshes automatically when the list is empty, or when more than 120000 ms (2 × 60 ×
-        // 1000) have passed since lastResumeTime. This happens only if refresh was enabled.
+        // 1000) have passed since lastLoadTime. This happens only if refresh was enabled.
         // Math.abs keeps a clock set backwards from giving a negative gap. adapter must already
         // exist; onViewCreated creates it before any resume.
-        if ((adapter.getItemCount()==0||Math.abs(System.currentTimeMillis()- lastResumeTime) >60*1000*2) && enableRefresh){
+        if ((adapter.getItemCount()==0||Math.abs(System.currentTimeMillis()- lastLoadTime) >60*1000*2) && enableRefresh){
             //列表为空或超过2分钟，自动刷新
             if (refreshLayout !=null) {
                 page = 1;
@@ -324,7 +324,7 @@ public class NativeCpuAdItemFragment extends BaseFragment {
                 if (adapter == null || refreshLayout == null) {
                     return;
                 }
-                lastResumeTime = System.currentTimeMillis();
+                lastLoadTime = System.currentTimeMillis();
                 if (skeletonScreen != null) skeletonScreen.hide();
                 resetViews();
                 if (loadingPage == 1) {

@@ -67,8 +67,8 @@ public class TabNewsFragment extends BaseFragment {
      * The top padding equals the status bar height, so content starts below the status bar.
      */
     private void setStatusBarPadding(View rootView) {
-        int status = StatusBarUtils.getStatusBarHeight(getActivity());
-        rootView.findViewById(ResourceIds.Id.content_view).setPadding(0, status, 0, 0);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(getActivity());
+        rootView.findViewById(ResourceIds.Id.content_view).setPadding(0, statusBarHeight, 0, 0);
     }
 
     private void initListeners() {
