@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieComposition;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Runs on the main thread. It sets the composition on needShow, fades needShow in and needHiden
+ * Runs on the main thread. It sets the composition on needShow, fades needShow in and needHide
  * out, and counts the latch down for each fade that ends or is cancelled, which lets the waiting
  * worker in playTransition continue.
  */
@@ -20,15 +20,15 @@ class AnimationStarter implements Runnable {
     final LottieComposition composition;
     final String url;
     final CountDownLatch latch;
-    final LottieAnimationView needHiden;
+    final LottieAnimationView needHide;
     AnimationStarter(WeatherAnimationView weatherView, LottieAnimationView needShow,
-                     LottieComposition composition, String url, CountDownLatch latch, LottieAnimationView needHiden){
+                     LottieComposition composition, String url, CountDownLatch latch, LottieAnimationView needHide){
         this.weatherView = weatherView;
         this.needShow = needShow;
         this.composition = composition;
         this.url = url;
         this.latch = latch;
-        this.needHiden = needHiden;
+        this.needHide = needHide;
     }
     @Override
     public void run() {
@@ -103,10 +103,10 @@ class AnimationStarter implements Runnable {
 
         weatherView.showAnimator.start();
         // With no view to hide, the hide fade's count is released directly.
-        if (needHiden !=null){
+        if (needHide !=null){
             WeatherAnimationView.logger.info("==========>步骤3，加载hiden动画，{}",url);
             // The fade starts from the alpha where the previous hide animator stopped.
-            weatherView.hideAnimator = weatherView.createAlphaAnimator(needHiden,weatherView.hideStartAlpha,0.0f,hideDuration,hideStartDelay);
+            weatherView.hideAnimator = weatherView.createAlphaAnimator(needHide,weatherView.hideStartAlpha,0.0f,hideDuration,hideStartDelay);
             weatherView.hideAnimator.removeAllListeners();
             weatherView.hideAnimator.removeAllUpdateListeners();
             weatherView.hideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener(){
@@ -126,7 +126,7 @@ class AnimationStarter implements Runnable {
             weatherView.hideAnimator.addPauseListener(new Animator.AnimatorPauseListener() {
                 @Override
                 public void onAnimationPause(Animator animator) {
-                    needHiden.pauseAnimation();
+                    needHide.pauseAnimation();
                     weatherView.hideAnimator = null;
                     WeatherAnimationView.logger.info("========== 步骤3，hiden暂停end hiden animator pause {}",url);
 

@@ -61,13 +61,13 @@ public class DaysTitleSwitch extends LinearLayout {
             rightLabel.setBackgroundResource((app.res.ResourceIds.Drawable.days_title_selected));
             leftLabel.setBackgroundResource((app.res.ResourceIds.Drawable.days_title_unselected));
             leftLabel.setPadding(0, verticalPadding, horizontalPadding, verticalPadding);
-            rightLabel.setTextColor(Color.rgb(255, 255, 255));
+            rightLabel.setTextColor(Color.WHITE);
             leftLabel.setTextColor(Color.rgb(60, 60, 60));
         } else {
             rightLabel.setBackgroundResource((app.res.ResourceIds.Drawable.days_title_unselected));
             leftLabel.setBackgroundResource((app.res.ResourceIds.Drawable.days_title_selected));
             rightLabel.setPadding(horizontalPadding, verticalPadding, 0, verticalPadding);
-            leftLabel.setTextColor(Color.rgb(255, 255, 255));
+            leftLabel.setTextColor(Color.WHITE);
             rightLabel.setTextColor(Color.rgb(60, 60, 60));
         }
     }

@@ -29,7 +29,7 @@ class HideAnimatorListener extends AnimatorListenerBase {
                 "hiden结束"+
                 "。。。。。end {}",starter.url);
         starter.weatherView.hideAnimator = null;
-        starter.needHiden.pauseAnimation();
+        starter.needHide.pauseAnimation();
         starter.latch.countDown();
     }
 

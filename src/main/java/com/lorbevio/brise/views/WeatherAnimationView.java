@@ -154,7 +154,7 @@ public class WeatherAnimationView extends FrameLayout {
      * fades.
      */
     private void playTransition(final LottieAnimationView needShow,
-                               final LottieAnimationView needHiden,
+                               final LottieAnimationView needHide,
                                final  LottieComposition composition,final String url){
         if (composition == null || !composition.hasImages()) {
             logger.info("==========>步骤1，加载url成功，无法开始动画，{}。。。。。。end", url);
@@ -165,11 +165,11 @@ public class WeatherAnimationView extends FrameLayout {
         final CountDownLatch latch = new CountDownLatch(2);
         // With nothing to show, both counts are released here, so await returns at once.
         if (needShow !=null) {
-            logger.info("needShow:{},needHiden:{}",needShow,needHiden);
+            logger.info("needShow:{},needHiden:{}",needShow,needHide);
             logger.info("==========>步骤2，加载show动画，{}",url);
             // AnimationStarter changes views and starts animators, and Android requires both to
             // happen on the main thread.
-            new Handler(Looper.getMainLooper()).post(new AnimationStarter(this,needShow,composition,url,latch,needHiden));
+            new Handler(Looper.getMainLooper()).post(new AnimationStarter(this,needShow,composition,url,latch,needHide));
         }else{
             logger.info("==========>步骤2，无show动画，。。。。。。。。。end {}",url);
             latch.countDown();
@@ -258,16 +258,16 @@ public class WeatherAnimationView extends FrameLayout {
                                      }
                                      logger.info("==========>步骤1，加载url，{}", url);
                                      LottieComposition composition = LottieCompositionFactory.fromUrlSync(getContext(), url).getValue();
-                                     LottieAnimationView needShow,needHiden;
+                                     LottieAnimationView needShow,needHide;
                                      // Null here means loading failed; that case is only logged.
                                      if (composition != null ){
                                          // Decide which of the two views fades in and which fades out.
                                          if (thirdLottie == WeatherAnimationView.this.secondLottie){
                                              needShow = WeatherAnimationView.this.firstLottie;
-                                             needHiden = WeatherAnimationView.this.secondLottie;
+                                             needHide = WeatherAnimationView.this.secondLottie;
                                          }else {
                                              needShow = WeatherAnimationView.this.secondLottie;
-                                             needHiden = WeatherAnimationView.this.firstLottie;
+                                             needHide = WeatherAnimationView.this.firstLottie;
                                          }
 
                                          // If a newer request replaced pendingUrl during the load,
@@ -278,7 +278,7 @@ public class WeatherAnimationView extends FrameLayout {
                                              // This is set before the transition, so a request for
                                              // the same url queued in the meantime is skipped.
                                              playedUrl = url;
-                                             playTransition(needShow,needHiden,
+                                             playTransition(needShow,needHide,
                                                      composition,url);
                                          }
 
