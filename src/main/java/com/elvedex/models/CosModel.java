@@ -37,21 +37,20 @@ public class CosModel extends BaseViewModel {
         requestAd(type, 0);
     }
 
-    private void requestAd(final int type, int index) {
+    private void requestAd(final int type, final int index) {
         log.info("appid codeid");
-        String dis = ServerSwitch.isHy() ? "hy" : ServerSwitch.isSs() ? "ss" : ServerSwitch.isSsyb() ? "ssyb" : ServerSwitch.isZao() ? "zao" : ServerSwitch.isZhun() ? "zhun" : "";
-        final List<Call<PushResponse<AdvertiseConfig>>> calls = WeatherApiCalls.readAdAppidCodeCalls(dis, type);
+        String flavor = ServerSwitch.isHy() ? "hy" : ServerSwitch.isSs() ? "ss" : ServerSwitch.isSsyb() ? "ssyb" : ServerSwitch.isZao() ? "zao" : ServerSwitch.isZhun() ? "zhun" : "";
+        final List<Call<PushResponse<AdvertiseConfig>>> calls = WeatherApiCalls.readAdAppidCodeCalls(flavor, type);
         if (calls == null || calls.size() <= index) {
-            notifyAllSuccess();
+            notifyNoAd();
             return;
         }
-        final int finalIndex = index;
         calls.get(index).enqueue(new ApiCallback<PushResponse<AdvertiseConfig>>() {
             @Override
             public void onFinish(Call<PushResponse<AdvertiseConfig>> call, boolean hasError) {
                 super.onFinish(call, hasError);
                 if (hasError) {
-                    retryOrNext(type, finalIndex, calls.size());
+                    retryOrNext(type, index, calls.size());
                 }
                 log.info("加载数据 onFinish hasError:{}", hasError);
             }
@@ -60,13 +59,13 @@ public class CosModel extends BaseViewModel {
             public void onResponse(@NonNull PushResponse<AdvertiseConfig> pushResponse) {
                 log.info("loadData onFinish onResponse。code:{}", pushResponse.getCode());
                 if (pushResponse.getCode() != 0) {
-                    retryOrNext(type, finalIndex, calls.size());
+                    retryOrNext(type, index, calls.size());
                 } else {
                     AdvertiseConfig config = pushResponse.getData();
                     if (config != null) {
-                        onAdLoaded(config, finalIndex, calls.size());
+                        onAdLoaded(config, index, calls.size());
                     } else {
-                        retryOrNext(type, finalIndex, calls.size());
+                        retryOrNext(type, index, calls.size());
                     }
                 }
             }
@@ -84,10 +83,10 @@ public class CosModel extends BaseViewModel {
         requestAd(type, index + 1);
     }
 
-    private void notifyAllSuccess() {
+    private void notifyNoAd() {
         log.info("All_api success");
         if (callback != null) {
-            callback.onAllSuccess();
+            callback.onNoAd();
         } else {
             errorLiveData.postValue(TYPE_NO_AD);
         }
@@ -107,6 +106,6 @@ public class CosModel extends BaseViewModel {
     public interface CosCallback {
         void onAdLoaded(AdvertiseConfig config);
 
-        void onAllSuccess();
+        void onNoAd();
     }
 }
