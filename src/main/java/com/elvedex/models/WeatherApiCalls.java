@@ -114,20 +114,20 @@ public class WeatherApiCalls {
     private static int requestCount = -1;
 
     /**
-     * Stores max + 10, regardless of the current value. For example, setCount(25) stores 35, which
+     * Stores index + 10, regardless of the current value. For example, setCount(25) stores 35, which
      * drops the primary call, while setCount(20) stores 30, which still keeps it.
      */
-    public static void setCount(int max) {
-        requestCount = max + 10;
+    public static void setCount(int index) {
+        requestCount = index + 10;
         Prefs.putInt(COUNT_KEY, requestCount);
     }
 
     /**
-     * Stores max - 1 and ignores the current count, so the caller supplies the base. For example,
+     * Stores index - 1 and ignores the current count, so the caller supplies the base. For example,
      * decreaseCount(31) stores 30, and the primary call is back in the next list.
      */
-    public static void decreaseCount(int max) {
-        requestCount = max - 1;
+    public static void decreaseCount(int index) {
+        requestCount = index - 1;
         Prefs.putInt(COUNT_KEY, requestCount);
     }
 
