@@ -39,11 +39,8 @@ public class GlobalUtils {
             return;
         }
         Gson gson = new Gson();
-        List<City2> cities = null;
-        if (!TextUtils.isEmpty(backContent)) {
-            cities = gson.fromJson(backContent, new TypeToken<List<City2>>() {
-            }.getType());
-        }
+        List<City2> cities = gson.fromJson(backContent, new TypeToken<List<City2>>() {
+        }.getType());
         GlobalCache.getInstance().setCities(cities);
     }
 
@@ -70,11 +67,11 @@ public class GlobalUtils {
             logger.info("noNeedUpdateMainAppCity unInstall MainApp");
             return;
         }
-        Uri CONTENT_URI = Uri.parse("content://com.tingcontent.main");
+        Uri contentUri = Uri.parse("content://com.tingcontent.main");
         ContentResolver cr = AppContext.get().getContentResolver();
         ContentValues values = new ContentValues();
         values.put("city", getCityCache());
-        int count = cr.update(CONTENT_URI, values, null, null);
+        int count = cr.update(contentUri, values, null, null);
         logger.info("updateMainAppCity count ：{}", count);
     }
 }
