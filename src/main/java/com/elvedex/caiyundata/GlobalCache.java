@@ -91,14 +91,14 @@ public class GlobalCache implements Serializable {
                     // Absent or empty stored JSON leaves the history empty. Any parse error is
                     // printed and swallowed.
                     if (!TextUtils.isEmpty(json)) {
-                        List<String> ll = gson.fromJson(json, new TypeToken<List<String>>() {
+                        List<String> savedHistory = gson.fromJson(json, new TypeToken<List<String>>() {
                         }.getType());
-                        if (CommonUtils.isNotEmpty(ll)) {
-                            locationHistory.addAll(ll);
+                        if (CommonUtils.isNotEmpty(savedHistory)) {
+                            locationHistory.addAll(savedHistory);
                         }
                         logger.info("loction history begin :==========");
-                        for (String l : locationHistory) {
-                            logger.info(l);
+                        for (String entry : locationHistory) {
+                            logger.info(entry);
                         }
                         logger.info("loction history end :==========");
                     }
@@ -133,7 +133,6 @@ public class GlobalCache implements Serializable {
     }
 
     public void logCities() {
-        Gson gson = new Gson();
         logger.info("----->begin");
         if (CommonUtils.isNotEmpty(cities)) {
             for (City2 city : cities) {
