@@ -7,7 +7,7 @@ import com.elvedex.models.ConfigCenterModel;
 
 /**
  * Decides whether an ad slot may be shown. Two things must hold: the global switch is on, and the
- * config center resolves a non-empty view code for the key.
+ * config center resolves a non-empty position id for the key.
  */
 public class AdGate {
     /**
@@ -66,8 +66,8 @@ public class AdGate {
         if (!isEnabled()) {
             return false;
         }
-        String viewCode = ConfigCenterModel.getInstance().getPositionId(positionKey);
-        if (CommonUtils.isEmpty(viewCode)) {
+        String positionId = ConfigCenterModel.getInstance().getPositionId(positionKey);
+        if (CommonUtils.isEmpty(positionId)) {
             //视图ID无，那么返回
             return false;
         } else {
