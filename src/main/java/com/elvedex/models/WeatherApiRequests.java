@@ -206,7 +206,7 @@ public class WeatherApiRequests {
             String params
     ) {
         LOG.info("getWeatherApis");
-        List<Call<CaiyunResponse<WeatherResponse>>> rep = new LinkedList<>();
+        List<Call<CaiyunResponse<WeatherResponse>>> callList = new LinkedList<>();
         BaiMiaoApi bmApi = RpcClient.create(BaiMiaoApi.class);
         BaiYouApi byApi = RpcClient.create(BaiYouApi.class);
         Call<CaiyunResponse<WeatherResponse>> c1 = bmApi.getWeather(lnglat, cityId, apiCityId, district, districtLnglat, params);
@@ -219,13 +219,13 @@ public class WeatherApiRequests {
             mainApiCount = loadMainApiCount();
         }
         if (mainApiCount <= 30) {
-            rep.add(c1);
+            callList.add(c1);
             LOG.info("add 1");
         }
-        rep.add(c2);
+        callList.add(c2);
         LOG.info("add 2");
 
-        return rep;
+        return callList;
     }
 
     public static List<Call<FeedbackResponse<List<Comment>>>> createLoadCalls(

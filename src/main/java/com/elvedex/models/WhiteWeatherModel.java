@@ -165,8 +165,8 @@ public class WhiteWeatherModel extends BaseRepository {
                 paramsMap.put("districtlnglat", districtLnglat);
                 params = ModuleTools.conParam(paramsMap);
 
-            } catch (Exception s) {
-                s.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // The list is rebuilt on every stage, after fallbackToNextApi has updated the counter.
             // So stage indexes the current list and each Call is executed only once.
