@@ -159,8 +159,8 @@ public class TabDetailFragment extends BaseFragment {
         if (daily.getAirQuality() != null) {
             aqiText.setText("空气质量 " + WeatherUtils.getAqiByIndex(daily.getAirQuality().getAqiList(), i));
         }
-        if (daily.getEntries() != null && daily.getEntries().size() > i) {
-            DailyData.Astro astro = daily.getEntries().get(i);
+        if (daily.getAstros() != null && daily.getAstros().size() > i) {
+            DailyData.Astro astro = daily.getAstros().get(i);
             sunText.setText("日出 " + astro.getSunrise().getText() + "  日落 " + astro.getSunset().getText());
         }
         DailyData.LifeIndex life = daily.getLifeIndex();

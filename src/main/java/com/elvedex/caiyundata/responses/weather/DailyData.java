@@ -14,7 +14,7 @@ public class DailyData implements Serializable {
     @SerializedName("status")
     private String status;
     @SerializedName("astro")
-    private List<Astro> entries;
+    private List<Astro> astros;
     @SerializedName("temperature")
     private List<Temperature> temperatures;
     @SerializedName("skycon_08h_20h")
@@ -42,8 +42,8 @@ public class DailyData implements Serializable {
         return getDayCount();
     }
 
-    public List<Astro> getEntries() {
-        return entries;
+    public List<Astro> getAstros() {
+        return astros;
     }
 
     public List<Temperature> getTemperatures() {

@@ -49,8 +49,8 @@ public class HoursHolder extends WeatherHolder {
         }
         this.weather = weatherData;
         try {
-            String sunriseTime = weatherData.getDaily().getEntries().get(0).getSunrise().getText();
-            String sunsetTime = weatherData.getDaily().getEntries().get(0).getSunset().getText();
+            String sunriseTime = weatherData.getDaily().getAstros().get(0).getSunrise().getText();
+            String sunsetTime = weatherData.getDaily().getAstros().get(0).getSunset().getText();
             sunriseText.setText(sunriseTime);
             sunsetText.setText(sunsetTime);
         }catch (Exception ignored) {
