@@ -78,7 +78,7 @@ public class WhiteWeatherModel extends BaseRepository {
         }
         String lnglat = cityEntity.getLng() + "," + cityEntity.getLat();
         String cityId = cityEntity.getCityId();
-        String apiCity = cityEntity.getApiCityId();
+        String apiCityId = cityEntity.getApiCityId();
         String district = cityEntity.getDistrict();
         // For a located city the district coordinate comes from LocationUtils instead of the
         // city's own lnglat.
@@ -88,7 +88,7 @@ public class WhiteWeatherModel extends BaseRepository {
         }
 
         log.info("查询天气");
-        // apiCity is not part of this check. It is filled only when one of the other three is
+        // apiCityId is not part of this check. It is filled only when one of the other three is
         // missing.
         boolean isNeedFill = TextUtils.isEmpty(cityId) || TextUtils.isEmpty(district) || TextUtils.isEmpty(districtLnglat);
 
@@ -109,8 +109,8 @@ public class WhiteWeatherModel extends BaseRepository {
             if (dbCity != null) {
                 if (TextUtils.isEmpty(cityId))
                     cityId = dbCity.getCityId();
-                if (TextUtils.isEmpty(apiCity))
-                    apiCity = dbCity.getApiCityId();
+                if (TextUtils.isEmpty(apiCityId))
+                    apiCityId = dbCity.getApiCityId();
                 if (TextUtils.isEmpty(district))
                     district = dbCity.getDistrict();
                 if (TextUtils.isEmpty(districtLnglat))
@@ -133,7 +133,7 @@ public class WhiteWeatherModel extends BaseRepository {
                 if (provinces != null)
                     provLen = provinces.size();
             }
-            log.error("请求参数信息不足，dbFile:{}，dbSp:{},lnglat:{},cityId:{},apiCity:{},distrint:{},distrintLnglat:{}", dbFileExists, dbFlagSet, lnglat, cityId, apiCity, district, districtLnglat);
+            log.error("请求参数信息不足，dbFile:{}，dbSp:{},lnglat:{},cityId:{},apiCity:{},distrint:{},distrintLnglat:{}", dbFileExists, dbFlagSet, lnglat, cityId, apiCityId, district, districtLnglat);
             String info = "信息内容缺失，cityId:" + cityId + ",dbFile:" + dbFileExists + ",dbSp:" + dbFlagSet + ",provinceNum:" + provLen;
             info += ",gps:" + lnglat + ",apiGps:" + districtLnglat + ",distrint:" + district;
             MsgReportModel.report(info);
@@ -160,7 +160,7 @@ public class WhiteWeatherModel extends BaseRepository {
                 Map<String, String> paramsMap = new TreeMap<>();
                 paramsMap.put("lnglat", lnglat);
                 paramsMap.put("cityid", cityId);
-                paramsMap.put("apiCityid", apiCity);
+                paramsMap.put("apiCityid", apiCityId);
                 paramsMap.put("district", district);
                 paramsMap.put("districtlnglat", districtLnglat);
                 params = ModuleTools.conParam(paramsMap);
@@ -170,7 +170,7 @@ public class WhiteWeatherModel extends BaseRepository {
             }
             // The list is rebuilt on every stage, after fallbackToNextApi has updated the counter.
             // So stage indexes the current list and each Call is executed only once.
-            List<Call<CaiyunResponse<WeatherResponse>>> calls = WeatherApiRequests.createWeatherCalls(lnglat, cityId, apiCity, district, districtLnglat, params);
+            List<Call<CaiyunResponse<WeatherResponse>>> calls = WeatherApiRequests.createWeatherCalls(lnglat, cityId, apiCityId, district, districtLnglat, params);
             // When the main API was skipped the list has one entry, so stage 1 falls through to
             // the next stage.
             if (calls != null && calls.size() > stage) {
