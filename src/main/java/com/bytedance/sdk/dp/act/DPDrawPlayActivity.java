@@ -304,12 +304,12 @@ public class DPDrawPlayActivity extends BaseActivity {
      */
     private void setFullscreenFlags() {
         try {
-            Window w = getWindow();
-            if (w == null) {
+            Window window = getWindow();
+            if (window == null) {
                 return;
             }
 
-            WindowManager.LayoutParams attrs = w.getAttributes();
+            WindowManager.LayoutParams attrs = window.getAttributes();
             // layoutInDisplayCutoutMode exists only from API 28.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 attrs.layoutInDisplayCutoutMode =

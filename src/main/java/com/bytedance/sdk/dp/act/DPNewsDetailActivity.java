@@ -77,8 +77,7 @@ public class DPNewsDetailActivity extends BaseActivity implements DetailPresente
             // Transparent window and no decor background, so nothing is drawn behind the content.
             // Failures are ignored.
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            View decorView = getWindow().getDecorView();
-            decorView.setBackgroundDrawable(null);
+            getWindow().getDecorView().setBackgroundDrawable(null);
         } catch (Throwable ignored) {
         }
     }
