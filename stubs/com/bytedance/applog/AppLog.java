@@ -1,6 +1,7 @@
 package com.bytedance.applog;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class AppLog {
         StringBuilder sb = new StringBuilder(url);
         for (Map.Entry<String, String> e : commonParams().entrySet()) {
             sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(e.getKey()).append('=')
-                    .append(android.net.Uri.encode(e.getValue()));
+                    .append(Uri.encode(e.getValue()));
         }
         return sb.toString();
     }

@@ -1,12 +1,14 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -95,7 +97,7 @@ public final class TTAdSdk {
 
         @Override
         public void showRewardVideoAd(Activity activity) {
-            android.app.Dialog dialog = new android.app.Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             dialog.setContentView(placeholderView(activity));
             dialog.setOnDismissListener(d -> {
                 if (listener != null) {
@@ -128,7 +130,7 @@ public final class TTAdSdk {
         public void render() {
             View view = placeholderView(context);
             if (listener != null) {
-                listener.onRenderSuccess(view, -1, -2);
+                listener.onRenderSuccess(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 listener.onAdShow(view, 0);
             }
         }

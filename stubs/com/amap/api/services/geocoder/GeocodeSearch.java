@@ -28,9 +28,9 @@ public class GeocodeSearch {
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            LatLonPoint p = query.getPoint();
+            LatLonPoint point = query.getPoint();
             CityManager cities = CityManager.getInstance();
-            CityInfo row = cities == null ? null : cities.nearest(p.getLongitude(), p.getLatitude());
+            CityInfo row = cities == null ? null : cities.nearest(point.getLongitude(), point.getLatitude());
             RegeocodeAddress address = new RegeocodeAddress();
             if (row != null) {
                 address.adCode = row.getAdCode();

@@ -20,9 +20,9 @@ public class WebViewSettings {
         if (webView == null) {
             return;
         }
-        WebSettings s = webView.getSettings();
-        s.setJavaScriptEnabled(js);
-        s.setCacheMode(cache ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(js);
+        settings.setCacheMode(cache ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE);
     }
 }
 

@@ -37,17 +37,17 @@ public class DrawFragmentHolder implements IDPWidget {
         return fragment;
     }
 
-    private static String title(DrawParamsBuilder b) {
-        if (b.feed != null) {
-            return b.feed.getTitle();
+    private static String title(DrawParamsBuilder builder) {
+        if (builder.feed != null) {
+            return builder.feed.getTitle();
         }
-        if (b.feedList != null && !b.feedList.isEmpty()) {
-            for (FeedDetail f : b.feedList) {
-                if (f.isSelected()) {
-                    return f.getTitle();
+        if (builder.feedList != null && !builder.feedList.isEmpty()) {
+            for (FeedDetail item : builder.feedList) {
+                if (item.isSelected()) {
+                    return item.getTitle();
                 }
             }
-            return b.feedList.get(0).getTitle();
+            return builder.feedList.get(0).getTitle();
         }
         return "";
     }

@@ -21,8 +21,8 @@ public class EventBus {
     }
 
     public void post(DiggEvent event) {
-        for (DiggChangeListener l : listeners) {
-            l.onEvent(event);
+        for (DiggChangeListener listener : listeners) {
+            listener.onEvent(event);
         }
     }
 }

@@ -1,6 +1,7 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -47,7 +48,7 @@ public class CommonNavigator extends FrameLayout {
         IPagerIndicator indicator = adapter.getIndicator(getContext());
         if (indicator instanceof View) {
             addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
-                    android.view.Gravity.BOTTOM));
+                    Gravity.BOTTOM));
         }
         onPageSelected(0);
     }
