@@ -20,6 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -62,6 +63,7 @@ import com.lorbevio.brise.activitys.TyphoonActivity;
 import com.lorbevio.brise.activitys.WallpaperGuideActivity;
 import com.lorbevio.brise.activitys.WidgetHelperActivity;
 import com.lorbevio.brise.adapters.weatherholder.hy.WeatherHolder;
+import com.lorbevio.brise.model.WallpaperResetModel;
 import com.lorbevio.brise.presenters.CleanPresenter;
 import com.lorbevio.brise.receivers.NoobStateMonitor;
 import com.lorbevio.brise.services.AdFailCounter;
@@ -80,9 +82,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.res.ResourceIds;
@@ -152,7 +156,7 @@ public class ScreensTest {
 
     @Test
     public void pushTimeChangeFromTheDrawerRestartsHomesTagUploads() {
-        GlobalCache.getInstance().replaceCities(new java.util.ArrayList<>());
+        GlobalCache.getInstance().replaceCities(new ArrayList<>());
         City city = new City();
         city.setCityId("101010100");
         city.setCityName("北京");
@@ -414,7 +418,7 @@ public class ScreensTest {
         ActivityController<WallpaperGuideActivity> guide = Robolectric.buildActivity(WallpaperGuideActivity.class).setup();
         WallpaperGuideActivity page = guide.get();
         await(() -> Boolean.TRUE.equals(new ViewModelProvider(page)
-                .get(com.lorbevio.brise.model.WallpaperResetModel.class).done.getValue()));
+                .get(WallpaperResetModel.class).done.getValue()));
         // cleared, then the same picture set again
         assertEquals(1, DeviceWallpaper.clears);
         assertTrue(old.sameAs(DeviceWallpaper.system));
@@ -541,9 +545,9 @@ public class ScreensTest {
         }
         assertNotNull(video);
         assertEquals(url, shadowOf(video).getVideoURIString());
-        assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
 
-        shadowOf(video).getOnErrorListener().onError(null, 1, 0);
+        shadowOf(video).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals(back, shadowOf(video).getVideoURIString());
 
         player.onBackPressed();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -106,17 +107,17 @@ public class UpdateCheckTest {
         server.requests.clear();
         outcome.set(null);
         startCheck();
-        AppUpdateManager.AppUpdateListener app = AppUpdateManager.getInstance().getListener();
+        AppUpdateManager.AppUpdateListener appListener = AppUpdateManager.getInstance().getListener();
         AppUpdateManager.getInstance().setListener(new AppUpdateManager.AppUpdateListener() {
             @Override
             public void onUpdateNeeded(int versionCode) {
-                app.onUpdateNeeded(versionCode);
+                appListener.onUpdateNeeded(versionCode);
                 outcome.set("update");
             }
 
             @Override
             public void onNoUpdate(int versionCode) {
-                app.onNoUpdate(versionCode);
+                appListener.onNoUpdate(versionCode);
                 outcome.set("none");
             }
         });
@@ -187,7 +188,7 @@ public class UpdateCheckTest {
     @Test
     public void upgradingDownloadsTheApkWithProgressAndOpensTheInstaller() {
         server.updateVersionCode = String.valueOf(installed + 1);
-        server.updateRules.add(rule("romcode", String.valueOf(android.os.Build.VERSION.SDK_INT)));
+        server.updateRules.add(rule("romcode", String.valueOf(Build.VERSION.SDK_INT)));
         ProgressListener listener = new ProgressListener();
         EventBus.getDefault().register(listener);
         try {

@@ -20,9 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.location.AMapLocationClient;
 import com.elvedex.caiyundata.GlobalCache;
-import com.elvedex.city.City;
 import com.elvedex.caiyundata.responses.weather.WeatherResponse;
+import com.elvedex.city.City;
 import com.elvedex.common.Prefs;
 import com.elvedex.common.utils.DateFormatFactory;
 import com.elvedex.common.nestedrecyclerview.view.ChildRecyclerView;
@@ -58,8 +59,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -466,7 +467,7 @@ public class WeatherPageTest {
     @Test
     public void aTapOnTheRainHintOpensTheRadarAndItLoadsTheFramesOfTheList() {
         // Home's own fix lands on the same place, so it keeps the located city.
-        System.setProperty("brise.location", "113.26,23.13");
+        System.setProperty(AMapLocationClient.LOCATION_SETTING, "113.26,23.13");
         try {
             GlobalCache.getInstance().updateLocationCity(city("440103", "荔湾区", "113.26", "23.13"), false);
             HomeActivity home = launchHome();
@@ -486,7 +487,7 @@ public class WeatherPageTest {
             await(() -> server.requests.stream().anyMatch(r -> r.contains("/desc/radar_list.json"))
                     && server.requests.stream().anyMatch(r -> r.matches("GET /radar/\\d+\\.png")));
         } finally {
-            System.clearProperty("brise.location");
+            System.clearProperty(AMapLocationClient.LOCATION_SETTING);
         }
     }
 

@@ -16,6 +16,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,7 +84,7 @@ public class NotificationWidgetTest {
         assertEquals(AlarmManager.INTERVAL_HOUR, alarm.interval);
         NotificationService.lastStartTime = 0;
         alarm.operation.send();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals("AlarmReceiver started the job", 0, NotificationService.lastStartTime);
 
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
@@ -99,14 +100,14 @@ public class NotificationWidgetTest {
     @Test
     public void alarmPostsTheDefaultCitysWeatherFromTheServer() throws Exception {
         server.tempOffset = 13;
-        Notification n = fireAlarmAndRunJob();
+        Notification notification = fireAlarmAndRunJob();
 
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("/weather") && r.contains("121.47")));
-        WeatherResponse w = GlobalCache.getInstance().getWeather(city);
-        assertNotNull(w);
-        View view = n.contentView.apply(context, null);
-        assertEquals(Math.round(w.getRealtime().getTemperature()) + "°", text(view, ResourceIds.Id.tv_resident_weather_temp));
-        String cond = WeatherUtils.getInstance().getSkyconDesc(w.getRealtime().getSkycon());
+        WeatherResponse weather = GlobalCache.getInstance().getWeather(city);
+        assertNotNull(weather);
+        View view = notification.contentView.apply(context, null);
+        assertEquals(Math.round(weather.getRealtime().getTemperature()) + "°", text(view, ResourceIds.Id.tv_resident_weather_temp));
+        String cond = WeatherUtils.getInstance().getSkyconDesc(weather.getRealtime().getSkycon());
         assertTrue(!cond.isEmpty());
         assertEquals(cond, text(view, ResourceIds.Id.tv_resident_weather_cond));
         assertEquals("上海", text(view, ResourceIds.Id.tv_resident_city));
@@ -158,9 +159,9 @@ public class NotificationWidgetTest {
                 .create().startCommand(0, 1).get();
         await(() -> shadowOf(service).isStoppedBySelf());
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("/weather") && r.contains("121.47")));
-        WeatherResponse w = GlobalCache.getInstance().getWeather(city);
+        WeatherResponse weather = GlobalCache.getInstance().getWeather(city);
         View widget = shadowOf(awm).getViewFor(awm.getAppWidgetIds(provider)[0]);
-        assertEquals(Math.round(w.getRealtime().getTemperature()) + "°", text(widget, ResourceIds.Id.widget_temp));
+        assertEquals(Math.round(weather.getRealtime().getTemperature()) + "°", text(widget, ResourceIds.Id.widget_temp));
         assertEquals("天气已更新", ShadowToast.getTextOfLatestToast());
     }
 
