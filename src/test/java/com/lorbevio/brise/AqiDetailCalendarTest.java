@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvedex.caiyundata.GlobalCache;
+import com.elvedex.views.AqiDashboardView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,7 +29,6 @@ import com.lorbevio.brise.views.NetView;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.nlf.calendar.util.LunarUtil;
-import com.elvedex.views.AqiDashboardView;
 
 import org.junit.Before;
 import org.junit.Test;
