@@ -1,6 +1,6 @@
 package com.bytedance.sdk.dp.model;
 
-/** Stand-in for ByteDance DP content SDK (Pangrowth/DPSdk) internals, not on Maven Central: a content item (prefix-stripped "model" package in the tree). Called members only. */
+/** Stand-in for ByteDance DP content SDK (Pangrowth/DPSdk) internals, not on Maven Central: a content item. Called members only. */
 public class FeedDetail {
     public static class Author {
         private final String id;
