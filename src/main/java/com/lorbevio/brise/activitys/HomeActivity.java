@@ -124,8 +124,8 @@ public class HomeActivity extends BaseActivity {
     private MenuFragment leftMenuFragment;
     private com.elvedex.addata.AdConfigModel adViewModel;
 
-    private com.lorbevio.brise.model.push.OppoPushModel pushViewModel;
-    private com.lorbevio.brise.model.push.HwPushModel pushTagViewModel;
+    private com.lorbevio.brise.model.push.OppoPushModel oppoPushModel;
+    private com.lorbevio.brise.model.push.HwPushModel hwPushModel;
     String actionExtra;
     /**
      * Matched in onActivityResult.
@@ -159,8 +159,8 @@ public class HomeActivity extends BaseActivity {
             }
         });
         this.adViewModel.fetchAdConfig();
-        pushViewModel = new ViewModelProvider(this).get(com.lorbevio.brise.model.push.OppoPushModel.class);
-        pushTagViewModel = new ViewModelProvider(this).get(com.lorbevio.brise.model.push.HwPushModel.class);
+        oppoPushModel = new ViewModelProvider(this).get(com.lorbevio.brise.model.push.OppoPushModel.class);
+        hwPushModel = new ViewModelProvider(this).get(com.lorbevio.brise.model.push.HwPushModel.class);
         // Registers for HMS push while the privacy setting leaves push on ("SWITCH_PUSH" holds the
         // inverse); the token goes through sendRegTokenToServer to the tag uploads.
         if (!Prefs.getBoolean("SWITCH_PUSH", false)) {
@@ -298,44 +298,44 @@ public class HomeActivity extends BaseActivity {
             fm.executePendingTransactions();
             // A fragment already registered under the tag is reused before the cached field. Only
             // the CalendarFragment case ignores the lookup and always uses its field.
-            Fragment f = fm.findFragmentByTag(tag);
+            Fragment fragment = fm.findFragmentByTag(tag);
             String tabTitle = "";
             switch (tag) {
                 case "MAIN_FRAGMENT":
-                    if (null == f) {
+                    if (null == fragment) {
                         if (null == mainFragment) {
                             mainFragment = MainFragment.newInstance();
                         }
-                        f = mainFragment;
+                        fragment = mainFragment;
                     }
                     tabTitle = getString(R.string.tab_1);
                     break;
                 case "TabDetailFragment":
-                    if (null == f) {
+                    if (null == fragment) {
                         if (null == tabDetailFragment) {
                             tabDetailFragment = TabDetailFragment.newInstance();
                         }
-                        f = tabDetailFragment;
+                        fragment = tabDetailFragment;
                     }
                     tabTitle = getString(R.string.tab_2);
                     break;
                 case "AqiAqalityFragment":
-                    if (null == f) {
+                    if (null == fragment) {
                         if (null == aqiFragment) {
                             aqiFragment = AqiFragment.newInstance();
                         }
-                        f = aqiFragment;
+                        fragment = aqiFragment;
                     }
                     tabTitle = getString(R.string.tab_3);
                     break;
                 case "TabAqiFragmentClassStyle":
-                    if (null == f) {
+                    if (null == fragment) {
                         if (null == aqiFragment) {
                             // Shares aqiFragment with "AqiAqalityFragment", so whichever of the
                             // two tags is shown first decides the class used for both.
                             aqiFragment = AqiFragment.newInstance();
                         }
-                        f = aqiFragment;
+                        fragment = aqiFragment;
                     }
                     tabTitle = getString(R.string.tab_3);
                     break;
@@ -343,12 +343,12 @@ public class HomeActivity extends BaseActivity {
                     if (null == calendarFragment) {
                         calendarFragment = CalendarFragment.newInstance();
                     }
-                    f = calendarFragment;
+                    fragment = calendarFragment;
                     tabTitle = "万年历";
                     break;
             }
 
-            doShowFragment(f, bundle, tag);
+            doShowFragment(fragment, bundle, tag);
 
             //控制左滑
             if (tabTitle != null && tabTitle.equals(getString(R.string.tab_1))) {
@@ -360,15 +360,15 @@ public class HomeActivity extends BaseActivity {
             //显示Tab栏目
             final int tabCount = tabLayout.getTabCount();
             for (int i = 0; i < tabCount; i++) {
-                TabLayout.Tab tabAt = tabLayout.getTabAt(i);
-                if (null == tabAt) {
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                if (null == tab) {
                     continue;
                 }
                 // Selecting the tab calls onTabSelected, which calls showFragment again. That
                 // inner call is skipped because currentFragment already equals the target.
                 // Returning here stops the scan after the first match.
-                if (tabAt.getText() != null && tabAt.getText().equals(tabTitle) && !tabAt.isSelected()) {
-                    tabAt.select();
+                if (tab.getText() != null && tab.getText().equals(tabTitle) && !tab.isSelected()) {
+                    tab.select();
                     return;
                 }
             }
@@ -519,8 +519,8 @@ public class HomeActivity extends BaseActivity {
         callback.onResult(result);
     }
 
-    private void doShowFragment(Fragment f, Bundle bundle, String tag) {
-        if (f == null) {
+    private void doShowFragment(Fragment fragment, Bundle bundle, String tag) {
+        if (fragment == null) {
             return;
         }
         FragmentManager fm = getSupportFragmentManager();
@@ -530,7 +530,7 @@ public class HomeActivity extends BaseActivity {
         if (currentFragment != null) {
             ft.detach(currentFragment);
         }
-        currentFragment = f;
+        currentFragment = fragment;
         // A null bundle keeps the arguments the fragment already has.
         if (bundle != null) {
             // setArguments is outside the try below, so an exception from it reaches
@@ -601,10 +601,10 @@ public class HomeActivity extends BaseActivity {
     @Subscribe(priority = 0, threadMode = ThreadMode.MAIN, sticky = false)
     public void location(LocationInfo location) {
         // Each new location restarts the alert and import tasks of both push models.
-        pushViewModel.startAlerts();
-        pushViewModel.startImports();
-        pushTagViewModel.startAlerts();
-        pushTagViewModel.startImports();
+        oppoPushModel.startAlerts();
+        oppoPushModel.startImports();
+        hwPushModel.startAlerts();
+        hwPushModel.startImports();
     }
 
     public void toggleDrawer() {
@@ -647,8 +647,7 @@ public class HomeActivity extends BaseActivity {
     public void onAddWidgetEvent(AddWidgetEvent event) {
         // Nothing is shown while the notification dialog is on screen, and nothing below API 26.
         // Exceptions are only printed.
-        boolean notifiNotShow = !NotificationDialog.isShowing;
-        if (notifiNotShow) {
+        if (!NotificationDialog.isShowing) {
             try {
                 //如果是8.0 支持固定Widget
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -781,22 +780,22 @@ public class HomeActivity extends BaseActivity {
         setupTabs();
 
         //处理WIDGET的点击逻辑
-        Bundle b = null;
+        Bundle bundle = null;
         if ("action_widget".equals(actionExtra) || "action_notification".equals(actionExtra)) {
-            b = new Bundle();
-            b.putString("action", actionExtra);
+            bundle = new Bundle();
+            bundle.putString("action", actionExtra);
             logger.info("widget city");
         }
 
         // A push notification extra replaces the widget or notification bundle built above.
         Serializable notification = getIntent().getSerializableExtra("PushNotification");
         if (notification != null && notification instanceof PushNotificationEvent) {
-            b = new Bundle();
-            b.putSerializable("PushNotification", notification);
+            bundle = new Bundle();
+            bundle.putSerializable("PushNotification", notification);
             logger.info("push city");
         }
         // Always opens on the main page first. handleViewIntent may then switch to another tab.
-        showFragment("MAIN_FRAGMENT", b);
+        showFragment("MAIN_FRAGMENT", bundle);
         handleViewIntent(getIntent());
 
         // EventBus delivers MAIN-mode events posted from the main thread synchronously, so the
@@ -913,10 +912,10 @@ public class HomeActivity extends BaseActivity {
         }
 
         //推送Tag的设置
-        pushViewModel.startAlerts();
-        pushViewModel.startImports();
-        pushTagViewModel.startAlerts();
-        pushTagViewModel.startImports();
+        oppoPushModel.startAlerts();
+        oppoPushModel.startImports();
+        hwPushModel.startAlerts();
+        hwPushModel.startImports();
 
         if (event.shouldCloseMenu()) {
             setDrawerOpen(false);
@@ -925,10 +924,10 @@ public class HomeActivity extends BaseActivity {
 
     @Subscribe(priority = 0, threadMode = ThreadMode.MAIN, sticky = false)
     public void onOppoPushTagEvent(ConfigUpdateEvent event) {
-        pushViewModel.startAlerts();
-        pushViewModel.startImports();
-        pushTagViewModel.startAlerts();
-        pushTagViewModel.startImports();
+        oppoPushModel.startAlerts();
+        oppoPushModel.startImports();
+        hwPushModel.startAlerts();
+        hwPushModel.startImports();
 
     }
 
@@ -1044,14 +1043,14 @@ public class HomeActivity extends BaseActivity {
             public void onAccept() {
                 PermissionUtils.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).callback(new PermissionUtils.FullCallback() {
                     @Override
-                    public void onGranted(@NonNull @NotNull List<String> list) {
+                    public void onGranted(@NonNull @NotNull List<String> granted) {
                         ToastUtil.show("正在更新位置信息");
                         if (LocationSettingUtils.isLocationEnabled())
                             LocationHelper.getInstance().requestLocation("RequestLocationPermissionEvent");
                     }
 
                     @Override
-                    public void onDenied(@NonNull @NotNull List<String> list, @NonNull @NotNull List<String> list1) {
+                    public void onDenied(@NonNull @NotNull List<String> deniedForever, @NonNull @NotNull List<String> denied) {
                     }
                 }).request();
             }

@@ -20,12 +20,12 @@ class VideoStoragePermissionListener implements PermissionUtils.FullCallback {
      * The player opens whether storage is granted or denied; only the request itself differs.
      */
     @Override
-    public void onGranted(@NonNull @NotNull List<String> list) {
+    public void onGranted(@NonNull @NotNull List<String> granted) {
         VideoPlayerActivity.launch(owner.fragmentActivity, owner.videoUrl, owner.backupUrl);
     }
 
     @Override
-    public void onDenied(@NonNull @NotNull List<String> list, @NonNull @NotNull List<String> list1) {
+    public void onDenied(@NonNull @NotNull List<String> deniedForever, @NonNull @NotNull List<String> denied) {
         VideoPlayerActivity.launch(owner.fragmentActivity, owner.videoUrl, owner.backupUrl);
     }
 }

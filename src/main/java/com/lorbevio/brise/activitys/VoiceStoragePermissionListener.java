@@ -19,12 +19,12 @@ class VoiceStoragePermissionListener implements PermissionUtils.FullCallback {
      * Both outcomes speak and call back, so the callback always receives one result.
      */
     @Override
-    public void onGranted(@NonNull @NotNull List<String> list) {
+    public void onGranted(@NonNull @NotNull List<String> granted) {
         HomeActivity.speakAndCallback(owner.activity, owner.text, owner.cityName, owner.callback);
     }
 
     @Override
-    public void onDenied(@NonNull @NotNull List<String> list, @NonNull @NotNull List<String> list1) {
+    public void onDenied(@NonNull @NotNull List<String> deniedForever, @NonNull @NotNull List<String> denied) {
         HomeActivity.speakAndCallback(owner.activity, owner.text, owner.cityName, owner.callback);
     }
 }
