@@ -26,7 +26,7 @@ public class DataSyncReceiver extends BroadcastReceiver {
 
     public static final String MESSAGE_ACTION = "com.lorbevio.brise.message.action";
 
-    private ServiceConnection cityConnection = new ServiceConnection() {
+    private ServiceConnection mediaServerConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             try {
@@ -36,7 +36,7 @@ public class DataSyncReceiver extends BroadcastReceiver {
                 bundle.putSerializable("citys", (Serializable) GlobalCache.getInstance().getCities());
                 bundle.putSerializable("weas", (Serializable) GlobalCache.getInstance().getWeathers());
                 message.setData(bundle);
-                message.replyTo = cityMessenger;
+                message.replyTo = mediaServerMessenger;
                 try {
                     sendMessenger.send(message);
                 } catch (RemoteException e) {
@@ -52,7 +52,7 @@ public class DataSyncReceiver extends BroadcastReceiver {
         }
     };
 
-    private ServiceConnection weatherConnection = new ServiceConnection() {
+    private ServiceConnection serviceServerConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             try {
@@ -62,7 +62,7 @@ public class DataSyncReceiver extends BroadcastReceiver {
                 bundle.putSerializable("citys", (Serializable) GlobalCache.getInstance().getCities());
                 bundle.putSerializable("weas", (Serializable) GlobalCache.getInstance().getWeathers());
                 message.setData(bundle);
-                message.replyTo = weatherMessenger;
+                message.replyTo = serviceServerMessenger;
                 try {
                     sendMessenger.send(message);
                 } catch (RemoteException e) {
@@ -78,11 +78,11 @@ public class DataSyncReceiver extends BroadcastReceiver {
         }
     };
 
-    private UnbindHandler cityHandler = new UnbindHandler(cityConnection);
-    private UnbindHandler weatherHandler = new UnbindHandler(weatherConnection);
+    private UnbindHandler mediaServerHandler = new UnbindHandler(mediaServerConnection);
+    private UnbindHandler serviceServerHandler = new UnbindHandler(serviceServerConnection);
 
-    private Messenger cityMessenger = new Messenger(cityHandler);
-    private Messenger weatherMessenger = new Messenger(weatherHandler);
+    private Messenger mediaServerMessenger = new Messenger(mediaServerHandler);
+    private Messenger serviceServerMessenger = new Messenger(serviceServerHandler);
 
     public static void register(BriseApplication briseApplication) {
         try{
@@ -103,8 +103,8 @@ public class DataSyncReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Sends the cities and weathers to the message servers (run in their own processes);
         // each replies and is then unbound (UnbindHandler).
-        AppContext.getInstance().bindService(new Intent(context, MediaMessageServer.class), cityConnection, Context.BIND_AUTO_CREATE);
-        AppContext.getInstance().bindService(new Intent(context, ServiceMessageServer.class), weatherConnection, Context.BIND_AUTO_CREATE);
+        AppContext.getInstance().bindService(new Intent(context, MediaMessageServer.class), mediaServerConnection, Context.BIND_AUTO_CREATE);
+        AppContext.getInstance().bindService(new Intent(context, ServiceMessageServer.class), serviceServerConnection, Context.BIND_AUTO_CREATE);
     }
 
     public static class UnbindHandler extends Handler {
