@@ -18,7 +18,7 @@ class AlertCallback extends RpcCallback<PushResponse<String>> {
     public void onFinish(Call<PushResponse<String>> call, boolean hasError) {
         super.onFinish(call, hasError);
         if (hasError) {
-            task.outer.scheduleAlerts(task.index + 1);
+            task.model.scheduleAlerts(task.index + 1);
 
         }
         OppoPushModel.logger.info("alertTag finish,hasError:{}", hasError);
@@ -29,7 +29,7 @@ class AlertCallback extends RpcCallback<PushResponse<String>> {
         if (data != null) {
             OppoPushModel.logger.info("alertTag success:code:{},message:{}", data.getCode(), data.getMessage());
         } else {
-            task.outer.scheduleAlerts(task.index + 1);
+            task.model.scheduleAlerts(task.index + 1);
         }
     }
 }

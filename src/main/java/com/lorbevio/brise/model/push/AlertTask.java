@@ -13,11 +13,11 @@ import retrofit2.Call;
 import com.elvedex.caiyundata.responses.push.PushResponse;
 
 class AlertTask implements Runnable {
-    final OppoPushModel outer;
+    final OppoPushModel model;
     final int index;
 
-    AlertTask(OppoPushModel outer, int index) {
-        this.outer = outer;
+    AlertTask(OppoPushModel model, int index) {
+        this.model = model;
         this.index = index;
     }
 
@@ -25,7 +25,7 @@ class AlertTask implements Runnable {
     public void run() {
         try {
             Thread.sleep(2000);
-        } catch (InterruptedException e1) {
+        } catch (InterruptedException e) {
         }
         OppoPushModel.logger.info("altTag ");
         String registerId = Prefs.getString(AppConstants.OPPO_PUSH_REG_ID_KEY, null);

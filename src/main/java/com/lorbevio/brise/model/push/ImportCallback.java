@@ -21,7 +21,7 @@ class ImportCallback extends RpcCallback<PushResponse<String>> {
         super.onFinish(call, hasError);
         OppoPushModel.logger.info("importTag finish,hasError:{}", hasError);
         if (hasError) {
-            task.outer.scheduleImports(task.index + 1);
+            task.model.scheduleImports(task.index + 1);
         }
     }
 
@@ -30,7 +30,7 @@ class ImportCallback extends RpcCallback<PushResponse<String>> {
         if (data != null) {
             OppoPushModel.logger.info("importTag success:code:{},message:{}", data.getCode(), data.getMessage());
         } else {
-            task.outer.scheduleImports(task.index + 1);
+            task.model.scheduleImports(task.index + 1);
         }
     }
 }

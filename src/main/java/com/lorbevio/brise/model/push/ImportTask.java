@@ -13,11 +13,11 @@ import retrofit2.Call;
 
 class ImportTask implements Runnable {
 
-    final OppoPushModel outer;
+    final OppoPushModel model;
     final int index;
 
-    ImportTask(OppoPushModel outer, int index) {
-        this.outer = outer;
+    ImportTask(OppoPushModel model, int index) {
+        this.model = model;
         this.index = index;
     }
 
