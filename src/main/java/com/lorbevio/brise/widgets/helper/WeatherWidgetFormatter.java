@@ -18,22 +18,22 @@ public class WeatherWidgetFormatter {
     private static final String NO_VALUE = "--";
 
     /** Icon of the current sky code. */
-    public static int getWeatherIconRes(WeatherResponse w) {
-        String skycon = w == null || w.getRealtime() == null ? null : w.getRealtime().getSkycon();
+    public static int getWeatherIconRes(WeatherResponse weather) {
+        String skycon = weather == null || weather.getRealtime() == null ? null : weather.getRealtime().getSkycon();
         return WeatherIconMapper.getInstance().getIconResource(skycon);
     }
 
     /** Current temperature, rounded, e.g. "23°". */
-    public static String getCurrentTemperatureValue(WeatherResponse w) {
-        if (w == null || w.getRealtime() == null) {
+    public static String getCurrentTemperatureValue(WeatherResponse weather) {
+        if (weather == null || weather.getRealtime() == null) {
             return NO_VALUE;
         }
-        return Math.round(w.getRealtime().getTemperature()) + "°";
+        return Math.round(weather.getRealtime().getTemperature()) + "°";
     }
 
     /** Today's low and high, e.g. "18~26°". */
-    public static String getTemperatureRangeShort(WeatherResponse w) {
-        DailyData.Temperature today = today(w == null || w.getDaily() == null ? null : w.getDaily().getTemperatures(), w);
+    public static String getTemperatureRangeShort(WeatherResponse weather) {
+        DailyData.Temperature today = today(weather == null || weather.getDaily() == null ? null : weather.getDaily().getTemperatures(), weather);
         if (today == null) {
             return NO_VALUE;
         }
@@ -41,20 +41,20 @@ public class WeatherWidgetFormatter {
     }
 
     /** Text of the current sky code, e.g. "多云". */
-    public static String getCurrentWeatherText(WeatherResponse w) {
-        if (w == null || w.getRealtime() == null) {
+    public static String getCurrentWeatherText(WeatherResponse weather) {
+        if (weather == null || weather.getRealtime() == null) {
             return "";
         }
-        return WeatherUtils.getInstance().getSkyconDesc(w.getRealtime().getSkycon());
+        return WeatherUtils.getInstance().getSkyconDesc(weather.getRealtime().getSkycon());
     }
 
     /** Today's text from its day and night halves, e.g. "晴转多云". */
-    public static String getDailyWeatherText(WeatherResponse w) {
-        if (w == null || w.getDaily() == null) {
+    public static String getDailyWeatherText(WeatherResponse weather) {
+        if (weather == null || weather.getDaily() == null) {
             return "";
         }
-        DailyData.Skycon day = today(w.getDaily().getDayDetails(), w);
-        DailyData.Skycon night = today(w.getDaily().getNightDetails(), w);
+        DailyData.Skycon day = today(weather.getDaily().getDayDetails(), weather);
+        DailyData.Skycon night = today(weather.getDaily().getNightDetails(), weather);
         if (day == null) {
             return "";
         }
@@ -62,8 +62,8 @@ public class WeatherWidgetFormatter {
     }
 
     /** The entry of today: the first when the lists start with today, else the second. */
-    private static <T> T today(List<T> list, WeatherResponse w) {
-        int index = WeatherUtils.hasCurrentDay(w) ? 0 : 1;
+    private static <T> T today(List<T> list, WeatherResponse weather) {
+        int index = WeatherUtils.hasCurrentDay(weather) ? 0 : 1;
         if (list == null || list.size() <= index) {
             return null;
         }

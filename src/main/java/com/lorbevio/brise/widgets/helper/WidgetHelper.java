@@ -141,7 +141,7 @@ public class WidgetHelper {
         }
     }
 
-    private static RemoteViews createWidgetViews(Context context, City2 city, WeatherResponse w, boolean refreshing) {
+    private static RemoteViews createWidgetViews(Context context, City2 city, WeatherResponse weather, boolean refreshing) {
         RemoteViews views = new RemoteViews(CommonUtils.getPackageName(context), ResourceIds.Layout.widget_weather_4x2);
         views.setOnClickPendingIntent(ResourceIds.Id.widget_root, createClickIntent(context, city));
         views.setViewVisibility(ResourceIds.Id.widget_progress, refreshing ? View.VISIBLE : View.GONE);
@@ -154,12 +154,12 @@ public class WidgetHelper {
         views.setViewVisibility(ResourceIds.Id.widget_weather, View.VISIBLE);
         views.setTextViewText(ResourceIds.Id.widget_city, city.getName());
         views.setViewVisibility(ResourceIds.Id.widget_location, city.isLocated() ? View.VISIBLE : View.GONE);
-        views.setImageViewResource(ResourceIds.Id.widget_weather_icon, WeatherWidgetFormatter.getWeatherIconRes(w));
-        views.setTextViewText(ResourceIds.Id.widget_temp, WeatherWidgetFormatter.getCurrentTemperatureValue(w));
-        views.setTextViewText(ResourceIds.Id.widget_weather_text, WeatherWidgetFormatter.getCurrentWeatherText(w));
-        views.setTextViewText(ResourceIds.Id.widget_temp_range, WeatherWidgetFormatter.getTemperatureRangeShort(w));
-        String time = w == null || w.getUpdateTime() <= 0 ? ""
-                : DateFormatFactory.getTimeFormat("HH:mm").format(new Date(w.getUpdateTime())) + "更新";
+        views.setImageViewResource(ResourceIds.Id.widget_weather_icon, WeatherWidgetFormatter.getWeatherIconRes(weather));
+        views.setTextViewText(ResourceIds.Id.widget_temp, WeatherWidgetFormatter.getCurrentTemperatureValue(weather));
+        views.setTextViewText(ResourceIds.Id.widget_weather_text, WeatherWidgetFormatter.getCurrentWeatherText(weather));
+        views.setTextViewText(ResourceIds.Id.widget_temp_range, WeatherWidgetFormatter.getTemperatureRangeShort(weather));
+        String time = weather == null || weather.getUpdateTime() <= 0 ? ""
+                : DateFormatFactory.getTimeFormat("HH:mm").format(new Date(weather.getUpdateTime())) + "更新";
         views.setTextViewText(ResourceIds.Id.widget_update_time, time);
         return views;
     }

@@ -67,9 +67,9 @@ public class WeatherNotificationBuilder {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createWeatherChannel(context);
             }
-            WeatherResponse w = GlobalCache.getInstance().getWeather(city);
-            RemoteViews notificationRemoteView = WeatherRemoteViews.createWeatherViews(w);
-            RemoteViews bigRv = WeatherRemoteViews.createRemoteViews(w);
+            WeatherResponse weather = GlobalCache.getInstance().getWeather(city);
+            RemoteViews notificationRemoteView = WeatherRemoteViews.createWeatherViews(weather);
+            RemoteViews bigRemoteView = WeatherRemoteViews.createRemoteViews(weather);
             int smallIcon = ResourceIds.Drawable.small_zhun;
             builder = new NotificationCompat.Builder(context, CHANNEL_ID);
             builder.setSmallIcon(smallIcon)
@@ -78,7 +78,7 @@ public class WeatherNotificationBuilder {
                     .setOngoing(!CommonUtils.isSilentMode())
                     .setOnlyAlertOnce(true)
                     .setCustomContentView(notificationRemoteView)
-                    .setCustomBigContentView(bigRv)
+                    .setCustomBigContentView(bigRemoteView)
                     .setContentIntent(WeatherNotificationUtil.createContentIntent());
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -26,12 +26,12 @@ public class WeatherRemoteViews {
      * Returns the same views as createWeatherViews, so the collapsed and expanded notification
      * show identical content.
      */
-    public static RemoteViews createRemoteViews(WeatherResponse w) {
+    public static RemoteViews createRemoteViews(WeatherResponse weather) {
 
-        return WeatherRemoteViews.createWeatherViews(w);
+        return WeatherRemoteViews.createWeatherViews(weather);
     }
 
-    public static RemoteViews createWeatherViews(WeatherResponse w) {
+    public static RemoteViews createWeatherViews(WeatherResponse weather) {
         RemoteViews remoteViews = null;
         // Both layouts must contain every view ID set below, since the same IDs are written on
         // every device.
@@ -46,25 +46,25 @@ public class WeatherRemoteViews {
         if (city != null) {
             // A null response is replaced by the stored weather of the default city. With no city
             // or no data, the layout is returned unfilled.
-            if (w == null)
-                w = GlobalCache.getInstance().getWeather(city);
-            if (w != null) {
-                int icRes = WeatherWidgetFormatter.getWeatherIconRes(w);
+            if (weather == null)
+                weather = GlobalCache.getInstance().getWeather(city);
+            if (weather != null) {
+                int icRes = WeatherWidgetFormatter.getWeatherIconRes(weather);
 
                 // 设置图标
                 remoteViews.setImageViewResource(ResourceIds.Id.iv_resident_weather, icRes);
 
                 // 设置温度
                 remoteViews.setTextViewText(ResourceIds.Id.tv_resident_weather_temp
-                        , WeatherWidgetFormatter.getCurrentTemperatureValue(w));
+                        , WeatherWidgetFormatter.getCurrentTemperatureValue(weather));
 
                 // 设置温度范围
                 remoteViews.setTextViewText(ResourceIds.Id.tv_resident_temp_range
-                        ,WeatherWidgetFormatter.getTemperatureRangeShort(w));
+                        ,WeatherWidgetFormatter.getTemperatureRangeShort(weather));
 
                 // 设置天气
-                String weatherText = WeatherWidgetFormatter.getCurrentWeatherText(w);
-                String weatherTextRange = WeatherWidgetFormatter.getDailyWeatherText(w);
+                String weatherText = WeatherWidgetFormatter.getCurrentWeatherText(weather);
+                String weatherTextRange = WeatherWidgetFormatter.getDailyWeatherText(weather);
                 // When both texts match, the range view is hidden so the same text does not appear
                 // twice.
                 if (!TextUtils.isEmpty(weatherText)&&weatherText.equals(weatherTextRange)) {
@@ -80,7 +80,7 @@ public class WeatherRemoteViews {
                 }
 
                 // 设置空气质量
-                int aqi = NumberUtils.parseIntOrDefault(w.getRealtime().getAirQuality().getAqi().getValue(), 0);
+                int aqi = NumberUtils.parseIntOrDefault(weather.getRealtime().getAirQuality().getAqi().getValue(), 0);
                 int level = AqiLevels.getLevel(aqi);
                 int bgRes = AqiLevels.getBackgroundRes(level);
                 remoteViews.setInt(ResourceIds.Id.tv_resident_aqi, "setBackgroundResource", bgRes);
