@@ -144,7 +144,7 @@ public class WeatherNotificationUtil {
         showWeatherNotification(context, null);
     }
 
-    public static void showWeatherNotification(Context context, WeatherResponse w) {
+    public static void showWeatherNotification(Context context, WeatherResponse weather) {
         logger.info("showNotification");
         // With no saved cities, nothing is posted or cancelled, so an existing notification and
         // alarm stay as they are.
@@ -153,11 +153,11 @@ public class WeatherNotificationUtil {
             return;
         }
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        boolean silentMode = CommonUtils.isLocationBlocked();
+        boolean locationBlocked = CommonUtils.isLocationBlocked();
         boolean showNotification = WeatherNotificationUtil.shouldShowNotification(context);
         // A turned-off preference or a true isLocationBlocked result removes the notification and
         // stops the hourly alarm.
-        if (!showNotification || silentMode) {
+        if (!showNotification || locationBlocked) {
             logger.info("cancel notification id={}", WeatherNotificationBuilder.NOTIFICATION_ID);
             notificationManager.cancel(WeatherNotificationBuilder.NOTIFICATION_ID);
             AlarmHelper.cancelAlarm(context);
