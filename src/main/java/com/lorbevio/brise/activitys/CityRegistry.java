@@ -1,5 +1,7 @@
 package com.lorbevio.brise.activitys;
 
+import android.widget.Toast;
+
 import com.elvedex.caiyundata.GlobalCache;
 import com.elvedex.city.City;
 import com.elvedex.city.City2;
@@ -43,7 +45,7 @@ public class CityRegistry {
             // The result is whatever the cache update returns.
             return GlobalCache.getInstance().updateLocationCity(city,allowReplaceCity);
         }else{
-            ToastUtil.show(AppContext.getContext(), "最多支持添加20个城市", 0);
+            ToastUtil.show(AppContext.getContext(), "最多支持添加20个城市", Toast.LENGTH_SHORT);
             return false;
         }
     }
