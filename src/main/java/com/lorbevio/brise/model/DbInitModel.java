@@ -3,6 +3,7 @@ package com.lorbevio.brise.model;
 import androidx.lifecycle.MutableLiveData;
 
 import com.elvedex.AppActivityCallbacks;
+import com.elvedex.city.com.elvedex.manager.CityManager;
 import com.elvedex.common.AssetsDatabaseManager;
 import com.elvedex.common.base.BaseActivity;
 import com.elvedex.common.base.BaseRepository;
@@ -13,7 +14,7 @@ public class DbInitModel extends BaseRepository {
     public MutableLiveData<Boolean> calendarReady = new MutableLiveData<>();
 
     public void initWeatherDb() {
-        if (!AssetsDatabaseManager.getInstance().isDatabaseInitialized("city_220212.db", "DB_STATUS_WEATHER_201201")) {
+        if (!AssetsDatabaseManager.getInstance().isDatabaseInitialized(CityManager.DB_NAME, "DB_STATUS_WEATHER_201201")) {
             if (AppActivityCallbacks.getInstance().getCurrentActivity() != null &&
                     (AppActivityCallbacks.getInstance().getCurrentActivity() instanceof BaseActivity)
             ) {
@@ -23,8 +24,7 @@ public class DbInitModel extends BaseRepository {
                 @Override
                 public void run() {
                     super.run();
-                    boolean b=AssetsDatabaseManager.getInstance().initDatabase("city_220212.db", "DB_STATUS_WEATHER_201201");
-                    weatherReady.postValue(b);
+                    weatherReady.postValue(AssetsDatabaseManager.getInstance().initDatabase(CityManager.DB_NAME, "DB_STATUS_WEATHER_201201"));
                 }
             }.start();
         } else {
@@ -43,8 +43,7 @@ public class DbInitModel extends BaseRepository {
                 @Override
                 public void run() {
                     super.run();
-                    boolean b=AssetsDatabaseManager.getInstance().initDatabase("calendar.db", "DB_STATUS_Huangli_201104");
-                    calendarReady.postValue(b);
+                    calendarReady.postValue(AssetsDatabaseManager.getInstance().initDatabase("calendar.db", "DB_STATUS_Huangli_201104"));
                 }
             }.start();
         } else {
