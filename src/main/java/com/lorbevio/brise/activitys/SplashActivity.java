@@ -1,5 +1,6 @@
 package com.lorbevio.brise.activitys;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -262,7 +263,7 @@ public class SplashActivity extends BaseActivity {
             Prefs.putBoolean("hy_read_phone_state",true);
         }
         if (LocationSettingUtils.isLocationAllowed()) {
-            if (PermissionUtils.isGranted("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
+            if (PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 LocationHelper.getInstance().startLocation(false);
             }
         }

@@ -1,5 +1,6 @@
 package com.lorbevio.brise.activitys;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -227,13 +228,13 @@ public class WallpaperGuideActivity extends AppCompatActivity {
      * denial shows the permission dialog. A plain denial only logs.
      */
     public static void checkStoragePermission(final BaseActivity activity){
-        boolean has= PermissionUtils.isGranted("android.permission.READ_EXTERNAL_STORAGE");
-        LOG.info("检测sd卡权限:{}",has);
-        if (has){
+        boolean granted= PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
+        LOG.info("检测sd卡权限:{}",granted);
+        if (granted){
             launchForResult(activity);
         }else{
             LOG.info("请求sd卡权限 ");
-            PermissionUtils.permission("android.permission.READ_EXTERNAL_STORAGE")
+            PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(@NonNull List<String> granted) {
@@ -244,7 +245,7 @@ public class WallpaperGuideActivity extends AppCompatActivity {
                         @Override
                         public void onDenied(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
                             LOG.info("拒绝：{}\n不在提示:{}",denied.size()>0?denied.get(0):"",deniedForever.size()>0?deniedForever.get(0):"");
-                            if (deniedForever.contains("android.permission.READ_EXTERNAL_STORAGE")){
+                            if (deniedForever.contains(Manifest.permission.READ_EXTERNAL_STORAGE)){
                                 SdcardPermissionDialog.showSdcardPermission(activity.getSupportFragmentManager(),2);
                             }
                         }
