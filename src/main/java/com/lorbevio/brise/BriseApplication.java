@@ -89,12 +89,12 @@ public class BriseApplication extends AppContext {
                         Class clazz = Class.forName("java.lang.Daemons$FinalizerWatchdogDaemon");
                         // stop is declared on the superclass, so it is looked up there and not on
                         // the watchdog class itself.
-                        Method methodDes = clazz.getSuperclass().getDeclaredMethod("stop");
-                        methodDes.setAccessible(true);
+                        Method stopMethod = clazz.getSuperclass().getDeclaredMethod("stop");
+                        stopMethod.setAccessible(true);
                         Field field = clazz.getDeclaredField("INSTANCE");
                         field.setAccessible(true);
                         // 执行stop方法
-                        methodDes.invoke(field.get(null));
+                        stopMethod.invoke(field.get(null));
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }

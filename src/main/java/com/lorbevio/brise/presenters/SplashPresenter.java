@@ -30,10 +30,10 @@ public class SplashPresenter {
             return;
         }
         StringBuilder extras = new StringBuilder();
-        Bundle b = intent.getExtras();
-        if (b != null) {
-            for (String key : b.keySet()) {
-                extras.append(key).append('=').append(b.get(key)).append(',');
+        Bundle bundle = intent.getExtras();
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                extras.append(key).append('=').append(bundle.get(key)).append(',');
             }
         }
         logger.info("splash intent action:{} data:{} extras:{}", intent.getAction(), intent.getData(), extras);
