@@ -126,15 +126,15 @@ public class SplashActivity extends BaseActivity {
                    if(!TextUtils.isEmpty(action)){
                        Intent targetIntent = new Intent(action);
                        targetIntent.setPackage(CommonUtils.getAppPackageName(this));
-                       List<ResolveInfo> ris= getPackageManager().queryIntentActivities(targetIntent,PackageManager.MATCH_DEFAULT_ONLY);
-                       ResolveInfo exportedTarget = findExportedActivity(ris);
+                       List<ResolveInfo> resolveInfos= getPackageManager().queryIntentActivities(targetIntent,PackageManager.MATCH_DEFAULT_ONLY);
+                       ResolveInfo exportedTarget = findExportedActivity(resolveInfos);
                        if(exportedTarget!=null){
                            targetIntent.setClassName(exportedTarget.activityInfo.packageName, exportedTarget.activityInfo.name);
                            if(CommonUtils.isNotEmpty(params)){
-                               for(String p:params){
-                                   String pv=uri.getQueryParameter(p);
-                                   logger.info("urlImpl putExtra,{}:{}",p,pv);
-                                   targetIntent.putExtra(p,pv);
+                               for(String name:params){
+                                   String value=uri.getQueryParameter(name);
+                                   logger.info("urlImpl putExtra,{}:{}",name,value);
+                                   targetIntent.putExtra(name,value);
                                }
                            }else{
                                logger.info("urlImpl 没有参数");
@@ -154,13 +154,13 @@ public class SplashActivity extends BaseActivity {
        }
     }
 
-    private static ResolveInfo findExportedActivity(List<ResolveInfo> ris) {
-        if (ris == null) {
+    private static ResolveInfo findExportedActivity(List<ResolveInfo> resolveInfos) {
+        if (resolveInfos == null) {
             return null;
         }
-        for (ResolveInfo ri : ris) {
-            if (ri != null && ri.activityInfo != null && ri.activityInfo.exported) {
-                return ri;
+        for (ResolveInfo resolveInfo : resolveInfos) {
+            if (resolveInfo != null && resolveInfo.activityInfo != null && resolveInfo.activityInfo.exported) {
+                return resolveInfo;
             }
         }
         return null;
