@@ -47,8 +47,8 @@ public class VideoWallpaperService extends WallpaperService {
         // 拉伸填充，不裁剪
         Canvas canvas = holder.lockCanvas();
         if (canvas != null) {
-            Paint p = new Paint();
-            canvas.drawBitmap(bitmap, null, new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), p);
+            Paint paint = new Paint();
+            canvas.drawBitmap(bitmap, null, new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), paint);
             holder.unlockCanvasAndPost(canvas);
         }
     }
@@ -108,8 +108,8 @@ public class VideoWallpaperService extends WallpaperService {
         // 拉伸填充，不裁剪
         Canvas canvas = holder.lockCanvas();
         if (canvas != null) {
-            Paint p = new Paint();
-            canvas.drawBitmap(bitmap, null, new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), p);
+            Paint paint = new Paint();
+            canvas.drawBitmap(bitmap, null, new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), paint);
             holder.unlockCanvasAndPost(canvas);
         }
     }
@@ -118,8 +118,8 @@ public class VideoWallpaperService extends WallpaperService {
     private Bitmap loadDefaultWallpaper(Context context) {
         try {
             if (cachedWallpaper == null || cachedWallpaper.isRecycled()) {
-                WallpaperManager wpm = WallpaperManager.getInstance(context);
-                Drawable wallpaperDrawable = wpm.getDrawable();
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
+                Drawable wallpaperDrawable = wallpaperManager.getDrawable();
                 cachedWallpaper = ((BitmapDrawable) wallpaperDrawable).getBitmap();
             }
         } catch (Exception e) {
