@@ -66,8 +66,8 @@ import com.lorbevio.brise.adapters.weatherholder.hy.WeatherHolder;
 import com.lorbevio.brise.model.WallpaperResetModel;
 import com.lorbevio.brise.presenters.CleanPresenter;
 import com.lorbevio.brise.receivers.NoobStateMonitor;
-import com.lorbevio.brise.services.AdFailCounter;
 import com.lorbevio.brise.services.AdPolicyHelper;
+import com.lorbevio.brise.services.AdTotalCounter;
 import com.lorbevio.brise.wallpapers.VideoWallpaperService;
 
 import org.junit.Before;
@@ -503,11 +503,11 @@ public class ScreensTest {
         Prefs.putLong("install_time", 0L);
         Prefs.putLong("LAST_LAUNCHER_TIME", 0L);
         Prefs.putLong(AdPolicyHelper.LAST_POP_TIME_KEY, 0L);
-        int before = AdFailCounter.getTodayAdTotal();
+        int before = AdTotalCounter.getTodayAdTotal();
         int successes = Prefs.getInt(CleanPresenter.NOOB_SUCCESS_KEY, 0);
 
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        await(() -> AdFailCounter.getTodayAdTotal() == before + 1);
+        await(() -> AdTotalCounter.getTodayAdTotal() == before + 1);
         long shown = Prefs.getLong(AdPolicyHelper.LAST_POP_TIME_KEY, 0L);
         assertTrue(shown > 0);
         // The popup's watchdog hears the result (it is set up on the router's thread just after).
@@ -519,7 +519,7 @@ public class ScreensTest {
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(500);
-        assertEquals(before + 1, AdFailCounter.getTodayAdTotal());
+        assertEquals(before + 1, AdTotalCounter.getTodayAdTotal());
         assertEquals(shown, Prefs.getLong(AdPolicyHelper.LAST_POP_TIME_KEY, 0L));
     }
 

@@ -3,8 +3,8 @@ package com.lorbevio.brise.activitys;
 import android.content.Context;
 
 import com.lorbevio.brise.presenters.CleanPresenter;
-import com.lorbevio.brise.services.AdFailCounter;
 import com.lorbevio.brise.services.AdPolicyHelper;
+import com.lorbevio.brise.services.AdTotalCounter;
 import com.lorbevio.point.PointTracker;
 import com.elvedex.common.base.AppContext;
 import com.elvedex.common.log.BlogLogger;
@@ -70,7 +70,7 @@ public class ScreenRouter {
                     }
                 }else{
                     int maxTimes= ConfigCenterModel.getInstance().getMaxRetries();
-                    int total= AdFailCounter.getTodayAdTotal();
+                    int total= AdTotalCounter.getTodayAdTotal();
                     // Counts equal to the limit also stop the popup, e.g. max 3 with total 3.
                     if(total>=maxTimes){
                         BlogLogger.getInstance().logInfo("今日超限");

@@ -3,8 +3,8 @@ package com.lorbevio.brise.presenters;
 import android.content.Context;
 
 import com.lorbevio.brise.receivers.NoobStateMonitor;
-import com.lorbevio.brise.services.AdFailCounter;
 import com.lorbevio.brise.services.AdPolicyHelper;
+import com.lorbevio.brise.services.AdTotalCounter;
 import com.lorbevio.point.PointTracker;
 import com.elvedex.common.Prefs;
 
@@ -30,7 +30,7 @@ public class CleanPresenter {
     public void showCleanPopup(Context context) {
         log.info("showCleanPopup");
         AdPolicyHelper.markPopShown();
-        AdFailCounter.increaseTodayAdTotal();
+        AdTotalCounter.increaseTodayAdTotal();
         PointTracker.onEvent("dev_action_pop");
         NoobStateMonitor.getInstance().scheduleFailure();
     }

@@ -42,6 +42,6 @@ public class AdReportManager {
     }
 
     public void reportAdTotal() {
-        report("dev_ad_total", "total", AdFailCounter.getTodayAdTotal());
+        report("dev_ad_total", "total", AdTotalCounter.getTodayAdTotal());
     }
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
  * Today's count of out-of-app popups (ScreenRouter compares it with the daily maximum). The count
  * is kept in Prefs under a key holding the date, so a new day starts at 0.
  */
-public class AdFailCounter {
+public class AdTotalCounter {
 
     private static String todayKey() {
         return "AD_TOTAL_" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
