@@ -44,8 +44,8 @@ public class WeatherHelper {
             return;
         }
 
-        String latLon = city.getLng() + "," + city.getLat();
-        if (TextUtils.isEmpty(latLon)) {
+        String lonLat = city.getLng() + "," + city.getLat();
+        if (TextUtils.isEmpty(lonLat)) {
             return;
         }
         // A new model is made for each request, and results come back only through this callback.
