@@ -123,13 +123,13 @@ public class SimpleProvider extends ContentProvider {
     }
 
     @Override
-    public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String selection, @Nullable String[] selectionArgs) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
         log.info("SimpleProvider onUpdate");
-        if(contentValues==null||contentValues.size()==0||!contentValues.containsKey("city")){
+        if(values==null||values.size()==0||!values.containsKey("city")){
             log.info("SimpleProvider upUpdate contentValue is null");
             return 0;
         }
-        GlobalUtils.restoreCities((String)contentValues.get("city"));
+        GlobalUtils.restoreCities((String)values.get("city"));
         return 0;
     }
 }
