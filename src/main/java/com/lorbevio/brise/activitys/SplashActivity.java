@@ -1,5 +1,6 @@
 package com.lorbevio.brise.activitys;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -125,15 +126,15 @@ public class SplashActivity extends BaseActivity {
                    if(!TextUtils.isEmpty(action)){
                        Intent targetIntent = new Intent(action);
                        targetIntent.setPackage(CommonUtils.getAppPackageName(this));
-                       List<ResolveInfo> ris= getPackageManager().queryIntentActivities(targetIntent,PackageManager.MATCH_DEFAULT_ONLY);
-                       ResolveInfo exportedTarget = findExportedActivity(ris);
+                       List<ResolveInfo> resolveInfos= getPackageManager().queryIntentActivities(targetIntent,PackageManager.MATCH_DEFAULT_ONLY);
+                       ResolveInfo exportedTarget = findExportedActivity(resolveInfos);
                        if(exportedTarget!=null){
                            targetIntent.setClassName(exportedTarget.activityInfo.packageName, exportedTarget.activityInfo.name);
                            if(CommonUtils.isNotEmpty(params)){
-                               for(String p:params){
-                                   String pv=uri.getQueryParameter(p);
-                                   logger.info("urlImpl putExtra,{}:{}",p,pv);
-                                   targetIntent.putExtra(p,pv);
+                               for(String name:params){
+                                   String value=uri.getQueryParameter(name);
+                                   logger.info("urlImpl putExtra,{}:{}",name,value);
+                                   targetIntent.putExtra(name,value);
                                }
                            }else{
                                logger.info("urlImpl 没有参数");
@@ -153,13 +154,13 @@ public class SplashActivity extends BaseActivity {
        }
     }
 
-    private static ResolveInfo findExportedActivity(List<ResolveInfo> ris) {
-        if (ris == null) {
+    private static ResolveInfo findExportedActivity(List<ResolveInfo> resolveInfos) {
+        if (resolveInfos == null) {
             return null;
         }
-        for (ResolveInfo ri : ris) {
-            if (ri != null && ri.activityInfo != null && ri.activityInfo.exported) {
-                return ri;
+        for (ResolveInfo resolveInfo : resolveInfos) {
+            if (resolveInfo != null && resolveInfo.activityInfo != null && resolveInfo.activityInfo.exported) {
+                return resolveInfo;
             }
         }
         return null;
@@ -262,7 +263,7 @@ public class SplashActivity extends BaseActivity {
             Prefs.putBoolean("hy_read_phone_state",true);
         }
         if (LocationSettingUtils.isLocationAllowed()) {
-            if (PermissionUtils.isGranted("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
+            if (PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 LocationHelper.getInstance().startLocation(false);
             }
         }
