@@ -56,13 +56,13 @@ public class LinkedDetailViewBridge {
             return false;
         }
 
-        ContentRecord cr = adData.getContentRecord();
+        ContentRecord record = adData.getContentRecord();
 
-        if (null == cr) {
+        if (null == record) {
             return false;
         }
 
-        if (null == cr.getAppInfo()) {
+        if (null == record.getAppInfo()) {
             return false;
         }
 

@@ -69,13 +69,12 @@ public class LinkedWifiAlertPlayButton extends ProgressButton {
      * ProgressButton.setText.
      */
     public void setText(int resId) {
-        String t = context.getResources().getString(resId);
-        super.setText(t);
+        super.setText(context.getResources().getString(resId));
     }
 
     @Override
-    public void setTextColor(int c) {
-        super.setTextColor(c);
+    public void setTextColor(int color) {
+        super.setTextColor(color);
     }
 
     public interface CoverClickListener {
