@@ -8,11 +8,11 @@ public class AqiLevels {
     private static final int[] COLORS = {0xFF00C853, 0xFFFFC400, 0xFFFF8F00, 0xFFFF3D00, 0xFFAA00FF, 0xFF8D0020};
 
     private static int level(float value, float... upper) {
-        int l = 0;
-        while (l < upper.length && value > upper[l]) {
-            l++;
+        int level = 0;
+        while (level < upper.length && value > upper[level]) {
+            level++;
         }
-        return l;
+        return level;
     }
 
     public static int toColor(int level) {

@@ -67,8 +67,8 @@ public class ForecastMapper {
         for (int i = start; i < end; i++) {
             HourItem item = new HourItem();
             String datetime = hourly.getTemperatures().get(i).getDatetime();
-            int t = datetime == null ? -1 : datetime.indexOf('T');
-            item.time = t >= 0 && datetime.length() >= t + 6 ? datetime.substring(t + 1, t + 6) : datetime;
+            int separator = datetime == null ? -1 : datetime.indexOf('T');
+            item.time = separator >= 0 && datetime.length() >= separator + 6 ? datetime.substring(separator + 1, separator + 6) : datetime;
             item.temperature = hourly.getTemperatures().get(i).getValue();
             if (hourly.getSkycons() != null && i < hourly.getSkycons().size()) {
                 item.skycon = hourly.getSkycons().get(i).getValue();
