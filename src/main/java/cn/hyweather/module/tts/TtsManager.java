@@ -15,7 +15,7 @@ import java.util.Locale;
 /**
  * Speaks the weather of a city through Android's TextToSpeech. One instance per process.
  * playingTagLive gets the city being spoken when speech starts, stopPlayingLive the city when it
- * ends; currentCity is the city being spoken (null when silent). isActive() tells whether the
+ * ends; currentCity is the city being spoken (null when silent). isEnabled() tells whether the
  * speech feature is switched on (setEnabled).
  */
 public class TtsManager {
@@ -75,7 +75,7 @@ public class TtsManager {
         this.enabled = enabled;
     }
 
-    public boolean isActive() {
+    public boolean isEnabled() {
         return enabled;
     }
 

@@ -266,10 +266,10 @@ public class MainHolder extends WeatherHolder {
         // Visibility is recomputed only while hidden. Once shown, the trumpet stays visible even
         // if TTS later becomes inactive.
         if (trumpetGuidedLayout != null && trumpetGuidedLayout.getVisibility() != View.VISIBLE) {
-            trumpetGuidedLayout.setVisibility(TtsManager.getInstance(fragment.getActivity()).isActive() ? View.VISIBLE : View.GONE);
+            trumpetGuidedLayout.setVisibility(TtsManager.getInstance(fragment.getActivity()).isEnabled() ? View.VISIBLE : View.GONE);
         }
         if (trumpetImage != null && trumpetImage.getVisibility() != View.VISIBLE) {
-            trumpetImage.setVisibility(TtsManager.getInstance(fragment.getActivity()).isActive() ? View.VISIBLE : View.GONE);
+            trumpetImage.setVisibility(TtsManager.getInstance(fragment.getActivity()).isEnabled() ? View.VISIBLE : View.GONE);
         }
 
         if (weather == null) {

@@ -131,6 +131,6 @@ public class MainHolder extends WeatherHolder {
         boolean playing = city != null && fragment.getActivity() != null
                 && TtsManager.getInstance(fragment.getActivity()).isPlaying() && city.getName().equals(TtsManager.currentCity);
         trumpetIcon.setSelected(playing);
-        trumpetLayout.setVisibility(fragment.getActivity() != null && TtsManager.getInstance(fragment.getActivity()).isActive() ? View.VISIBLE : View.GONE);
+        trumpetLayout.setVisibility(fragment.getActivity() != null && TtsManager.getInstance(fragment.getActivity()).isEnabled() ? View.VISIBLE : View.GONE);
     }
 }
