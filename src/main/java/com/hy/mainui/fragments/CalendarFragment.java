@@ -2,6 +2,7 @@ package com.hy.mainui.fragments;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -177,7 +178,7 @@ public class CalendarFragment extends BaseFragment {
         base.clear();
         base.set(1949, Calendar.OCTOBER, 1);
         cal.set(Calendar.HOUR_OF_DAY, 12);
-        long days = Math.floorDiv(cal.getTimeInMillis() - base.getTimeInMillis(), 86400000L);
+        long days = Math.floorDiv(cal.getTimeInMillis() - base.getTimeInMillis(), DateUtils.DAY_IN_MILLIS);
         int day = (int) Math.floorMod(days, 60L);
         return String.format(Locale.ROOT, "%02d%02d", month, day);
     }
