@@ -7,8 +7,8 @@ import com.huawei.hmf.tasks.Task;
  */
 public interface TokenFetcher {
     /**
-     * @param should_fresh 是否需要刷新获取最新token
+     * @param forceRefresh 是否需要刷新获取最新token
      * @return 返回获取token的任务
      * */
-    public Task<String> fetchToken(boolean should_fresh);
+    public Task<String> fetchToken(boolean forceRefresh);
 }

@@ -107,7 +107,7 @@ public final class VideoExitDialogBinding implements ViewBinding {
             // The root view itself also serves as the container layout.
             LinearLayout containerLayout = (LinearLayout) rootView;
 
-            // Both the root and containerLayout come from one cast, which throws
+            // The root and containerLayout are the same view cast alike, which throws
             // ClassCastException if the top view is not a LinearLayout. The root is taken directly
             // because findChildViewById searches only below the root.
             return new VideoExitDialogBinding((LinearLayout) rootView, adGroup, cancelView, confirmView, topImage,
