@@ -227,17 +227,17 @@ abstract class BaseFragment : Fragment() {
      */
     private class FragmentHandler constructor(fragment: BaseFragment) :
         Handler(Looper.getMainLooper()) {
-        private val mInstance: SoftReference<BaseFragment?>
+        private val mFragmentRef: SoftReference<BaseFragment?>
 
         init {
-            mInstance = SoftReference(fragment)
+            mFragmentRef = SoftReference(fragment)
         }
 
         /**
          * If the soft reference has been cleared, the message is dropped without notice.
          */
         override fun handleMessage(msg: Message) {
-            val fragment: BaseFragment? = mInstance.get()
+            val fragment: BaseFragment? = mFragmentRef.get()
             fragment?.onHandleMessage(msg)
         }
     }
